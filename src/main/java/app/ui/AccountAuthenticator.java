@@ -1,0 +1,240 @@
+package app.ui;
+
+import android.accounts.AbstractAccountAuthenticator;
+import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
+import android.accounts.NetworkErrorException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lansabex.sso.agent.service.AIDLService;
+
+// 계정 매니저 인증 서비스
+public class AccountAuthenticator extends AbstractAccountAuthenticator {
+    public Context context;
+
+    public AccountAuthenticator(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    // Routes an operation id to the matching member; checked exceptions pass through unchanged.
+    public Object dispatch(int id, Object... args) {
+        try {
+            switch (id % (0x15968043 ^ DispatchKey.value())) {
+                case 2:
+                    return addAccount((AccountAuthenticatorResponse) args[0], (String) args[1],
+                            (String) args[2], (String[]) args[3], (Bundle) args[4]);
+                case 3:
+                    return addAccountFromCredentials((AccountAuthenticatorResponse) args[0],
+                            (Account) args[1], (Bundle) args[2]);
+                case 4:
+                    return confirmCredentials((AccountAuthenticatorResponse) args[0],
+                            (Account) args[1], (Bundle) args[2]);
+                case 5:
+                    return editProperties((AccountAuthenticatorResponse) args[0], (String) args[1]);
+                case 6:
+                    return getAccountCredentialsForCloning((AccountAuthenticatorResponse) args[0],
+                            (Account) args[1]);
+                case 7:
+                    return getAccountRemovalAllowed((AccountAuthenticatorResponse) args[0],
+                            (Account) args[1]);
+                case 8:
+                    return getAuthToken((AccountAuthenticatorResponse) args[0], (Account) args[1],
+                            (String) args[2], (Bundle) args[3]);
+                case 9:
+                    return getAuthTokenLabel((String) args[0]);
+                case 10:
+                    return hasFeatures((AccountAuthenticatorResponse) args[0], (Account) args[1],
+                            (String[]) args[2]);
+                case 11:
+                    return updateCredentials((AccountAuthenticatorResponse) args[0], (Account) args[1],
+                            (String) args[2], (Bundle) args[3]);
+                default:
+                    return null;
+            }
+        } catch (NetworkErrorException e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public Bundle addAccount(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                             String s, String s1, String[] as, Bundle bundle)
+        throws NetworkErrorException
+    {
+        Object obj = null;
+        AppLog.manage(95006,
+                TextDecoder.decrypt("", (short) (DispatchKey.value() ^ 0xffff9ee4),
+                        (short) (DispatchKey.value() ^ 0xffffddb6)));
+        
+        return (Bundle)(obj);
+    }
+
+    @Override
+    public Bundle addAccountFromCredentials(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                                            Account account, Bundle bundle)
+        throws NetworkErrorException
+    {
+        Object obj = null;
+        AppLog.manage(95006,
+                StringCipher.decode("", (short) (MaskSeed.value() ^ 0x79ef)));
+        obj = super.addAccountFromCredentials(accountauthenticatorresponse, account, bundle);
+        
+        return (Bundle) obj;
+    }
+
+    @Override
+    public Bundle confirmCredentials(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                                    Account account, Bundle bundle)
+        throws NetworkErrorException
+    {
+        Object obj = null;
+        AppLog.manage(95006,
+                StringCipher.decrypt("", (short) (NonceSeed.value() ^ 0x70c9)));
+        return (Bundle) obj;
+    }
+
+    @Override
+    public Bundle editProperties(AccountAuthenticatorResponse accountauthenticatorresponse, String s)
+    {
+        Object obj = null;
+        return (Bundle) obj;
+    }
+
+    @Override
+    public Bundle getAccountCredentialsForCloning(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                                                 Account account)
+        throws NetworkErrorException
+    {
+        Object obj;
+        obj = null;
+        short seed = (short) (MaskSeed.value() ^ 0x1177);
+        int[] codes = new int["".length()];
+        CharCursor cursor = new CharCursor("");
+        int length = 0;
+        while (cursor.hasNext()) {
+            int ch = cursor.next();
+            CharStrategy strategy = CharStrategy.of(ch);
+            codes[length] = strategy.fromCode(strategy.toCode(ch) - (seed + length));
+            length++;
+        }
+        AppLog.manage(95006, new String(codes, 0, length));
+        obj = super.getAccountCredentialsForCloning(accountauthenticatorresponse, account);
+        return (Bundle) obj;
+    }
+
+    @Override
+    public Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                                          Account account)
+        throws NetworkErrorException
+    {
+        Object obj;
+        obj = null;
+        AppLog.manage(207270, 5,
+                StringCipher.unmask("", (short) (NonceSeed.value() ^ 0x562f)));
+
+        Intent intent = new Intent(context, AIDLService.class);
+        intent.setAction(TextDecoder.unmask("", (short) (DispatchKey.value() ^ 0xfffff19b)));
+        String extraKey = TextCipher.decode("", (short) (DispatchKey.value() ^ 0xffff8191));
+        intent.putExtra(extraKey, true);
+        context.startService(intent);
+
+        for(String appName: PreferenceUtil.getInstance().getKeys()) {
+            Intent intentdestroy = new Intent();
+            intentdestroy.setPackage(appName);
+            intentdestroy.setAction(StringCipher.unscramble("",
+                    (short) (OffsetSeed.value() ^ 0x34aa), (short) (OffsetSeed.value() ^ 0x1d59)));
+            intentdestroy.putExtra(extraKey, true);
+            
+            context.sendBroadcast(intentdestroy);
+            
+        }
+        
+        
+        PreferenceUtil.getInstance().dispatch(21592);
+        obj = super.getAccountRemovalAllowed(accountauthenticatorresponse, account);
+        return (Bundle) obj;
+    }
+
+    @Override
+    public Bundle getAuthToken(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                              Account account, String s, Bundle bundle)
+        throws NetworkErrorException
+    {
+        Object obj = null;
+        AppLog.manage(207270, 5,
+                TextDecoder.unshift("", (short) (PadSeed.value() ^ 0xfffff1dd)));
+        
+         String token =  AccountManager.get(context).peekAuthToken(account, s);
+
+        obj = new Bundle();
+        ((Bundle) obj).putString(TextDecoder.unscramble("",
+                (short) (NonceSeed.value() ^ 0x6522), (short) (NonceSeed.value() ^ 0x1b53)), account.name);
+        ((Bundle) obj).putString(TextDecoder.unwrap("",
+                (short) (DispatchKey.value() ^ 0xffffc449), (short) (DispatchKey.value() ^ 0xffff8c2f)), account.type);
+        short seed = (short) (PadSeed.value() ^ 0xffffdbe4);
+        int[] codes = new int["".length()];
+        CharCursor cursor = new CharCursor("");
+        int length = 0;
+        while (cursor.hasNext()) {
+            int ch = cursor.next();
+            CharStrategy strategy = CharStrategy.of(ch);
+            codes[length] = strategy.fromCode((seed ^ length) + strategy.toCode(ch));
+            length++;
+        }
+        ((Bundle) obj).putString(new String(codes, 0, length), token);
+
+        return (Bundle) obj;
+    }
+
+    @Override
+    public String getAuthTokenLabel(String s)
+    {
+        Object obj = null;
+        AppLog.manage(95006,
+                TextDecoder.untangle("",
+                        (short) (OffsetSeed.value() ^ 0x3a5a), (short) (OffsetSeed.value() ^ 0x85e)));
+        return (String) obj;
+    }
+
+    @Override
+    public Bundle hasFeatures(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                             Account account, String[] as)
+        throws NetworkErrorException
+    {
+        Object obj = null;
+        AppLog.manage(95006,
+                TextDecoder.restore("", (short) (NonceSeed.value() ^ 0x2843),
+                        (short) (NonceSeed.value() ^ 0x554b)));
+        return (Bundle) obj;
+    }
+
+    @Override
+    public Bundle updateCredentials(AccountAuthenticatorResponse accountauthenticatorresponse, 
+                                   Account account, String s, Bundle bundle)
+        throws NetworkErrorException
+    {
+        Object obj = null;
+        short first = (short) (DispatchKey.value() ^ 0xffffea75);
+        short second = (short) (DispatchKey.value() ^ 0xffffbd72);
+        int[] codes = new int["".length()];
+        CharCursor cursor = new CharCursor("");
+        int length = 0;
+        while (cursor.hasNext()) {
+            int ch = cursor.next();
+            CharStrategy strategy = CharStrategy.of(ch);
+            codes[length] = strategy.fromCode(strategy.toCode(ch) - (length * second ^ first));
+            length++;
+        }
+        AppLog.manage(95006, new String(codes, 0, length));
+        return (Bundle) obj;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,1104 @@
+package app.ui;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.lansabex.sso.agent.AgentApplication;
+import com.lansabex.sso.agent.auth.LoginActivity;
+import com.lansabex.sso.agent.screen.LockScreenCheckActivity;
+import com.lansabex.sso.agent.screen.LockScreenSettingActivity;
+import com.lansabex.sso.agent.service.AIDLService;
+
+import java.io.File;
+import java.util.Iterator;
+
+public class AgentBinder extends AuthServiceStub {
+    public final AIDLService service;
+
+    public AgentBinder(AIDLService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void notiLogout(String packageName) throws RemoteException {
+        dispatch(35660, packageName);
+    }
+
+    @Override
+    public void requestToken(String packageName, String clientId, String clientData) throws RemoteException {
+        dispatch(170093, packageName, clientId, clientData);
+    }
+
+    @Override
+    public String requestUserID() throws RemoteException {
+        return (String) dispatch(79418);
+    }
+
+    @Override
+    public String requestLogFile() throws RemoteException {
+        return (String) dispatch(191675);
+    }
+
+    @Override
+    public void requestLogoutAll() throws RemoteException {
+        dispatch(47023);
+    }
+
+    @Override
+    public void requestCheckLockScreen() throws RemoteException {
+        dispatch(206778);
+    }
+
+    @Override
+    public void requestChangeLockScreen() throws RemoteException {
+        dispatch(18944);
+    }
+
+    @Override
+    public void requestSettingLockScreen() throws RemoteException {
+        dispatch(206794);
+    }
+
+    @Override
+    public String requestLockPassword() throws RemoteException {
+        return (String) dispatch(157130);
+    }
+
+    @Override
+    public void lostLockPassword(String packageName) throws RemoteException {
+        dispatch(173791, packageName);
+    }
+
+    @Override
+    public String requestMailAddress(String packageName) throws RemoteException {
+        return (String) dispatch(122589, packageName);
+    }
+
+    @Override
+    public String requestCurrentServer() throws RemoteException {
+        return (String) dispatch(148488);
+    }
+
+    @Override
+    public boolean checkMatchLockPassword(String password) throws RemoteException {
+        return (Boolean) dispatch(162255, password);
+    }
+
+    @Override
+    public String requestSerialID() throws RemoteException {
+        return (String) dispatch(122592);
+    }
+
+    @Override
+    public boolean registerCallback(ISsoService callback, String signature) throws RemoteException {
+        return (Boolean) dispatch(170559, callback, signature);
+    }
+
+    @Override
+    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
+        return (Boolean) dispatch(60654, callback);
+    }
+
+    @Override
+    public String lookupValue(String key) throws RemoteException {
+        return (String) dispatch(60744, key);
+    }
+
+    @Override
+    public String requestUseAD() throws RemoteException {
+        return (String) dispatch(150664);
+    }
+
+    @Override
+    public long getLastUsedTime(int uid) throws RemoteException {
+        return (Long) dispatch(201505, uid);
+    }
+
+    @Override
+    public void setLastUsedTime(int uid, long timestamp) throws RemoteException {
+        dispatch(64451, uid, timestamp);
+    }
+
+    public static Object dispatchStatic(int method, Object... args) {
+        switch (method % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 11:
+                {
+                    ((AgentBinder) args[0]).dispatch(207283, (String) args[1], (String) args[2], (String) args[3], (String) args[4]);
+                    break;
+                }
+            case 12:
+                {
+                    ((AgentBinder) args[0]).dispatch(105811, (String) args[1], (String) args[2], (String) args[3], (String) args[4]);
+                    break;
+                }
+            default:
+                return null;
+        }
+        return null;
+    }
+
+    private Object dispatch(int method, Object... args) {
+        Object result = null;
+        // The call index is reduced by a runtime modulus before routing
+        int index = method % (0x15968043 ^ SeedSource.nextSeedInt());
+        switch (index) {
+            case 1:
+                {
+                    AIDLService service = this.service;
+                    short key = (short) (SeedSource.nextSeedInt() ^ 0xffff9f5c);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        int value = mapper.toValue(codePoint);
+                        short[] table = KeyTable.codeTable;
+                        chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count) + value);
+                        count++;
+                    }
+                    ActivityManager activityManager = (ActivityManager) service.getSystemService(new String(chars, 0, count));
+                    Iterator<ActivityManager.RecentTaskInfo> iterator = activityManager
+                            .getRecentTasks(20, ActivityManager.RECENT_IGNORE_UNAVAILABLE).iterator();
+                    boolean movedToFront;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            movedToFront = false;
+                            break;
+                        }
+                        ActivityManager.RecentTaskInfo info = iterator.next();
+                        if (!info.baseIntent.getComponent().getPackageName()
+                                .equals(KeyTable.decodeWithSum("", (short) (SeedProvider2.getSeedInt() ^ 0xffff9d52)))) {
+                            continue;
+                        }
+                        int persistentId = info.persistentId;
+                        movedToFront = true;
+                        activityManager.moveTaskToFront(persistentId, ActivityManager.MOVE_TASK_WITH_HOME);
+                        short key2 = (short) (SeedProvider3.getValue() ^ 0xffff864c);
+                        short step2 = (short) (SeedProvider3.getValue() ^ 0xffffd9b2);
+                        int[] chars2 = new int["".length()];
+                        CodePointReader cursor2 = new CodePointReader("");
+                        int count2 = 0;
+                        while (cursor2.hasMore()) {
+                            int codePoint = cursor2.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) - step2);
+                            count2++;
+                        }
+                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        break;
+                    }
+                    result = movedToFront;
+                    break;
+                }
+            case 2:
+                {
+                    String packageName = (String) args[0];
+                    result = KeyStringsB.decryptShifted("",
+                            (short) (SeedProvider3.getValue() ^ 0xffffc8a3)).equalsIgnoreCase(packageName);
+                    break;
+                }
+            case 3:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    String signature = (String) args[3];
+                    AppLog.logWithLevel(5, KeyStrings.decodeOffset("", (short) (SeedProvider5.seed() ^ 0x7fce),
+                            (short) (SeedProvider5.seed() ^ 0x2d86)));
+                    if (!TextUtils.isEmpty((String) AgentApplication.dispatchStatic(209427))
+                            && packageName.equals((String) AgentApplication.dispatchStatic(209427))
+                            && (Boolean) dispatchCall(164085)) {
+                        StringBuilder builder = new StringBuilder();
+                        short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffe55c);
+                        short step = (short) (SeedProvider2.getSeedInt() ^ 0xffffc551);
+                        int[] chars = new int["".length()];
+                        CodePointReader cursor = new CodePointReader("");
+                        int count = 0;
+                        while (cursor.hasMore()) {
+                            int codePoint = cursor.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            int value = mapper.toValue(codePoint);
+                            short[] table = KeyTable.codeTable;
+                            chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count * step) + value);
+                            count++;
+                        }
+                        StringBuilder logBuilder = builder.append(new String(chars, 0, count))
+                                .append((String) AgentApplication.dispatchStatic(209427));
+                        short key2 = (short) (SeedProvider5.seed() ^ 0x241d);
+                        short step2 = (short) (SeedProvider5.seed() ^ 0x30ad);
+                        int[] chars2 = new int["".length()];
+                        CodePointReader cursor2 = new CodePointReader("");
+                        int count2 = 0;
+                        while (cursor2.hasMore()) {
+                            int codePoint = cursor2.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (count2 * step2 ^ key2));
+                            count2++;
+                        }
+                        AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
+                        break;
+                    }
+                    AgentApplication.setCallingPackage(packageName);
+                    Intent intent = new Intent();
+                    intent.setClass(this.service, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    short key = (short) (SeedSource.nextSeedInt() ^ 0xffffbd2d);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        int value = mapper.toValue(codePoint);
+                        short[] table = KeyTable.codeTable;
+                        chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count) + value);
+                        count++;
+                    }
+                    intent.putExtra(new String(chars, 0, count), packageName);
+                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x47f1);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + key2 + key2 + count2));
+                        count2++;
+                    }
+                    intent.putExtra(new String(chars2, 0, count2), clientId);
+                    intent.putExtra(KeyStringsC.decodeWithStride("", (short) (SeedProvider6.nextKey() ^ 0x21a2),
+                            (short) (SeedProvider6.nextKey() ^ 0x60d7)), clientData);
+                    short key3 = (short) (SeedProvider6.nextKey() ^ 0x286d);
+                    short step3 = (short) (SeedProvider6.nextKey() ^ 0x31be);
+                    int[] chars3 = new int["".length()];
+                    CodePointReader cursor3 = new CodePointReader("");
+                    int count3 = 0;
+                    while (cursor3.hasMore()) {
+                        int codePoint = cursor3.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars3[count3] = mapper.fromValue(key3 + count3 + mapper.toValue(codePoint) + step3);
+                        count3++;
+                    }
+                    intent.putExtra(new String(chars3, 0, count3), signature);
+                    short key4 = (short) (SeedProvider2.getSeedInt() ^ 0xffffe7f2);
+                    int[] chars4 = new int["".length()];
+                    CodePointReader cursor4 = new CodePointReader("");
+                    int count4 = 0;
+                    while (cursor4.hasMore()) {
+                        int codePoint = cursor4.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars4[count4] = mapper.fromValue(key4 + key4 + key4 + count4 + mapper.toValue(codePoint));
+                        count4++;
+                    }
+                    intent.putExtra(new String(chars4, 0, count4), false);
+                    intent.putExtra(KeyStringsB.decryptSimple("", (short) (EnvironmentSeed.loadCode() ^ 0x381c)), true);
+                    intent.putExtra(KeyTable.decodeEntry("", (short) (SeedProvider3.getValue() ^ 0xffffe886)), true);
+                    short key5 = (short) (SeedProvider4.getSeed() ^ 0x6b94);
+                    int[] chars5 = new int["".length()];
+                    CodePointReader cursor5 = new CodePointReader("");
+                    int count5 = 0;
+                    while (cursor5.hasMore()) {
+                        int codePoint = cursor5.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars5[count5] = mapper.fromValue(mapper.toValue(codePoint) - (key5 ^ count5));
+                        count5++;
+                    }
+                    intent.putExtra(new String(chars5, 0, count5), true);
+                    this.service.startActivity(intent);
+                    break;
+                }
+            case 13:
+                {
+                    AccountManager manager = AccountManager.get(this.service);
+                    boolean isRegistered = false;
+                    if (manager != null) {
+                        Account[] accounts = manager.getAccountsByType(KeyStringsB.decryptAdded("",
+                                (short) (SeedProvider6.nextKey() ^ 0x7b94)));
+                        if (accounts != null && accounts.length > 0) {
+                            isRegistered = true;
+                        }
+                    }
+                    result = isRegistered;
+                    break;
+                }
+            case 14:
+                {
+                    String stored = (String) PreferenceStore.getInstance().run(114431);
+                    boolean isRegistered;
+                    if (TextUtils.isEmpty(stored)) {
+                        short key = (short) (SeedProvider4.getSeed() ^ 0x299c);
+                        int[] chars = new int["".length()];
+                        CodePointReader cursor = new CodePointReader("");
+                        int count = 0;
+                        while (cursor.hasMore()) {
+                            int codePoint = cursor.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint));
+                            count++;
+                        }
+                        AppLog.logVerbose(new String(chars, 0, count));
+                        isRegistered = false;
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        short key = (short) (SeedProvider5.seed() ^ 0x362e);
+                        int[] chars = new int["".length()];
+                        CodePointReader cursor = new CodePointReader("");
+                        int count = 0;
+                        while (cursor.hasMore()) {
+                            int codePoint = cursor.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (key + count));
+                            count++;
+                        }
+                        AppLog.logVerbose(builder.append(new String(chars, 0, count)).append(stored).toString());
+                        isRegistered = true;
+                    }
+                    result = isRegistered;
+                    break;
+                }
+            case 15:
+                {
+                    boolean hasPassword;
+                    if (TextUtils.isEmpty((String) PreferenceStore.getInstance().run(56146))) {
+                        AppLog.logVerbose(KeyStringsB.decryptShifted("", (short) (EnvironmentSeed.loadCode() ^ 0x21)));
+                        hasPassword = false;
+                    } else {
+                        AppLog.logVerbose(KeyStrings.decodeSubtract("",
+                                (short) (SeedProvider2.getSeedInt() ^ 0xffffe828)));
+                        hasPassword = true;
+                    }
+                    result = hasPassword;
+                    break;
+                }
+            case 16:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    String signature = (String) args[3];
+                    AppLog.logWithLevel(5, KeyTable.decodeWithCarry("",
+                            (short) (SeedProvider2.getSeedInt() ^ 0xffffdbc3)));
+                    Intent intent = new Intent();
+                    intent.setClass(this.service, LockScreenSettingActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.putExtra(KeyStringsB.decryptMultiplied("",
+                            (short) (SeedProvider3.getValue() ^ 0xffffc9f3), (short) (SeedProvider3.getValue() ^ 0xffff9462)), packageName);
+                    short key = (short) (SeedSource.nextSeedInt() ^ 0xffffcaee);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(key + key + count + mapper.toValue(codePoint));
+                        count++;
+                    }
+                    intent.putExtra(new String(chars, 0, count), clientId);
+                    short key2 = (short) (SeedSource.nextSeedInt() ^ 0xffffad78);
+                    short step2 = (short) (SeedSource.nextSeedInt() ^ 0xffffb862);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) + step2);
+                        count2++;
+                    }
+                    intent.putExtra(new String(chars2, 0, count2), clientData);
+                    short key3 = (short) (EnvironmentSeed.loadCode() ^ 0x6143);
+                    short step3 = (short) (EnvironmentSeed.loadCode() ^ 0x35c4);
+                    int[] chars3 = new int["".length()];
+                    CodePointReader cursor3 = new CodePointReader("");
+                    int count3 = 0;
+                    while (cursor3.hasMore()) {
+                        int codePoint = cursor3.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars3[count3] = mapper.fromValue((count3 * step3 ^ key3) + mapper.toValue(codePoint));
+                        count3++;
+                    }
+                    intent.putExtra(new String(chars3, 0, count3), signature);
+                    intent.putExtra(KeyStrings.decodeXorAdd("",
+                            (short) (SeedProvider3.getValue() ^ 0xffff9e5f)), true);
+                    this.service.startActivity(intent);
+                    break;
+                }
+            case 17:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    String signature = (String) args[3];
+                    boolean fromTokenRequest = (Boolean) args[4];
+                    AppLog.logWithLevel(5, KeyStrings.decodeOffset("", (short) (SeedProvider4.getSeed() ^ 0x383a),
+                            (short) (SeedProvider4.getSeed() ^ 0x31b8)));
+                    Intent intent = new Intent();
+                    intent.setClass(this.service, LockScreenCheckActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    short key = (short) (SeedProvider5.seed() ^ 0x373c);
+                    short step = (short) (SeedProvider5.seed() ^ 0x47b6);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        int value = mapper.toValue(codePoint);
+                        short[] table = KeyTable.codeTable;
+                        chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count * step) + value);
+                        count++;
+                    }
+                    intent.putExtra(new String(chars, 0, count), packageName);
+                    intent.putExtra(KeyStrings.decodeNegatedMask("", (short) (EnvironmentSeed.loadCode() ^ 0x5420),
+                            (short) (EnvironmentSeed.loadCode() ^ 0x2d70)), clientId);
+                    intent.putExtra(KeyStringsB.decryptIndexed("",
+                            (short) (SeedProvider4.getSeed() ^ 0x4a25)), clientData);
+                    intent.putExtra(KeyTable.decodeWithSum("", (short) (SeedProvider6.nextKey() ^ 0x521e)), signature);
+                    short key2 = (short) (EnvironmentSeed.loadCode() ^ 0x6066);
+                    short step2 = (short) (EnvironmentSeed.loadCode() ^ 0x1dca);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) - step2);
+                        count2++;
+                    }
+                    intent.putExtra(new String(chars2, 0, count2), fromTokenRequest);
+                    this.service.startActivity(intent);
+                    break;
+                }
+            case 18:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    String signature = (String) args[3];
+                    short key = (short) (SeedProvider4.getSeed() ^ 0x4154);
+                    short step = (short) (SeedProvider4.getSeed() ^ 0xf78);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) + step);
+                        count++;
+                    }
+                    AppLog.logWithLevel(5, new String(chars, 0, count));
+                    Intent intent = new Intent();
+                    intent.setClass(this.service, LockScreenSettingActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    short key2 = (short) (SeedProvider6.nextKey() ^ 0x6fbd);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
+                        count2++;
+                    }
+                    intent.putExtra(new String(chars2, 0, count2), packageName);
+                    short key3 = (short) (SeedProvider2.getSeedInt() ^ 0xffffefa5);
+                    int[] chars3 = new int["".length()];
+                    CodePointReader cursor3 = new CodePointReader("");
+                    int count3 = 0;
+                    while (cursor3.hasMore()) {
+                        int codePoint = cursor3.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars3[count3] = mapper.fromValue(key3 + count3 + mapper.toValue(codePoint));
+                        count3++;
+                    }
+                    intent.putExtra(new String(chars3, 0, count3), clientId);
+                    short key4 = (short) (SeedSource.nextSeedInt() ^ 0xffff928c);
+                    int[] chars4 = new int["".length()];
+                    CodePointReader cursor4 = new CodePointReader("");
+                    int count4 = 0;
+                    while (cursor4.hasMore()) {
+                        int codePoint = cursor4.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars4[count4] = mapper.fromValue(mapper.toValue(codePoint) - (key4 + count4));
+                        count4++;
+                    }
+                    intent.putExtra(new String(chars4, 0, count4), clientData);
+                    short key5 = (short) (SeedProvider2.getSeedInt() ^ 0xffffaf9a);
+                    int[] chars5 = new int["".length()];
+                    CodePointReader cursor5 = new CodePointReader("");
+                    int count5 = 0;
+                    while (cursor5.hasMore()) {
+                        int codePoint = cursor5.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars5[count5] = mapper.fromValue(mapper.toValue(codePoint) - (key5 ^ count5));
+                        count5++;
+                    }
+                    intent.putExtra(new String(chars5, 0, count5), signature);
+                    short key6 = (short) (SeedProvider4.getSeed() ^ 0x6efd);
+                    int[] chars6 = new int["".length()];
+                    CodePointReader cursor6 = new CodePointReader("");
+                    int count6 = 0;
+                    while (cursor6.hasMore()) {
+                        int codePoint = cursor6.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        int value = mapper.toValue(codePoint);
+                        short[] table = KeyTable.codeTable;
+                        chars6[count6] = mapper.fromValue(value - (table[count6 % table.length] ^ key6 + count6));
+                        count6++;
+                    }
+                    intent.putExtra(new String(chars6, 0, count6), true);
+                    this.service.startActivity(intent);
+                    break;
+                }
+            case 19:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    String signature = (String) args[3];
+                    AppLog.logWithLevel(5, KeyTable.decodeWithCarry("", (short) (SeedProvider4.getSeed() ^ 0x20a)));
+                    Intent intent = new Intent();
+                    intent.setClass(this.service, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.putExtra(KeyStringsB.decryptMultiplied("", (short) (SeedProvider2.getSeedInt() ^ 0xfffff136),
+                            (short) (SeedProvider2.getSeedInt() ^ 0xfffff3e3)), packageName);
+                    intent.putExtra(KeyStrings.decodeSum("", (short) (SeedProvider5.seed() ^ 0x6865)), clientId);
+                    intent.putExtra(KeyStrings.decodeAddMask("", (short) (SeedProvider4.getSeed() ^ 0x309f),
+                            (short) (SeedProvider4.getSeed() ^ 0x5a65)), clientData);
+                    short key = (short) (SeedProvider6.nextKey() ^ 0x7537);
+                    short step = (short) (SeedProvider6.nextKey() ^ 0x2107);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue((count * step ^ key) + mapper.toValue(codePoint));
+                        count++;
+                    }
+                    intent.putExtra(new String(chars, 0, count), signature);
+                    intent.putExtra(KeyStrings.decodeXorAdd("",
+                            (short) (SeedSource.nextSeedInt() ^ 0xffffb971)), true);
+                    intent.putExtra(KeyStrings.decodeOffset("", (short) (SeedProvider2.getSeedInt() ^ 0xffffdbb6),
+                            (short) (SeedProvider2.getSeedInt() ^ 0xffff9682)), true);
+                    intent.putExtra(KeyStrings.decodeWithStride("",
+                            (short) (ConfigSeed.loadCode() ^ 0xffffca04), (short) (ConfigSeed.loadCode() ^ 0xffff89fa)), true);
+                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x3ec);
+                    short step2 = (short) (SeedProvider4.getSeed() ^ 0x4ec);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (count2 * step2 ^ key2));
+                        count2++;
+                    }
+                    intent.putExtra(new String(chars2, 0, count2), true);
+                    this.service.startActivity(intent);
+                    break;
+                }
+            case 20:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    String signature = (String) args[3];
+                    String deviceId = DeviceHelper.getAndroidId();
+                    if (TextUtils.isEmpty(deviceId)) {
+                        AIDLService.dispatchStatic(192158, this.service, packageName, "", "");
+                        break;
+                    }
+                    LoginCallback loginCallback = new LoginCallback(this, packageName, clientId, clientData, signature, deviceId);
+                    if ((Boolean) PreferenceStore.getInstance().run(28085)) {
+                        NetworkClient.dispatchStatic(211586, loginCallback, clientId, deviceId, signature);
+                        break;
+                    }
+                    NetworkClient.requestTokenFromServer(loginCallback, clientId, clientData, signature);
+                    break;
+                }
+            case 202:
+                {
+                    ISsoService callback = (ISsoService) args[0];
+                    boolean unregistered;
+                    if (callback != null && this.service.callbacks != null) {
+                        this.service.callbacks.unregister(callback);
+                        unregistered = true;
+                    } else {
+                        unregistered = false;
+                    }
+                    result = unregistered;
+                    break;
+                }
+            case 292:
+                {
+                    String key = (String) args[0];
+                    short seed = (short) (EnvironmentSeed.loadCode() ^ 0x61a8);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue((seed ^ count) + mapper.toValue(codePoint));
+                        count++;
+                    }
+                    result = key.equals(new String(chars, 0, count)) ? (String) PreferenceStore.getInstance().run(43189) : "";
+                    break;
+                }
+            case 330:
+                {
+                    String password = (String) args[0];
+                    result = ((Boolean) PreferenceStore.getInstance().run(30245, password)).booleanValue();
+                    break;
+                }
+            case 718:
+                {
+                    int uid = (Integer) args[0];
+                    String[] packagesForUid = this.service.getPackageManager().getPackagesForUid(getCallingUid());
+                    StringBuilder builder = new StringBuilder();
+                    short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffebad);
+                    short step = (short) (SeedProvider2.getSeedInt() ^ 0xffff9d62);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) + step);
+                        count++;
+                    }
+                    StringBuilder logBuilder = builder.append(new String(chars, 0, count)).append(uid);
+                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x56da);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
+                        count2++;
+                    }
+                    AppLog.logWithLevel(4, logBuilder.append(new String(chars2, 0, count2)).append(packagesForUid[0]).toString());
+                    long curr = SystemClock.elapsedRealtime();
+                    long tracked = (Long) PreferenceStore.getInstance().run(177049, uid);
+                    long lastUsedTime;
+                    if (tracked > curr) {
+                        StringBuilder b = new StringBuilder()
+                                .append(KeyStringsB.decryptSimple("",
+                                (short) (SeedSource.nextSeedInt() ^ 0xffffbd0d))).append(curr);
+                        short key3 = (short) (SeedProvider2.getSeedInt() ^ 0xffff846f);
+                        int[] chars3 = new int["".length()];
+                        CodePointReader cursor3 = new CodePointReader("");
+                        int count3 = 0;
+                        while (cursor3.hasMore()) {
+                            int codePoint = cursor3.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars3[count3] = mapper.fromValue(mapper.toValue(codePoint) - (key3 + count3));
+                            count3++;
+                        }
+                        AppLog.logWithLevel(5, b.append(new String(chars3, 0, count3)).append(tracked).toString());
+                        PreferenceStore store = PreferenceStore.getInstance();
+                        lastUsedTime = -1L;
+                        store.run(34572, 1, -1L);
+                        PreferenceStore.getInstance().run(138204, 0, -1L);
+                    } else {
+                        lastUsedTime = (Long) PreferenceStore.getInstance().run(47509, uid);
+                    }
+                    result = lastUsedTime;
+                    break;
+                }
+            case 1071:
+                {
+                    String packageName = (String) args[0];
+                    AppLog.logWithLevel(4, KeyStrings.decodeSubtract("", (short) (SeedProvider3.getValue() ^ 0xffffdc0e)) + packageName);
+                    Intent intent = new Intent();
+                    intent.setClass(this.service, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    short key = (short) (SeedProvider5.seed() ^ 0x7119);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (key + key + count));
+                        count++;
+                    }
+                    intent.putExtra(new String(chars, 0, count), packageName);
+                    intent.putExtra(KeyStringsB.decryptMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffff9225),
+                            (short) (SeedSource.nextSeedInt() ^ 0xffff9cf0)), true);
+                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x4f12);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(key2 + key2 + count2 + mapper.toValue(codePoint));
+                        count2++;
+                    }
+                    intent.putExtra(new String(chars2, 0, count2), false);
+                    intent.putExtra(KeyStrings.decodeAddMask("", (short) (SeedSource.nextSeedInt() ^ 0xffffa9fc),
+                            (short) (SeedSource.nextSeedInt() ^ 0xffffad93)), true);
+                    intent.putExtra(KeyStrings.decodeXorMultiply("", (short) (SeedProvider6.nextKey() ^ 0x6796),
+                            (short) (SeedProvider6.nextKey() ^ 0x2c3a)), false);
+                    this.service.startActivity(intent);
+                    break;
+                }
+            case 1116:
+                {
+                    String packageName = (String) args[0];
+                    break;
+                }
+            case 1672:
+                if (!TextUtils.isEmpty((String) PreferenceStore.getInstance().run(58305))) {
+                    dispatch(157623, this.service.getPackageManager().getPackagesForUid(getCallingUid())[0], null, null, null);
+                }
+                break;
+            case 1673:
+                if (!TextUtils.isEmpty((String) PreferenceStore.getInstance().run(21602))) {
+                    launchLockScreenCheck(this.service.getPackageManager().getPackagesForUid(getCallingUid())[0], null, null, null, false);
+                }
+                break;
+            case 1676:
+                result = (String) PreferenceStore.getInstance().run(110115);
+                break;
+            case 1682:
+                try {
+                    result = CryptoUtil.decrypt((String) PreferenceStore.getInstance().run(136029));
+                    break;
+                } catch (Exception e) {
+                    AppLog.logException(e);
+                    result = "";
+                    break;
+                }
+            case 1683:
+                {
+                    String path = ZipArchiver.getArchivePath();
+                    AppLog.logVerbose(path);
+                    File file = DeviceHelper.toSafeFile(path);
+                    int callerUid = getCallingUid();
+                    Context context = AgentApplication.getAppContext();
+                    File sharedFile = DeviceHelper.toSafeFile(path);
+                    short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffbf76);
+                    short step = (short) (SeedProvider2.getSeedInt() ^ 0xffff9a72);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) - step);
+                        count++;
+                    }
+                    Uri uri = FileProvider.getUriForFile(context, new String(chars, 0, count), sharedFile);
+                    if (callerUid > 0 && uri != null) {
+                        String packageName = this.service.getApplicationContext().getPackageManager()
+                                .getNameForUid(callerUid);
+                        this.service.getApplicationContext().grantUriPermission(packageName, uri, 3);
+                    }
+                    ReportUploader.uploadFile(new NoopCallback(this), file);
+                    result = uri == null ? "" : uri.toString();
+                    break;
+                }
+            case 1684:
+                {
+                    AccountManager manager = AccountManager.get(AgentApplication.getAppContext());
+                    if (manager != null) {
+                        Account[] accounts = manager.getAccountsByType(KeyStrings.decodeWithStride("",
+                                (short) (SeedProvider4.getSeed() ^ 0x3e01), (short) (SeedProvider4.getSeed() ^ 0x3849)));
+                        if (accounts.length >= 1) {
+                            manager.removeAccount(accounts[0], null, null);
+                        }
+                    }
+                    break;
+                }
+            case 1685:
+                {
+                    String packageName = (String) args[0];
+                    String mailAddress = (String) PreferenceStore.getInstance().run(95009);
+                    result = mailAddress;
+                    if (TextUtils.isEmpty(mailAddress)) {
+                        NetworkClient.reportSingle(new ReportCallback(this, packageName), DeviceHelper.getAndroidId());
+                        result = "";
+                    }
+                    break;
+                }
+            case 1688:
+                result = (String) PreferenceStore.getInstance().run(159773);
+                break;
+            case 1689:
+                {
+                    TextUtils.isEmpty((String) PreferenceStore.getInstance().run(196481));
+                    break;
+                }
+            case 1691:
+                {
+                    String packageName = (String) args[0];
+                    String clientId = (String) args[1];
+                    String clientData = (String) args[2];
+                    StringBuilder builder = new StringBuilder().append(packageName);
+                    short key = (short) (SeedProvider4.getSeed() ^ 0x5f0e);
+                    short step = (short) (SeedProvider4.getSeed() ^ 0x65c8);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (count * step ^ key));
+                        count++;
+                    }
+                    AppLog.logWithLevel(5, builder.append(new String(chars, 0, count)).toString());
+                    if (AccountManager.get(this.service) == null) {
+                        AIDLService.sendTokenResult(this.service, packageName, "");
+                        break;
+                    }
+                    // A '$' in the package name carries the caller's signature after it
+                    if (packageName.indexOf('$') > 0) {
+                        this.service.useInlineSignature = true;
+                    }
+                    String signature = null;
+                    if (this.service.useInlineSignature) {
+                        signature = packageName.substring(packageName.indexOf('$') + 1);
+                        packageName = packageName.substring(0, packageName.indexOf('$'));
+                    }
+                    {
+                        String[] packagesForUid = this.service.getPackageManager().getPackagesForUid(getCallingUid());
+                        int position = 0;
+                        boolean isCaller;
+                        while (true) {
+                            if (position >= packagesForUid.length) {
+                                isCaller = false;
+                                break;
+                            }
+                            if (packageName.equals(packagesForUid[position])) {
+                                isCaller = true;
+                                break;
+                            }
+                            position++;
+                        }
+                        if (!isCaller) {
+                            Context context = AgentApplication.getAppContext();
+                            short key2 = (short) (SeedProvider4.getSeed() ^ 0x327);
+                            int[] chars2 = new int["".length()];
+                            CodePointReader cursor2 = new CodePointReader("");
+                            int count2 = 0;
+                            while (cursor2.hasMore()) {
+                                int codePoint = cursor2.nextCodePoint();
+                                CharMapper mapper = CharMapper.of(codePoint);
+                                int value = mapper.toValue(codePoint);
+                                short[] table = KeyTable.codeTable;
+                                chars2[count2] = mapper.fromValue((table[count2 % table.length] ^ key2 + key2 + count2) + value);
+                                count2++;
+                            }
+                            Toast.makeText(context, new String(chars2, 0, count2), Toast.LENGTH_LONG).show();
+                            break;
+                        }
+                    }
+                    if (!this.service.useInlineSignature) {
+                        PackageManager packageManager = AgentApplication.getAppContext().getPackageManager();
+                        try {
+                            signature = DeviceHelper.getSignatureHash(
+                                    packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures[0]);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            AppLog.logException(e);
+                            signature = "";
+                        }
+                    }
+                    if (!isAccountRegistered()) {
+                        short key2 = (short) (EnvironmentSeed.loadCode() ^ 0x5d67);
+                        int[] chars2 = new int["".length()];
+                        CodePointReader cursor2 = new CodePointReader("");
+                        int count2 = 0;
+                        while (cursor2.hasMore()) {
+                            int codePoint = cursor2.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + key2 + key2 + count2));
+                            count2++;
+                        }
+                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        dispatchCall(36706, packageName, clientId, clientData, signature);
+                        break;
+                    }
+                    if (!isPinRegistered()) {
+                        AppLog.logWithLevel(5, KeyStringsC.decodeWithStride("", (short) (SeedProvider2.getSeedInt() ^ 0xffffceb8),
+                                (short) (SeedProvider2.getSeedInt() ^ 0xffffcf09)));
+                        launchLogin(packageName, clientId, clientData, signature);
+                        break;
+                    }
+                    if (!DeviceHelper.isLockScreenSkipped() && !isPasswordSet()) {
+                        AppLog.logWithLevel(5, KeyStrings.decodeRotated("", (short) (SeedProvider5.seed() ^ 0x11ea),
+                                (short) (SeedProvider5.seed() ^ 0x361c)));
+                        goLockScreenSetting(packageName, clientId, clientData, signature);
+                        break;
+                    }
+                    if (!DeviceHelper.isLockScreenSkipped() && !(Boolean) dispatchCall(19433, packageName)
+                            && AIDLService.isLockTarget(this.service, packageName) && this.service.isLockExpired()) {
+                        short key2 = (short) (SeedSource.nextSeedInt() ^ 0xfffffa9e);
+                        int[] chars2 = new int["".length()];
+                        CodePointReader cursor2 = new CodePointReader("");
+                        int count2 = 0;
+                        while (cursor2.hasMore()) {
+                            int codePoint = cursor2.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
+                            count2++;
+                        }
+                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        launchLockScreenCheck(packageName, clientId, clientData, signature, true);
+                        break;
+                    }
+                    if (DeviceHelper.canRequestToken()) {
+                        short key2 = (short) (SeedProvider6.nextKey() ^ 0x1693);
+                        int[] chars2 = new int["".length()];
+                        CodePointReader cursor2 = new CodePointReader("");
+                        int count2 = 0;
+                        while (cursor2.hasMore()) {
+                            int codePoint = cursor2.nextCodePoint();
+                            CharMapper mapper = CharMapper.of(codePoint);
+                            chars2[count2] = mapper.fromValue(key2 + count2 + mapper.toValue(codePoint));
+                            count2++;
+                        }
+                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        fetchToken(packageName, clientId, clientData, signature);
+                        break;
+                    }
+                    short key2 = (short) (SeedProvider5.seed() ^ 0xf23);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2));
+                        count2++;
+                    }
+                    AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                    AIDLService.sendTokenResult(this.service, packageName, "");
+                    break;
+                }
+            case 1693:
+                result = KeyStringsB.decryptShifted("", (short) (EnvironmentSeed.loadCode() ^ 0x5fc4));
+                break;
+            case 1694:
+                result = DeviceHelper.getAndroidId();
+                break;
+            case 1840:
+                {
+                    int uid = (Integer) args[0];
+                    long timestamp = (Long) args[1];
+                    String baseMsg = KeyStrings.decodeSubtract("",
+                            (short) (SeedProvider3.getValue() ^ 0xffffefb0));
+                    if (timestamp < 0L) {
+                        AppLog.logWithLevel(5, baseMsg + timestamp + KeyTable.decodeWithCarry("", (short) (SeedProvider3.getValue() ^ 0xfffff9c5)) + uid);
+                        PreferenceStore.getInstance().run(19459, uid, -1L);
+                        break;
+                    }
+                    String[] packages = this.service.getPackageManager().getPackagesForUid(getCallingUid());
+                    long lastUsed = (Long) PreferenceStore.getInstance().run(205116, uid);
+                    StringBuilder b2 = new StringBuilder().append(baseMsg).append(timestamp)
+                            .append(KeyStringsB.decryptMultiplied("", (short) (SeedProvider4.getSeed() ^ 0x381b), (short) (SeedProvider4.getSeed() ^ 0x7e5)))
+                            .append(lastUsed);
+                    short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffd36a);
+                    int[] chars = new int["".length()];
+                    CodePointReader cursor = new CodePointReader("");
+                    int count = 0;
+                    while (cursor.hasMore()) {
+                        int codePoint = cursor.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars[count] = mapper.fromValue(key + key + count + mapper.toValue(codePoint));
+                        count++;
+                    }
+                    StringBuilder logBuilder = b2.append(new String(chars, 0, count)).append(uid);
+                    short key2 = (short) (SeedProvider6.nextKey() ^ 0x3188);
+                    short step2 = (short) (SeedProvider6.nextKey() ^ 0x2ad3);
+                    int[] chars2 = new int["".length()];
+                    CodePointReader cursor2 = new CodePointReader("");
+                    int count2 = 0;
+                    while (cursor2.hasMore()) {
+                        int codePoint = cursor2.nextCodePoint();
+                        CharMapper mapper = CharMapper.of(codePoint);
+                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) + step2);
+                        count2++;
+                    }
+                    AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packages[0]).toString());
+                    if (timestamp > lastUsed) {
+                        PreferenceStore.getInstance().run(213769, uid, timestamp);
+                        break;
+                    }
+                    AppLog.logWithLevel(5, KeyStrings.decodeXorMultiply("",
+                            (short) (SeedProvider2.getSeedInt() ^ 0xffff9337), (short) (SeedProvider2.getSeedInt() ^ 0xffffe063)) + timestamp
+                            + KeyStrings.decodeXorAdd("", (short) (SeedProvider5.seed() ^ 0xfb9)) + lastUsed);
+                    break;
+                }
+            case 2157:
+                {
+                    ISsoService callback = (ISsoService) args[0];
+                    String signature = (String) args[1];
+                    boolean registered;
+                    if (callback != null && this.service.callbacks != null) {
+                        ReportHostEnum targetHost = (ReportHostEnum) PreferenceStore.getInstance().run(5);
+                        if (targetHost != ReportHostEnum.NONE) {
+                            ServerConfig.setEnvironment(targetHost);
+                        }
+                        this.service.callbacks.register(callback, signature);
+                        registered = true;
+                    } else {
+                        registered = false;
+                    }
+                    result = registered;
+                    break;
+                }
+            default:
+                return super.dispatchCall(index, args);
+        }
+        return result;
+    }
+
+    private boolean isPinRegistered() {
+        return (Boolean) dispatch(12968);
+    }
+
+    private void launchLockScreenCheck(String packageName, String clientId, String clientData, String signature, boolean fromTokenRequest) {
+        dispatch(146829, packageName, clientId, clientData, signature, fromTokenRequest);
+    }
+
+    private void fetchToken(String packageName, String clientId, String clientData, String signature) {
+        dispatch(105811, packageName, clientId, clientData, signature);
+    }
+
+    private void launchLogin(String packageName, String clientId, String clientData, String signature) {
+        dispatch(207283, packageName, clientId, clientData, signature);
+    }
+
+    private boolean isAccountRegistered() {
+        return (Boolean) dispatch(13);
+    }
+
+    private void goLockScreenSetting(String packageName, String clientId, String clientData, String signature) {
+        dispatch(190010, packageName, clientId, clientData, signature);
+    }
+
+    private boolean isPasswordSet() {
+        return (Boolean) dispatch(170576);
+    }
+
+    @Override
+    public Object dispatchCall(int method, Object... args) {
+        return dispatch(method, args);
+    }
+}

@@ -1,0 +1,239 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+public class ApiRequests {
+    // Runs the request builder selected by the given code.
+    public static Object dispatchStatic(int i, Object... os) {
+        switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 2:
+                sendRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
+                break;
+            case 3:
+                sendRequest((ResultCallback) os[0], (String) os[1]);
+                break;
+            case 4:
+                sendSignCodeRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
+                break;
+            case 5:
+                sendEmailRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
+                break;
+            default:
+                return null;
+        }
+        return null;
+    }
+
+    static void sendRequest(ResultCallback callback, String channelId, String phoneNumber) {
+        HttpRequest request =
+                new HttpRequest(StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffff86a2), (short) (SeedState.loadCode() ^ 0xffffe60f)), Channel.DEFAULT);
+        String headerName = StringCipher.decodeNegatedMask("", (short) (SeedState.loadCode() ^ 0xffffd753), (short) (SeedState.loadCode() ^ 0xffffe422));
+        short headerMask = (short) (PseudoRandom.getSeedInt() ^ 0xffffe627);
+        int[] headerChars = new int["".length()];
+        CodePointIterator headerIterator = new CodePointIterator("");
+        int headerLength = 0;
+        while (headerIterator.hasNext()) {
+            int codePoint = headerIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            int value = mapper.toValue(codePoint);
+            short[] keys = KeyTable.keys;
+            headerChars[headerLength] = mapper.fromValue((keys[headerLength % keys.length] ^ headerMask + headerMask + headerLength) + value);
+            headerLength++;
+        }
+        request.dispatch(161927,headerName, new String(headerChars, 0, headerLength));
+
+        JSONObject json = new JSONObject();
+        short keyMask = (short) (RandomSource.nextKey() ^ 0x43a9);
+        int[] keyChars = new int["".length()];
+        CodePointIterator keyIterator = new CodePointIterator("");
+        int keyLength = 0;
+        while (keyIterator.hasNext()) {
+            int codePoint = keyIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyMask + keyMask + keyMask + keyLength));
+            keyLength++;
+        }
+        String channelKey = new String(keyChars, 0, keyLength);
+        boolean channelAdded;
+        try {
+            json.put(channelKey, channelId);
+            channelAdded = true;
+        }
+        catch (Exception e) {
+            channelAdded = false;
+        }
+        // The second field is only added when the first one was.
+        if (channelAdded) {
+            String phoneKey = StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffffc374), (short) (SeedSource.nextSeedInt() ^ 0xffffe848));
+            try {
+                json.put(phoneKey, phoneNumber);
+            }
+            catch (Exception e) {
+            }
+        }
+
+        request.dispatch(86388,json);
+
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(207270,3003,callback)).execute(request);
+    }
+
+    static void sendRequest(ResultCallback callback, String channelId) {
+        HttpRequest request =
+                new HttpRequest(StringCipher.decodeAddMask("", (short) (SeedGenerator.getValue() ^ 0xffffbb3f), (short) (SeedGenerator.getValue() ^ 0xffffbb06)), Channel.DEFAULT);
+        short nameMask = (short) (MathSeedSource.nextSeedInt() ^ 0x6920);
+        int[] nameChars = new int["".length()];
+        CodePointIterator nameIterator = new CodePointIterator("");
+        int nameLength = 0;
+        while (nameIterator.hasNext()) {
+            int codePoint = nameIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            nameChars[nameLength] = mapper.fromValue(nameMask + nameMask + nameMask + nameLength + mapper.toValue(codePoint));
+            nameLength++;
+        }
+        String headerName = new String(nameChars, 0, nameLength);
+        short valueMask = (short) (SeedSource.nextSeedInt() ^ 0xffff904f);
+        int[] valueChars = new int["".length()];
+        CodePointIterator valueIterator = new CodePointIterator("");
+        int valueLength = 0;
+        while (valueIterator.hasNext()) {
+            int codePoint = valueIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            valueChars[valueLength] = mapper.fromValue(valueMask + valueLength + mapper.toValue(codePoint));
+            valueLength++;
+        }
+        request.dispatch(43182,
+        headerName, new String(valueChars, 0, valueLength));
+
+        JSONObject json = new JSONObject();
+        short keyMask = (short) (PseudoRandom.getSeedInt() ^ 0xffff9ee5);
+        int[] keyChars = new int["".length()];
+        CodePointIterator keyIterator = new CodePointIterator("");
+        int keyLength = 0;
+        while (keyIterator.hasNext()) {
+            int codePoint = keyIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyMask + keyLength));
+            keyLength++;
+        }
+        String channelKey = new String(keyChars, 0, keyLength);
+        try {
+            json.put(channelKey, channelId);
+        }
+        catch (Exception e) {
+        }
+
+        request.dispatch(2187,json);
+
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(73412,3000,callback)).execute(request);
+    }
+
+    static void sendSignCodeRequest(ResultCallback callback, String channelId, String signCode) {
+        short urlMask = (short) (MathSeedSource.nextSeedInt() ^ 0x3a26);
+        int[] urlChars = new int["".length()];
+        CodePointIterator urlIterator = new CodePointIterator("");
+        int urlLength = 0;
+        while (urlIterator.hasNext()) {
+            int codePoint = urlIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            urlChars[urlLength] = mapper.fromValue(mapper.toValue(codePoint) - (urlMask ^ urlLength));
+            urlLength++;
+        }
+        String url = new String(urlChars, 0, urlLength);
+        HttpRequest request =
+                new HttpRequest(url, Channel.DEFAULT);
+        String headerName = StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xffff80c3));
+        short valueMask = (short) (BitUtil.seed() ^ 0x74aa);
+        int[] valueChars = new int["".length()];
+        CodePointIterator valueIterator = new CodePointIterator("");
+        int valueLength = 0;
+        while (valueIterator.hasNext()) {
+            int codePoint = valueIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            valueChars[valueLength] = mapper.fromValue(mapper.toValue(codePoint) - (valueMask + valueMask + valueLength));
+            valueLength++;
+        }
+        request.dispatch(97157,
+        headerName, new String(valueChars, 0, valueLength));
+
+        JSONObject json = new JSONObject();
+        String channelKey = AltStringDecoder.decode("", (short) (RandomSource.nextKey() ^ 0x72f2), (short) (RandomSource.nextKey() ^ 0x45fb));
+        boolean channelAdded;
+        try {
+            json.put(channelKey, channelId);
+            channelAdded = true;
+        }
+        catch (Exception e) {
+            channelAdded = false;
+        }
+        // The second field is only added when the first one was.
+        if (channelAdded) {
+            String signCodeKey = StringCipher.decodeXorAdd("", (short) (RandomGenerator.getSeed() ^ 0x5e45));
+            try {
+                json.put(signCodeKey, signCode);
+            }
+            catch (Exception e) {
+            }
+        }
+
+        request.dispatch(168430,json);
+
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(129546,3001,callback)).execute(request);
+    }
+
+    static void sendEmailRequest(ResultCallback callback, String channelId, String email) {
+        short urlMask = (short) (SeedSource.nextSeedInt() ^ 0xfffffd47);
+        short urlOffset = (short) (SeedSource.nextSeedInt() ^ 0xffffcc72);
+        int[] urlChars = new int["".length()];
+        CodePointIterator urlIterator = new CodePointIterator("");
+        int urlLength = 0;
+        while (urlIterator.hasNext()) {
+            int codePoint = urlIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            urlChars[urlLength] = mapper.fromValue(mapper.toValue(codePoint) - (urlMask + urlLength) + urlOffset);
+            urlLength++;
+        }
+        String url = new String(urlChars, 0, urlLength);
+        HttpRequest request =
+                new HttpRequest(url, Channel.DEFAULT);
+        String sharedHeader = StringCipher.decodeXorMultiply("", (short) (SeedState.loadCode() ^ 0xffff9c6e), (short) (SeedState.loadCode() ^ 0xffffb773));
+        request.dispatch(77726, sharedHeader, sharedHeader);
+        String headerName = StringCipher.decodeSum("", (short) (SeedSource.nextSeedInt() ^ 0xffffb61f));
+        short valueBase = (short) (BitUtil.seed() ^ 0x1b0a);
+        short valueOffset = (short) (BitUtil.seed() ^ 0x6db1);
+        int[] valueChars = new int["".length()];
+        CodePointIterator valueIterator = new CodePointIterator("");
+        int valueLength = 0;
+        while (valueIterator.hasNext()) {
+            int codePoint = valueIterator.next();
+            CharMapper mapper = CharMapper.of(codePoint);
+            valueChars[valueLength] = mapper.fromValue(valueBase + valueLength + mapper.toValue(codePoint) - valueOffset);
+            valueLength++;
+        }
+        request.dispatch(209425,
+        headerName, new String(valueChars, 0, valueLength));
+
+        JSONObject json = new JSONObject();
+        String channelKey = StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffffa253), (short) (SeedState.loadCode() ^ 0xfffffe4e));
+        boolean channelAdded;
+        try {
+            json.put(channelKey, channelId);
+            channelAdded = true;
+        }
+        catch (Exception e) {
+            channelAdded = false;
+        }
+        // The second field is only added when the first one was.
+        if (channelAdded) {
+            String emailKey = StringCipher.decodeNegatedMask("", (short) (SeedSource.nextSeedInt() ^ 0xffff8bca), (short) (SeedSource.nextSeedInt() ^ 0xffff8fd6));
+            try {
+                json.put(emailKey, email);
+            }
+            catch (Exception e) {
+            }
+        }
+
+        request.dispatch(144681,json);
+
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(21596,3002,callback)).execute(request);
+    }
+}

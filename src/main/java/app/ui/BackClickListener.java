@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+public class BackClickListener implements View.OnClickListener {
+    public final AccountCheckFragment host;
+
+    public BackClickListener(AccountCheckFragment fragment) {
+        this.host = fragment;
+    }
+
+    private Object handleBackClick(int opcode, Object... args) {
+        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+            // ON_BACK_CLICK
+            case 1213:
+                View v = (View) args[0];
+                host.getActivity().onBackPressed();
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    public Object dispatch(int opcode, Object... args) {
+        return handleBackClick(opcode, args);
+    }
+    @Override
+    public void onClick(View v) {
+        handleBackClick(148025, v);
+    }
+}

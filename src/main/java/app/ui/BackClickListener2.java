@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import com.lansabex.sso.agent.setting.UpdateInfoActivity;
+
+public class BackClickListener2 implements View.OnClickListener {
+	public final UpdateInfoActivity activity;
+	
+	public BackClickListener2(UpdateInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	public Object invoke(int methodId, Object... params) {
+		return dispatch(methodId, params);
+	}
+	private Object dispatch(int methodId, Object... values) {
+		switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
+			case 1213:
+			activity.onBackPressed();
+		}
+		return null;
+    }
+	
+	
+	@Override
+	public void onClick(View v) {
+		dispatch(81096, v);
+	}
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+public class ClearTextClickListener2 implements View.OnClickListener {
+	public final OtpCheckFragment activity;
+	
+	public ClearTextClickListener2(OtpCheckFragment activity) {
+		this.activity = activity;
+	}
+	
+	public Object invoke(int methodId, Object... params) {
+		return dispatch(methodId, params);
+	}
+	private Object dispatch(int methodId, Object... values) {
+		switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
+			case 1213:
+								EditText otpEdit = (EditText) OtpCheckFragment.newInstance(123074, activity);
+								otpEdit.setText("");
+		}
+		return null;
+    }
+	
+	
+	@Override
+	public void onClick(View v) {
+		dispatch(128594, v);
+	}
+}

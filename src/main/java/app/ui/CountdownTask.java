@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.util.TimerTask;
+
+public class CountdownTask extends TimerTask {
+    public final OtpCheckFragment owner;
+
+    public CountdownTask(OtpCheckFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Counts the remaining value down and notifies the handler until it reaches zero.
+        if ((int) OtpCheckFragment.newInstance(60460,owner) <= 0) cancel();
+        else {
+            OtpCheckFragment.newInstance(43189,owner,(int) OtpCheckFragment.newInstance(60460,owner) - 1);
+            owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class Counter {
+    public static int count = 0x0;
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public class Counters {
+    public static double ratio;
+    public static int count;
+}

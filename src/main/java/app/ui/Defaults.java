@@ -1,0 +1,13 @@
+package app.ui;
+
+public class Defaults {
+    public static int counter;
+    public static String label;
+    public static float ratio;
+
+    static {
+        SharedCounter.count = 0;
+        ratio = 0.0F;
+        StaticValues.name = "";
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.lansabex.sso.agent.auth.LoginActivity;
+
+public class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final LoginActivity activity;
+    public final boolean launchSettings;
+
+    public DialogClickListener2(LoginActivity activityInstance, boolean launchSettingsFlag) {
+        activity = activityInstance;
+        launchSettings = launchSettingsFlag;
+    }
+
+    private Object handle(int featureCode, Object... args2) {
+        // call codes are reduced by a runtime-derived modulus
+        switch (featureCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 1212:
+                {
+                    DialogInterface dialog = (DialogInterface) args2[0];
+                    ((Integer) args2[1]).intValue();
+                    if (launchSettings) {
+                        // decode the intent action
+                        short actionKey = (short) (BitUtil.seed() ^ 0x6d0f);
+                        int[] actionCodes = new int["".length()];
+                        StringCursor actionCursor = new StringCursor("");
+                        int actionLength = 0;
+                        while (actionCursor.hasNext()) {
+                            int ch = actionCursor.next();
+                            CharCodec codec = CharCodec.forChar(ch);
+                            actionCodes[actionLength] = codec.encode((actionKey ^ actionLength) + codec.decode(ch));
+                            actionLength++;
+                        }
+                        String action = new String(actionCodes, 0, actionLength);
+                        Intent intent = new Intent(action);
+
+                        // decode the intent category
+                        short addKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffb3ee);
+                        short subtractKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffebe2);
+                        int[] categoryCodes = new int["".length()];
+                        StringCursor categoryCursor = new StringCursor("");
+                        int categoryLength = 0;
+                        while (categoryCursor.hasNext()) {
+                            int ch = categoryCursor.next();
+                            CharCodec codec = CharCodec.forChar(ch);
+                            categoryCodes[categoryLength] = codec.encode(addKey + categoryLength + codec.decode(ch) - subtractKey);
+                            categoryLength++;
+                        }
+                        intent.addCategory(new String(categoryCodes, 0, categoryLength));
+
+                        intent.setFlags(0x10000000);
+                        intent.addFlags(0x00800000);
+                        intent.addFlags(0x00004000);
+                        activity.startActivity(intent);
+                    } else {
+                        dialog.dismiss();
+                    }
+                    return null;
+                }
+            default:
+                return null;
+        }
+    }
+
+    public Object invoke(int featureCode, Object... args2) {
+        return handle(featureCode, args2);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int code) {
+        handle(210635, dialog, code);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.lansabex.sso.agent.auth.LoginActivity;
+
+public class DialogConfirmListener implements DialogInterface.OnClickListener {
+
+    public final ErrorDialogFragment fragment;
+
+    public DialogConfirmListener(ErrorDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        handleDialogConfirm(46551, dialog, which);
+    }
+
+    private Object handleDialogConfirm(int cmd, Object... args) {
+        switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 1212: {
+                DialogInterface dialog = (DialogInterface) args[0];
+                int which = (Integer) args[1];
+                if (fragment.getActivity() != null) {
+                    ((LoginActivity) fragment.getActivity()).clearDialog();
+                }
+                break;
+            }
+        }
+        return null;
+    }
+
+    public Object dispatch(int cmd, Object... args) {
+        return handleDialogConfirm(cmd, args);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Dispatcher {
+    Object dispatch(int event, Object... args);
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lansabex.sso.agent.view.InputBoxView;
+
+public class EditorActionListener2 implements TextView.OnEditorActionListener {
+    public final AccountCheckFragment owner;
+
+    public EditorActionListener2(AccountCheckFragment fragmentInstance) {
+        owner = fragmentInstance;
+    }
+
+    private Object handle(int featureCode, Object... args2) {
+        // call codes are reduced by a runtime-derived modulus
+        switch (featureCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 1264:
+                {
+                    TextView v = (TextView) args2[0];
+                    int actionId = (Integer) args2[1];
+                    KeyEvent event = (KeyEvent) args2[2];
+                    boolean result = true;
+                    if (event == null) {
+                        if (actionId == 6 || actionId == 5) {
+                            if (TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchAccessor(177040, owner)).getText().toString())) {
+                                AccountCheckFragment.dispatchAccessor(177041, owner, 2);
+                            } else {
+                                ((InputBoxView) AccountCheckFragment.dispatchAccessor(183519, owner)).requestFocus();
+                            }
+                        } else {
+                            result = false;
+                        }
+                    } else if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
+                            && TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchAccessor(177040, owner)).getText().toString())) {
+                        AccountCheckFragment.dispatchAccessor(177041, owner, 2);
+                    } else {
+                        result = false;
+                    }
+                    return result;
+                }
+            default:
+                return null;
+        }
+    }
+
+    public Object invoke(int featureCode, Object... args2) {
+        return handle(featureCode, args2);
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return (Boolean) handle(18536, v, actionId, event);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class Flags {
+    public static int pendingCount = 0x0;
+}

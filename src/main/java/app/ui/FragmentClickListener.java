@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+public class FragmentClickListener implements View.OnClickListener {
+   public final OtpRequestFragment fragment;
+
+   public FragmentClickListener(OtpRequestFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   // Routes an operation code to its handler.
+   private Object handleClick(int code, Object... args) {
+      int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
+      switch(key) {
+      case 1213:
+         View view = (View)args[0];
+         OtpRequestFragment.newInstance(116594, new Object[]{this.fragment});
+         return null;
+      default:
+         return null;
+      }
+   }
+
+   public Object dispatch(int code, Object... args) {
+      return this.handleClick(code, args);
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.handleClick(158820, view);
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.lansabex.sso.agent.auth.LoginActivity;
+
+/**
+ * Runnable to launch an app using its package name
+ */
+public class LaunchAppRunnable2 implements Runnable {
+    public final LoginActivity activity;
+
+    public LaunchAppRunnable2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PackageManager pm = activity.getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(
+                (String) LoginActivity.invokeStatic(202985, activity));
+        activity.startActivity(intent);
+    }
+}

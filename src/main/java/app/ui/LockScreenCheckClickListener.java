@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansabex.sso.agent.AgentApplication;
+import com.lansabex.sso.agent.R;
+import com.lansabex.sso.agent.screen.LockScreenCheckActivity;
+import com.lansabex.sso.agent.view.InputBoxView;
+
+public class LockScreenCheckClickListener implements View.OnClickListener {
+    public final LockScreenCheckActivity activity;
+
+    public LockScreenCheckClickListener(LockScreenCheckActivity activity) {
+        this.activity = activity;
+    }
+
+    private Object handleClick(int eventId, Object... args) {
+        switch (eventId % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 1213:
+                View view = (View) args[0];
+                ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(4);
+                int messageId = ((Integer) LockScreenCheckActivity.dispatchStatic(205135, this.activity)).intValue();
+                if (messageId == 0) {
+                    if (((Boolean) LockScreenCheckActivity.dispatchStatic(73437, this.activity)).booleanValue()) {
+                        PrefStore.getInstance().run(36728, (String) LockScreenCheckActivity.dispatchStatic(211614, this.activity));
+                        LockScreenCheckActivity lockScreenCheckActivity = this.activity;
+                        ReportSender.dispatch(211586, lockScreenCheckActivity, (String) LockScreenCheckActivity.dispatchStatic(198661, lockScreenCheckActivity), DeviceHelper.getAndroidId(), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
+                    } else {
+                        this.activity.setResult(-1);
+                        this.activity.finish();
+                    }
+                } else {
+                    ((InputBoxView) LockScreenCheckActivity.dispatchStatic(209428, this.activity)).setText("");
+                    if (messageId == R.string.lock_screen_check_not_match_count) {
+                        ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(AgentApplication.getAppContext().getString(messageId, Integer.valueOf(((Integer) PrefStore.getInstance().run(181370)).intValue())));
+                        if (((Integer) PrefStore.getInstance().run(123077)).intValue() >= 3) {
+                            LockScreenCheckActivity lockScreenCheckActivity2 = this.activity;
+                            LockScreenCheckActivity.dispatchStatic(149006, lockScreenCheckActivity2, ((Integer) PrefStore.getInstance().run(114441)).intValue());
+                        }
+                    } else {
+                        ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(messageId);
+                    }
+                    ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(0);
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    public Object dispatch(int eventId, Object... args) {
+        return handleClick(eventId, args);
+    }
+
+    @Override
+    public void onClick(View view) {
+        handleClick(94050, view);
+    }
+}

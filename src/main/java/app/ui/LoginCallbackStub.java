@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+/**
+ * Stub ISsoService: every callback unpacks its arguments and returns nothing, without throwing
+ * RemoteException.
+ */
+public class LoginCallbackStub implements ISsoService {
+
+    /**
+     * Every branch returns null, so asBinder yields null and callers needing a binder get none.
+     */
+    private Object handleCall(int code, Object... args) {
+        switch (code % (0x15968043 ^ DispatchKey.get())) {
+            case 0x116:
+            case 0x45D: return null;
+            case 0x6C9: { String userId = (String) args[0]; return null; }
+            case 0x6CF: { String tokenValue = (String) args[0]; String tokenExp = (String) args[1]; String userId = (String) args[2]; return null; }
+            case 0x6D1: { String userId = (String) args[0]; boolean isEncrypted = (Boolean) args[1]; return null; }
+            case 0x6D3: { String tokenValue = (String) args[0]; String userId = (String) args[1]; return null; }
+            default: return null;
+        }
+    }
+
+    @Override
+    public Object dispatch(int code, Object... args) {
+        return handleCall(code, args);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        // Always null here; this object cannot be handed across processes as a binder.
+        return (IBinder) handleCall(0x292E8);
+    }
+
+    @Override
+    public void notiLogoutAll() throws RemoteException {
+        handleCall(0x17771);
+    }
+
+    @Override
+    public void sendAdditionalInfo(String userId) throws RemoteException {
+        handleCall(0xB7E4, userId);
+    }
+
+    @Override
+    public void sendLoginInfo(String tokenValue, String tokenExp, String userId) throws RemoteException {
+        handleCall(0x25529, tokenValue, tokenExp, userId);
+    }
+
+    @Override
+    public void sendResultLostLockPassword(String userId, boolean isEncrypted) throws RemoteException {
+        handleCall(0xAF7D, userId, isEncrypted);
+    }
+
+    @Override
+    public void sendToken(String tokenValue, String userId) throws RemoteException {
+        handleCall(0xA710, tokenValue, userId);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansabex.sso.agent.auth.LoginActivity;
+import com.lansabex.sso.agent.view.InputBoxView;
+
+public class LoginInputWatcher2 extends SimpleTextWatcher {
+   public final LoginActivity activity;
+
+   public LoginInputWatcher2(LoginActivity activity) {
+      this.activity = activity;
+   }
+
+   // Routes an operation code to its handler; unknown codes go to the parent watcher.
+   private Object handleInputEvent(int code, Object... args) {
+      int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
+      switch(key) {
+      case 254:
+         Editable editable = (Editable)args[0];
+         boolean enabled = ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0;
+         if (!((Boolean)LoginActivity.invokeStatic(92902, this.activity)).booleanValue()) {
+            enabled = ((InputBoxView)LoginActivity.invokeStatic(183549, this.activity)).getText().length() > 0 && ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0;
+         }
+
+         ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).setUnderlineVisible(false);
+         ((View)LoginActivity.invokeStatic(131759, this.activity)).setEnabled(enabled);
+         return null;
+      case 1463:
+         CharSequence sequence = (CharSequence)args[0];
+         ((Integer)args[1]).intValue();
+         ((Integer)args[2]).intValue();
+         ((Integer)args[3]).intValue();
+         if (((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0) {
+            LoginActivity.invokeStatic(153350, this.activity);
+            if ((Boolean)LoginActivity.invokeStatic(131761, this.activity)) {
+               ((TextView)LoginActivity.invokeStatic(149035, this.activity)).setVisibility(0);
+            }
+         }
+
+         return null;
+      default:
+         return super.dispatch(key, args);
+      }
+   }
+
+   @Override
+   public Object dispatch(int code, Object... args) {
+      return this.handleInputEvent(code, args);
+   }
+
+   @Override
+   public void afterTextChanged(Editable editable) {
+      this.handleInputEvent(84455, new Object[]{editable});
+   }
+
+   @Override
+   public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+      this.handleInputEvent(206568, new Object[]{sequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)});
+   }
+}

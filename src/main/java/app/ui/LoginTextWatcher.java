@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.text.Editable;
+
+public class LoginTextWatcher extends SimpleTextWatcher {
+   public final AccountCheckFragment owner;
+
+   public LoginTextWatcher(AccountCheckFragment owner) {
+      this.owner = owner;
+   }
+
+   // Routes an operation code to its handler; unknown codes go to the parent watcher.
+   private Object handleTextEvent(int code, Object... args) {
+      int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
+      switch(key) {
+      case 254:
+         Editable editable = (Editable)args[0];
+         AccountCheckFragment.dispatchAccessor(205110, new Object[]{this.owner});
+         AccountCheckFragment.dispatchAccessor(82048, new Object[]{this.owner});
+         return null;
+      default:
+         return super.dispatch(key, args);
+      }
+   }
+
+   @Override
+   public Object dispatch(int code, Object... args) {
+      return this.handleTextEvent(code, args);
+   }
+
+   @Override
+   public void afterTextChanged(Editable editable) {
+      this.handleTextEvent(34798, new Object[]{editable});
+   }
+}

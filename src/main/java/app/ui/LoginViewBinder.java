@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansabex.sso.agent.auth.LoginActivity;
+
+public class LoginViewBinder implements Invocable {
+
+    public final LoginActivity activity;
+
+    public LoginViewBinder(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    // Routes a method id to its body.
+    private Object handle(int methodId, Object... $p) {
+        switch (methodId % (0x15968043 ^ RuntimeKey.value())) {
+            case 1050:{
+                boolean status = (boolean) $p[0];
+                if ((boolean) LoginActivity.invokeStatic(131761, activity) != status) {
+                    if (status) {
+                        ((TextView) LoginActivity.invokeStatic(149035, activity)).setVisibility(View.VISIBLE);
+                    } else {
+                        ((TextView) LoginActivity.invokeStatic(149035, activity)).setVisibility(View.GONE);
+                    }
+                }
+                ((Boolean) LoginActivity.invokeStatic(209486, activity, status)).booleanValue();
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Object dispatch(int methodId, Object... $p) {
+        return handle(methodId, $p);
+    }
+
+}

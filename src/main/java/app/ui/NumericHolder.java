@@ -1,0 +1,8 @@
+package app.ui;
+
+public class NumericHolder {
+
+    public static String label = "";
+    public static double ratio = 0;
+
+}

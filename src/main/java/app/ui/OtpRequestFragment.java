@@ -1,0 +1,443 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.lansabex.sso.agent.AgentApplication;
+import com.lansabex.sso.agent.R;
+import com.lansabex.sso.agent.findpw.FindPWActivity;
+import com.lansabex.sso.agent.view.ToolBarView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+public class OtpRequestFragment extends Fragment implements ResultCallback {
+	public TimerTask resendTask;
+	public TextView errorText;
+	public EditText codeInput;
+	public ScrollView hasMailLayout;
+	public ToolBarView toolBar;
+	public View rootView;
+	public LinearLayout emptyMailLayout;
+	public View inputUnderline;
+	public TextView remainText;
+	public TextView serviceDeskText;
+	public TextView sendOtpText;
+	public TextView sendButton;
+	public Timer timer;
+	public TextView emailAddressText;
+	public int remainTime = 0;
+	public String email = "";
+	public String emailAddress = "";
+	public boolean hasEmail = false;
+	public int fail200Count = 0;
+	public int fail3001Count = 0;
+	public Handler timeHandler = new TimeHandler(this, Looper.getMainLooper());
+	public Handler handler = new MainThreadHandler(this, Looper.getMainLooper());
+
+	// Static entry point: field access and helper calls for other classes, plus fragment creation.
+	public static Object newInstance(int m, Object... $p) {
+		Object result = null;
+		switch (m % (0x15968043 ^ RuntimeKey.value())) {
+			case 3:
+				result = ((OtpRequestFragment) $p[0]).remainTime;
+				break;
+			case 4:
+				result = ((OtpRequestFragment) $p[0]).remainTime = (Integer) $p[1];
+				break;
+			case 5:
+				result = ((OtpRequestFragment) $p[0]).remainText;
+				break;
+			case 6:{
+				((OtpRequestFragment) $p[0]).handle(8828, (CharSequence) $p[1]);
+				break;
+			}
+			case 7:
+				result = ((OtpRequestFragment) $p[0]).codeInput;
+				break;
+			case 8:{
+				((OtpRequestFragment) $p[0]).handle(112458);
+				break;
+			}
+			case 9:{
+				((OtpRequestFragment) $p[0]).handle(155633);
+				break;
+			}
+			case 10:
+				result = ((OtpRequestFragment) $p[0]).sendButton;
+				break;
+			case 11:{
+				((OtpRequestFragment) $p[0]).handle(86549);
+				break;
+			}
+			case 184:
+				result = ((OtpRequestFragment) $p[0]).inputUnderline;
+				break;
+			case 188:{
+				String mEmail = (String) $p[0];
+				String mEmailAddress = (String) $p[1];
+				OtpRequestFragment mFragment = new OtpRequestFragment();
+				result = mFragment;
+				Bundle bundle = new Bundle();
+				short emailKeySeed = (short) (MaskSeed.value() ^ 0xffff9bd9);
+				short emailKeyStep = (short) (MaskSeed.value() ^ 0xfffffd0c);
+				int[] emailKeyCodes = new int["".length()];
+				CodePointReader emailKeyReader = new CodePointReader("");
+				int emailKeyLength = 0;
+				while (emailKeyReader.hasNext()) {
+					int codePoint = emailKeyReader.next();
+					GlyphCodec codec = GlyphCodec.of(codePoint);
+					emailKeyCodes[emailKeyLength] = codec.fromIndex(emailKeySeed + emailKeyLength + codec.toIndex(codePoint) - emailKeyStep);
+					emailKeyLength++;
+				}
+				bundle.putString(new String(emailKeyCodes, 0, emailKeyLength), mEmail);
+				short addressKeySeed = (short) (RuntimeKey.value() ^ 0xffffc80b);
+				short addressKeyStep = (short) (RuntimeKey.value() ^ 0xffffd2be);
+				int[] addressKeyCodes = new int["".length()];
+				CodePointReader addressKeyReader = new CodePointReader("");
+				int addressKeyLength = 0;
+				while (addressKeyReader.hasNext()) {
+					int codePoint = addressKeyReader.next();
+					GlyphCodec codec = GlyphCodec.of(codePoint);
+					int index = codec.toIndex(codePoint);
+					short[] table = StringDecoder.KEYS;
+					addressKeyCodes[addressKeyLength] = codec.fromIndex((table[addressKeyLength % table.length] ^ addressKeySeed + addressKeySeed + addressKeyLength * addressKeyStep) + index);
+					addressKeyLength++;
+				}
+				bundle.putString(new String(addressKeyCodes, 0, addressKeyLength), mEmailAddress);
+				mFragment.setArguments(bundle);
+				break;
+			}
+			default:
+				return null;
+		}
+		return result;
+	}
+
+	// Routes a method id to its body.
+	private Object handle(int methodId, Object... $p) {
+		View view = null;
+		switch (methodId % (0x15968043 ^ RuntimeKey.value())) {
+			case 1:
+				if (getActivity() != null) {
+					InputMethodManager imm = (InputMethodManager) getActivity()
+							.getSystemService(StringDecoder.decode("", (short) (ShiftSeed.value() ^ 0x4dd1)));
+					codeInput.postDelayed(new KeyboardShower(this, imm), 300L);
+				}
+				break;
+			case 89:{
+				LayoutInflater inflater = (LayoutInflater) $p[0];
+				ViewGroup container = (ViewGroup) $p[1];
+				Bundle savedInstanceState = (Bundle) $p[2];
+
+				rootView = inflater.inflate(R.layout.fragment_otp_request, null);
+				toolBar = (ToolBarView) rootView.findViewById(R.id.activity_otp_request_toolbar);
+				toolBar.setNavigationIconRes(R.string.setting_new_pw_find_pw);
+				toolBar.setNavigationClickListener(new ToolBarBackListener(this));
+				if (getArguments() != null) {
+					email = getArguments().getString(TextDecoder.decode("",
+							(short) (ShiftSeed.value() ^ 0x6364), (short) (ShiftSeed.value() ^ 0x703b)));
+					Bundle arguments = getArguments();
+					short addressKeySeed = (short) (XorSeed.value() ^ 0x271d);
+					int[] addressKeyCodes = new int["".length()];
+					CodePointReader addressKeyReader = new CodePointReader("");
+					int addressKeyLength = 0;
+					while (addressKeyReader.hasNext()) {
+						int codePoint = addressKeyReader.next();
+						GlyphCodec codec = GlyphCodec.of(codePoint);
+						int index = codec.toIndex(codePoint);
+						short[] table = StringDecoder.KEYS;
+						addressKeyCodes[addressKeyLength] = codec.fromIndex((table[addressKeyLength % table.length] ^ addressKeySeed + addressKeySeed + addressKeyLength) + index);
+						addressKeyLength++;
+					}
+					emailAddress = arguments.getString(new String(addressKeyCodes, 0, addressKeyLength));
+					if (!TextUtils.isEmpty(emailAddress)
+							&& !emailAddress.equalsIgnoreCase(StringDecoder.reveal("", (short) (RuntimeKey.value() ^ 0xffffd6f7)))) {
+						hasEmail = true;
+					}
+				}
+				hasMailLayout = (ScrollView) rootView.findViewById(R.id.activity_otp_request_has_mail);
+				emptyMailLayout = (LinearLayout) rootView.findViewById(R.id.activity_otp_request_empty_mail);
+				emailAddressText = (TextView) rootView.findViewById(R.id.activity_otp_request_email_address);
+				sendOtpText = (TextView) rootView.findViewById(R.id.activity_otp_request_email_send_otp);
+				codeInput = (EditText) rootView.findViewById(R.id.activity_otp_request_code_input_edittext);
+				inputUnderline = rootView.findViewById(R.id.activity_otp_request_code_input_underline);
+				remainText = (TextView) rootView.findViewById(R.id.activity_otp_request_code_input_remain);
+				errorText = (TextView) rootView.findViewById(R.id.activity_otp_request_code_input_error);
+				serviceDeskText = (TextView) rootView.findViewById(R.id.activity_otp_request_service_desk);
+				sendButton = (TextView) rootView.findViewById(R.id.activity_otp_request_code_send_button);
+
+				remainText.setVisibility(View.GONE);
+				errorText.setVisibility(View.GONE);
+				if (hasEmail) {
+					hasMailLayout.setVisibility(View.VISIBLE);
+					emailAddressText.setText(emailAddress);
+					emptyMailLayout.setVisibility(View.GONE);
+				} else {
+					hasMailLayout.setVisibility(View.GONE);
+					emptyMailLayout.setVisibility(View.VISIBLE);
+				}
+
+				sendOtpText.setOnClickListener(new SendOtpClickListener(this));
+				serviceDeskText.setOnClickListener(new ServiceDeskClickListener(this));
+				codeInput.setPrivateImeOptions(StringUnmasker.unmask("",
+						(short) (OffsetSeed.value() ^ 0x3847), (short) (OffsetSeed.value() ^ 0x4bf)));
+				InputFilter.LengthFilter number_max_filter = new InputFilter.LengthFilter(6);
+				SpaceInputFilter space_filter = new SpaceInputFilter(this);
+				codeInput.setFilters(new InputFilter[]{number_max_filter, space_filter});
+				codeInput.addTextChangedListener(new CodeTextWatcher(this));
+				codeInput.setOnEditorActionListener(new CodeEditorActionListener(this));
+				codeInput.setOnFocusChangeListener(new CodeFocusChangeListener(this));
+				sendButton.setOnClickListener(new SendCodeClickListener(this));
+				view = rootView;
+				break;
+			}
+			case 185:
+				errorText.setVisibility(View.GONE);
+				if (codeInput.hasFocus()) {
+					inputUnderline.setBackgroundColor(((Context) AgentApplication.dispatchStatic(58295)).getResources().getColor(R.color.default_dark_grey));
+					break;
+				}
+				inputUnderline.setBackgroundColor(((Context) AgentApplication.dispatchStatic(58295)).getResources().getColor(R.color.inputfield_line));
+				break;
+			case 186:{
+				sendOtpText.setText(R.string.setting_new_pw_resend_authentication_number);
+				handle(23940);
+				codeInput.setEnabled(true);
+				codeInput.requestFocus();
+				dispatch(99315);
+				break;
+			}
+			case 187:{
+				DeviceHelper.dispatch(202958, getActivity());
+				if (getActivity() != null && isVisible()) {
+					((FindPWActivity) getActivity()).startFlow(email);
+				}
+				break;
+			}
+			case 189:{
+				codeInput.setEnabled(false);
+				codeInput.getText().toString();
+				FindPwRequest.sendRequest(88523, this, email, codeInput.getText().toString().trim());
+				break;
+			}
+			case 190:
+				if ((Boolean) DeviceHelper.dispatch(200803)) {
+					FindPwRequest.sendRequest(127384, this, email);
+					break;
+				}
+				Toast.makeText((Context) AgentApplication.dispatchStatic(58295), R.string.error_login_network_disconnected, Toast.LENGTH_LONG).show();
+				break;
+			case 191:{
+				remainTime = 180;
+				TimerTask task = resendTask;
+				if (task != null) {
+					task.cancel();
+				}
+				resendTask = new RemainTimerTask(this);
+				timer = new Timer();
+				timer.schedule(resendTask, 100L, 1000L);
+				remainText.setVisibility(View.VISIBLE);
+				handle(155633);
+				break;
+			}
+			case 192:{
+				CharSequence message = (CharSequence) $p[0];
+				errorText.setText(message);
+				errorText.setVisibility(View.VISIBLE);
+				inputUnderline.setBackgroundColor(((Context) AgentApplication.dispatchStatic(58295)).getResources().getColor(R.color.mail_type_red));
+				break;
+			}
+			case 193:{
+				CharSequence message = (CharSequence) $p[0];
+				View toastView = View.inflate(((Context) AgentApplication.dispatchStatic(58295)), R.layout.layout_toast, null);
+				TextView textview = toastView.findViewById(R.id.layout_toast_message);
+				textview.setText(message);
+				Toast toast = new Toast((Context) AgentApplication.dispatchStatic(58295));
+				toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				toast.setDuration(Toast.LENGTH_SHORT);
+				toast.setView(toastView);
+				toast.show();
+				break;
+			}
+			case 199:{
+				ResponseData data = (ResponseData) $p[0];
+				if ((Integer) data.dispatch(86369) == 200) {
+					if ((Integer) data.dispatch(82052) == 3000) {
+						handle(54168, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_request_auth_number));
+						timeHandler.sendMessage(timeHandler.obtainMessage());
+						fail200Count = 0;
+						handle(188019);
+					} else if ((Integer) data.dispatch(28077) == 3001) {
+						codeInput.setEnabled(true);
+						JSONObject result = (JSONObject) data.dispatch(77728);
+						short resultKeySeed = (short) (XorSeed.value() ^ 0x65b7);
+						short resultKeyStep = (short) (XorSeed.value() ^ 0x347);
+						int[] resultKeyCodes = new int["".length()];
+						CodePointReader resultKeyReader = new CodePointReader("");
+						int resultKeyLength = 0;
+						while (resultKeyReader.hasNext()) {
+							int codePoint = resultKeyReader.next();
+							GlyphCodec codec = GlyphCodec.of(codePoint);
+							resultKeyCodes[resultKeyLength] = codec.fromIndex(resultKeySeed + resultKeyLength + codec.toIndex(codePoint) + resultKeyStep);
+							resultKeyLength++;
+						}
+						Object resultValue = result.opt(new String(resultKeyCodes, 0, resultKeyLength));
+						short confirmSeed = (short) (RuntimeKey.value() ^ 0xffffb47a);
+						int[] confirmCodes = new int["".length()];
+						CodePointReader confirmReader = new CodePointReader("");
+						int confirmLength = 0;
+						while (confirmReader.hasNext()) {
+							int codePoint = confirmReader.next();
+							GlyphCodec codec = GlyphCodec.of(codePoint);
+							confirmCodes[confirmLength] = codec.fromIndex(confirmSeed + confirmSeed + confirmSeed + confirmLength + codec.toIndex(codePoint));
+							confirmLength++;
+						}
+						if (resultValue.equals(new String(confirmCodes, 0, confirmLength))) {
+							fail3001Count = 0;
+							handle(54168, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_success_auth_number));
+							handle(82229);
+						} else {
+							codeInput.setEnabled(true);
+							remainText.setVisibility(View.VISIBLE);
+							short codeKeySeed = (short) (MaskSeed.value() ^ 0xffff9072);
+							int[] codeKeyCodes = new int["".length()];
+							CodePointReader codeKeyReader = new CodePointReader("");
+							int codeKeyLength = 0;
+							while (codeKeyReader.hasNext()) {
+								int codePoint = codeKeyReader.next();
+								GlyphCodec codec = GlyphCodec.of(codePoint);
+								codeKeyCodes[codeKeyLength] = codec.fromIndex(codeKeySeed + codeKeyLength + codec.toIndex(codePoint));
+								codeKeyLength++;
+							}
+							String codeKey = new String(codeKeyCodes, 0, codeKeyLength);
+							String resultCode = result.optString(codeKey);
+							short overTimeSeed = (short) (XorSeed.value() ^ 0x5e89);
+							int[] overTimeCodes = new int["".length()];
+							CodePointReader overTimeReader = new CodePointReader("");
+							int overTimeLength = 0;
+							while (overTimeReader.hasNext()) {
+								int codePoint = overTimeReader.next();
+								GlyphCodec codec = GlyphCodec.of(codePoint);
+								overTimeCodes[overTimeLength] = codec.fromIndex(codec.toIndex(codePoint) - (overTimeSeed + overTimeLength));
+								overTimeLength++;
+							}
+							if (new String(overTimeCodes, 0, overTimeLength).equals(resultCode)) {
+								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_time_over_input_time));
+							} else if (StringUnscrambler.unscramble("", (short) (XorSeed.value() ^ 0x905)).equals(result.optString(codeKey))) {
+								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_over_input_count));
+							} else {
+								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_wrong_auth_number));
+							}
+						}
+					}
+				} else {
+					short separatorSeed = (short) (CharSeed.value() ^ 0x21db);
+					int[] separatorCodes = new int["".length()];
+					CodePointReader separatorReader = new CodePointReader("");
+					int separatorLength = 0;
+					while (separatorReader.hasNext()) {
+						int codePoint = separatorReader.next();
+						GlyphCodec codec = GlyphCodec.of(codePoint);
+						int index = codec.toIndex(codePoint);
+						short[] table = StringDecoder.KEYS;
+						separatorCodes[separatorLength] = codec.fromIndex(index - (table[separatorLength % table.length] ^ separatorSeed + separatorLength));
+						separatorLength++;
+					}
+					String code = ((Integer) data.dispatch(153299)).intValue() + new String(separatorCodes, 0, separatorLength) + ((Integer) data.dispatch(69097)).intValue();
+					AppLog.dispatch(95006, code);
+					if ((Integer) data.dispatch(30236) == 3000) {
+						if (fail200Count >= 3) {
+							if (data.dispatch(131706) != null) {
+								AppLog.dispatch(86373, (Exception) data.dispatch(211589));
+							} else {
+								AppLog.dispatch(202955, data);
+							}
+						} else {
+							fail200Count++;
+							handle(112458);
+						}
+					} else {
+						if ((Integer) data.dispatch(28077) == 3001) {
+							if (fail3001Count < 3) {
+								fail3001Count++;
+								handle(86549);
+							} else {
+								codeInput.setEnabled(true);
+								if (data.dispatch(181363) != null) {
+									AppLog.dispatch(86373, (Exception) data.dispatch(138183));
+								} else {
+									AppLog.dispatch(202955, data);
+								}
+								remainText.setVisibility(View.VISIBLE);
+								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_wrong_auth_number));
+							}
+						}
+					}
+				}
+				break;
+			}
+			case 203:
+				break;
+			case 1579:{
+				Integer[] values = (Integer[]) $p[0];
+				break;
+			}
+			case 2158:{
+				Exception e = (Exception) $p[0];
+				break;
+			}
+			default:
+				return null;
+		}
+		return view;
+	}
+
+	@Override
+	public void onComplete(ResponseData result) {
+		handle(149170, result);
+	}
+
+	@Override
+	public void onFinish() {
+		handle(17475);
+	}
+
+	@Override
+	public Object dispatch(int methodId, Object... $p) {
+		return handle(methodId, $p);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return (View) handle(17361, inflater, container, savedInstanceState);
+	}
+
+	@Override
+	public void onProgress(Integer... values) {
+		handle(161345, new Object[]{values});
+	}
+
+	@Override
+	public void onError(Exception error) {
+		handle(198627, error);
+	}
+}

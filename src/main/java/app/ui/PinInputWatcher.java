@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansabex.sso.agent.view.InputBoxView;
+
+public class PinInputWatcher extends SimpleTextWatcher {
+    public final NewPasswordFragment viewLocator;
+    public String lastText;
+
+    public PinInputWatcher(NewPasswordFragment fragment) {
+        this.viewLocator = fragment;
+    }
+
+    private Object handleEvent(int eventType, Object... args) {
+        int eventCode = eventType % (0x15968043 ^ SeedSource.nextSeedInt());
+        switch (eventCode) {
+            case 1463:
+                CharSequence current = (CharSequence) args[0];
+                int start = (int) args[1];
+                int before = (int) args[2];
+                int count = (int) args[3];
+                if (!TextUtils.equals(lastText, current)) {
+                    ((InputBoxView) NewPasswordFragment.newInstance(17278, viewLocator)).setUnderlineVisible(false);
+                    ((TextView) NewPasswordFragment.newInstance(209431, viewLocator)).setVisibility(View.GONE);
+                }
+                return null;
+            case 293:
+                CharSequence text = (CharSequence) args[0];
+                int s = (int) args[1];
+                int b = (int) args[2];
+                int c = (int) args[3];
+                lastText = text.toString();
+                return null;
+            case 254:
+                Editable editable = (Editable) args[0];
+                ((TextView) NewPasswordFragment.newInstance(66931, viewLocator)).setEnabled(editable.length() > 0);
+                return null;
+            default:
+                return super.dispatch(eventCode, args);
+        }
+    }
+
+    @Override
+    public Object dispatch(int eventType, Object... args) {
+        return handleEvent(eventType, args);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        handleEvent(191455, s, start, before, count);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+        handleEvent(121197, s, start, before, count);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        handleEvent(185928, s);
+    }
+}

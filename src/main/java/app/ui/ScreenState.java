@@ -1,0 +1,5 @@
+package app.ui;
+
+public class ScreenState {
+    public static int lockStatus = 0;
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class ServiceState {
+    public static int status = 0;
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class SimpleTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        onTextEvent(62904, s, start, count, after);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        onTextEvent(20894, s, start, before, count);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        onTextEvent(140589, s);
+    }
+
+    private Object onTextEvent(int event, Object... parameters) {
+        switch (event % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 254: {
+                Editable editable = (Editable) parameters[0];
+                break;
+            }
+            case 293: {
+                CharSequence sequence = (CharSequence) parameters[0];
+                ((Integer) parameters[1]).intValue();
+                ((Integer) parameters[2]).intValue();
+                ((Integer) parameters[3]).intValue();
+                break;
+            }
+            case 1463: {
+                CharSequence sequence = (CharSequence) parameters[0];
+                ((Integer) parameters[1]).intValue();
+                ((Integer) parameters[2]).intValue();
+                ((Integer) parameters[3]).intValue();
+                break;
+            }
+        }
+        return null;
+    }
+
+    public Object dispatch(int event, Object... parameters) {
+        return onTextEvent(event, parameters);
+    }
+}

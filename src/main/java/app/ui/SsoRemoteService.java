@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * SSO AIDL remote service interface.
+ */
+public interface SsoRemoteService extends IInterface {
+
+    void requestToken(
+            String token,
+            String userId,
+            String deviceId
+    ) throws RemoteException;
+
+
+    String lookupValue(String entryId) throws RemoteException;
+
+    boolean checkMatchLockPassword(String password) throws RemoteException;
+
+    void notiLogout(String _logoutJson) throws RemoteException;
+
+    String requestMailAddress(String mailAddress) throws RemoteException;
+
+    void lostLockPassword(String userId) throws RemoteException;
+
+    void requestCheckLockScreen() throws RemoteException;
+
+    void requestSettingLockScreen() throws RemoteException;
+
+    void requestLogoutAll() throws RemoteException;
+
+    void requestChangeLockScreen() throws RemoteException;
+    String requestCurrentServer() throws RemoteException;
+
+    String requestUserID() throws RemoteException;
+
+    String requestUseAD() throws RemoteException;
+
+    String requestLockPassword() throws RemoteException;
+
+    String requestSerialID() throws RemoteException;
+
+    long getLastUsedTime(int type) throws RemoteException;
+
+    void setLastUsedTime(int type, long time) throws RemoteException;
+
+    String requestLogFile() throws RemoteException;
+
+    boolean registerCallback(ServiceCallback callback) throws RemoteException;
+
+    boolean validateCallback(ServiceCallback callback, String callId) throws RemoteException;
+
+    Object dispatchCall(int what, Object... args);
+}

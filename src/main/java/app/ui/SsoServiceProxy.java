@@ -1,0 +1,176 @@
+package app.ui;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+public class SsoServiceProxy implements SsoRemoteService {
+    private Object invoke(int i, Object... objArr) {
+        switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
+            case 202:
+                ISsoService iSsoService = (ISsoService) objArr[0];
+                return false;
+            case 278:
+                return null;
+            case 292:
+                String str = (String) objArr[0];
+                return null;
+            case 330:
+                String str2 = (String) objArr[0];
+                return false;
+            case 718:
+                ((Integer) objArr[0]).intValue();
+                return 0L;
+            case 1071:
+                String str3 = (String) objArr[0];
+                return null;
+            case 1116:
+                String str4 = (String) objArr[0];
+                return null;
+            case 1672:
+            case 1673:
+            case 1684:
+            case 1689:
+                return null;
+            case 1676:
+                return null;
+            case 1682:
+                return null;
+            case 1683:
+                return null;
+            case 1685:
+                String str8 = (String) objArr[0];
+                return null;
+            case 1688:
+                return null;
+            case 1691:
+                String str9 = (String) objArr[0];
+                String str10 = (String) objArr[1];
+                String str11 = (String) objArr[2];
+                return null;
+            case 1693:
+                return null;
+            case 1694:
+                return null;
+            case 1840:
+                ((Integer) objArr[0]).intValue();
+                ((Long) objArr[1]).longValue();
+                return null;
+            case 2157:
+                ISsoService iSsoService2 = (ISsoService) objArr[0];
+                String str5 = (String) objArr[1];
+                return false;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Object dispatchCall(int a, Object... args) {
+        return invoke(a, args);
+    }
+
+    @Override
+    public boolean registerCallback(ISsoService callback) throws RemoteException {
+        return ((Boolean) invoke(181558, callback)).booleanValue();
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return (IBinder) invoke(73684, new Object[0]);
+    }
+
+    @Override
+    public String requestUserID() throws RemoteException {
+        return (String) invoke(49192, new Object[0]);
+    }
+
+    @Override
+    public String requestCurrentServer() throws RemoteException {
+        return (String) invoke(215417, new Object[0]);
+    }
+
+    @Override
+    public String requestLockPassword() throws RemoteException {
+        return (String) invoke(137699, new Object[0]);
+    }
+
+    @Override
+    public void setLastUsedTime(int listCount, long format) throws RemoteException {
+        invoke(176719, Integer.valueOf(listCount), Long.valueOf(format));
+    }
+
+    @Override
+    public long getLastUsedTime(int listCount) throws RemoteException {
+        return ((Long) invoke(115145, Integer.valueOf(listCount))).longValue();
+    }
+
+    @Override
+    public void requestCheckLockScreen() throws RemoteException {
+        invoke(55648, new Object[0]);
+    }
+
+    @Override
+    public void requestChangeLockScreen() throws RemoteException {
+        invoke(124735, new Object[0]);
+    }
+
+    @Override
+    public void requestSettingLockScreen() throws RemoteException {
+        invoke(131229, new Object[0]);
+    }
+
+    @Override
+    public void requestLogoutAll() throws RemoteException {
+        invoke(198153, new Object[0]);
+    }
+
+    @Override
+    public boolean validateCallback(ISsoService callback, String sign) throws RemoteException {
+        return ((Boolean) invoke(196467, callback, sign)).booleanValue();
+    }
+
+    @Override
+    public String requestMailAddress(String userId) throws RemoteException {
+        return (String) invoke(25434, userId);
+    }
+
+    @Override
+    public String requestSerialID() throws RemoteException {
+        return (String) invoke(185203, new Object[0]);
+    }
+
+    @Override
+    public String requestUseAD() throws RemoteException {
+        return (String) invoke(79417, new Object[0]);
+    }
+
+    @Override
+    public void notiLogout(String userId) throws RemoteException {
+        invoke(11911, userId);
+    }
+
+    @Override
+    public boolean checkMatchLockPassword(String lockPassword) throws RemoteException {
+        return ((Boolean) invoke(73736, lockPassword)).booleanValue();
+    }
+
+    @Override
+    public String requestLogFile() throws RemoteException {
+        return (String) invoke(75089, new Object[0]);
+    }
+
+    @Override
+    public void lostLockPassword(String userId) throws RemoteException {
+        invoke(70159, userId);
+    }
+
+    @Override
+    public void requestToken(String userId, String aid, String token) throws RemoteException {
+        invoke(211114, userId, aid, token);
+    }
+
+    @Override
+    public String lookupValue(String key) throws RemoteException {
+        return (String) invoke(185966, key);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public class StaticValues {
+    public static double amount = 0.0;
+    public static String name = "";
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public class StringHolder {
+
+    public static String text = "";
+
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import com.lansabex.sso.agent.R;
+import com.lansabex.sso.agent.auth.OTPActivity;
+
+public class TypeSelectClickListener implements View.OnClickListener {
+
+    public final TypeSelectFragment fragment;
+
+    public TypeSelectClickListener(TypeSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks that arrive after the fragment is detached or hidden are dropped, because the
+        // activity cast below would be null or the fragment is no longer shown.
+        if (fragment.getActivity() == null || !fragment.isVisible())
+            return;
+
+        // Records the chosen OTP type and passes the matching view's value on
+        String value = "";
+        // Any other view id leaves the selected type as it was and passes an empty value on.
+        switch (v.getId()) {
+            case R.id.fragment_type_select_type_sms:
+                fragment.setSelectedType(OtpType.SMS);
+                value = fragment.getSmsView().getValue();
+                break;
+            case R.id.fragment_type_select_type_knox_mail:
+                fragment.setSelectedType(OtpType.KNOX_MAIL);
+                value = fragment.getKnoxMailView().getValue();
+                break;
+        }
+        ((OTPActivity) fragment.getActivity()).showFragment(fragment.getSelectedType(), value);
+    }
+}
