@@ -1,6 +1,7 @@
 package app;
 
 import android.content.Context;
+import app.ui.*;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
@@ -142,7 +144,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         intent.putExtra(extraKey, true);
         context.startService(intent);
 
-        for(String appName: PreferenceUtil.getInstance().getKeys()) {
+        for(String appName: PreferenceStore.getInstance().getSavedKeys()) {
             Intent intentdestroy = new Intent();
             intentdestroy.setPackage(appName);
             intentdestroy.setAction(StringCipher.unscramble("",
@@ -154,7 +156,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         }
         
         
-        PreferenceUtil.getInstance().dispatch(21592);
+        PreferenceStore.getInstance().run(21592);
         obj = super.getAccountRemovalAllowed(accountauthenticatorresponse, account);
         return (Bundle) obj;
     }

@@ -28,7 +28,7 @@ public class AddUserDialogFragment extends BaseAlertDialogFragment {
                 // Rebuilds the obfuscated literal one code point at a time.
                 while (reader.hasNext()) {
                     int codePoint = reader.nextCodePoint();
-                    CharCodec codec = CharCodec.forCodePoint(codePoint);
+                    CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                     codePoints[length] = codec.fromIndex(shift + length + codec.toIndex(codePoint) + extraShift);
                     length++;
                 }

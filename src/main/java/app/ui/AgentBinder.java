@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.ActivityManager;

@@ -34,7 +34,7 @@ public class ApiAsyncTask extends AsyncTask {
     public Exception error;
     public int requestType;
     public ResultCallback listener;
-    public RequestRunner apiClient = null;
+    public HttpRequest2 apiClient = null;
 
     static {
         int seed = BitUtil.seed();
@@ -56,7 +56,7 @@ public class ApiAsyncTask extends AsyncTask {
 
                 try {
                     Log.v(logTag, logMessage);
-                    this.apiClient = new RequestRunner(apiClient[0], this);
+                    this.apiClient = new HttpRequest2(apiClient[0], this);
                     return this.apiClient.getResponse();
                 } catch (Exception e) {
                     short errorKey = (short) (ShiftSource.current() ^ 0xffffb0ef);
@@ -190,8 +190,8 @@ public class ApiAsyncTask extends AsyncTask {
 
             case 14: {
                 ResultCallback callback = (ResultCallback) parameters[0];
-                if (callback instanceof AsyncExecutorHolder) {
-                    ((AsyncExecutorHolder) callback).setAsyncExecutor(this);
+                if (callback instanceof AsyncCallbackHost) {
+                    ((AsyncCallbackHost) callback).setAsyncExecutor(this);
                 }
                 break;
             }

@@ -55,7 +55,7 @@ public class AppLog {
             fileName = fileName + StringDecryptor.decryptIndexed("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe6c6));
 
             // 로거 설정
-            fileHandler = new FileHandler(((File) FileOps.call(133864, dir, fileName)).getAbsolutePath(), MAX_LOG_FILE_SIZE, FILE_COUNT, true);
+            fileHandler = new FileHandler(((File) DeviceHelper.dispatch(133864, dir, fileName)).getAbsolutePath(), MAX_LOG_FILE_SIZE, FILE_COUNT, true);
             fileHandler.setFormatter(new TimestampLogFormatter());
             fileHandler.setErrorManager(new ErrorManager());
 
@@ -95,6 +95,18 @@ public class AppLog {
     public static void logMultiMap(Map<String, List<String>> params) { AppLog.dispatch(4332, params); }
 
     public static void logWithLevel(int level, String logMessage) { AppLog.dispatch(207270, level, logMessage); }
+
+    public static Object run(int taskId, Object... args) { return dispatch(taskId, args); }
+
+    public static Object invoke(int taskId, Object... args) { return dispatch(taskId, args); }
+
+    public static Object manage(int taskId, Object... args) { return dispatch(taskId, args); }
+
+    public static Object log(int taskId, Object... args) { return dispatch(taskId, args); }
+
+    public static Object d(int taskId, Object... args) { return dispatch(taskId, args); }
+
+    public static Object dispatchStatic(int taskId, Object... args) { return dispatch(taskId, args); }
 
     // Routes each logging operation by its task id.
     public static Object dispatch(int taskId, Object...args) {
@@ -214,7 +226,7 @@ public class AppLog {
                 return null;
             }
             case 8: {
-                RequestData request = (RequestData) args[0];
+                HttpRequest request = (HttpRequest) args[0];
                 synchronized (AppLog.class) {
                     short prefixKey = (short) (SeedSource.nextSeedInt() ^ 0xffffece4);
                     int[] prefixCodes = new int["".length()];

@@ -286,4 +286,7 @@ public class BitUtil {
 	public static int xorShiftRight(int shift, int value) {
 		return value >>> shift ^ value;
 	}
+
+	public static int key() { return seed(); }
+	public static int value() { return seed(); }
 }

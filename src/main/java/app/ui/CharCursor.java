@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CharCursor {
+public class CharCursor {
     public final String text;
     public int position;
     public final int length;
@@ -19,4 +19,8 @@ public final class CharCursor {
     public boolean hasNext() {
         return position < length;
     }
+
+    public boolean hasMore() { return hasNext(); }
+
+    public int next() { return nextCodePoint(); }
 }

@@ -12,7 +12,7 @@ public class ClickHandler implements View.OnClickListener {
     }
 
     private Object handle(int op, Object... args) {
-        switch (op % (0x15968043 ^ RandomSource.nextKey())) {
+        switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
                 AccountCheckFragment.dispatchStatic(41029, host);
                 return null;

@@ -42,7 +42,7 @@ public class CountdownHandler extends Handler {
                 // Rebuilds the obfuscated format string one code point at a time.
                 while (reader.hasNext()) {
                     int codePoint = reader.nextCodePoint();
-                    CharCodec codec = CharCodec.forCodePoint(codePoint);
+                    CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                     codePoints[length] = codec.fromIndex(codec.toIndex(codePoint) - (key ^ length));
                     length++;
                 }

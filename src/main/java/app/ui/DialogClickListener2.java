@@ -29,7 +29,7 @@ public class DialogClickListener2 implements DialogInterface.OnClickListener {
                         int actionLength = 0;
                         while (actionCursor.hasNext()) {
                             int ch = actionCursor.next();
-                            CharCodec codec = CharCodec.forChar(ch);
+                            CharStrategy codec = CharStrategy.forCodePoint(ch);
                             actionCodes[actionLength] = codec.encode((actionKey ^ actionLength) + codec.decode(ch));
                             actionLength++;
                         }
@@ -44,7 +44,7 @@ public class DialogClickListener2 implements DialogInterface.OnClickListener {
                         int categoryLength = 0;
                         while (categoryCursor.hasNext()) {
                             int ch = categoryCursor.next();
-                            CharCodec codec = CharCodec.forChar(ch);
+                            CharStrategy codec = CharStrategy.forCodePoint(ch);
                             categoryCodes[categoryLength] = codec.encode(addKey + categoryLength + codec.decode(ch) - subtractKey);
                             categoryLength++;
                         }

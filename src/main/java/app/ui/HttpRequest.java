@@ -35,7 +35,7 @@ public class HttpRequest {
         int index = 0;
         while (reader.hasNext()) {
             int codePoint = reader.next();
-            CharCodec codec = CharCodec.of(codePoint);
+            CharStrategy codec = CharStrategy.forCodePoint(codePoint);
             int value = codec.decode(codePoint);
             short[] table = CipherTable.key;
             codes[index] = codec.encode((table[index % table.length] ^ key + key + index * step) + value);
@@ -53,10 +53,10 @@ public class HttpRequest {
      */
     public HttpRequest(String url, Channel method) {
         this();
-        ServerConfig.dispatchConfig(53983);
-        this.scheme = (ServerProtocol) ServerConfig.dispatchConfig(136021);
-        this.host = (String) ServerConfig.dispatchConfig(49664);
-        this.port = (Integer) ServerConfig.dispatchConfig(88522);
+        ServerConfig.manage(53983);
+        this.scheme = (ServerProtocol) ServerConfig.manage(136021);
+        this.host = (String) ServerConfig.manage(49664);
+        this.port = (Integer) ServerConfig.manage(88522);
         this.url = (url);
         this.method = (method);
     }
@@ -205,7 +205,7 @@ public class HttpRequest {
                 int prefixIndex = 0;
                 while (prefixReader.hasNext()) {
                     int codePoint = prefixReader.next();
-                    CharCodec codec = CharCodec.of(codePoint);
+                    CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                     int value = codec.decode(codePoint);
                     short[] table = CipherTable.key;
                     prefixCodes[prefixIndex] = codec.encode((table[prefixIndex % table.length] ^ prefixKey + prefixKey + prefixIndex) + value);
@@ -219,7 +219,7 @@ public class HttpRequest {
                 int middleIndex = 0;
                 while (middleReader.hasNext()) {
                     int codePoint = middleReader.next();
-                    CharCodec codec = CharCodec.of(codePoint);
+                    CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                     middleCodes[middleIndex] = codec.encode(codec.decode(codePoint) - (middleKey + middleKey + middleKey + middleIndex));
                     middleIndex++;
                 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -122,10 +124,10 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                         idxFirst++;
                     }
                     if (suffix.equals(new String(idFirst, 0, idxFirst))) {
-                        PrefStore.getInstance().run(192174, ReportMode.PRIMARY);
+                        PreferenceStore.getInstance().run(192174, ReportMode.PRIMARY);
                         ServerConfig.setEnvironment(ReportMode.PRIMARY);
                     } else if (suffix.equals(StringCipher.decodeShift("", (short) (SeedGenerator.getValue() ^ 0xffffd71e)))) {
-                        PrefStore.getInstance().run(12977, ReportMode.SECONDARY);
+                        PreferenceStore.getInstance().run(12977, ReportMode.SECONDARY);
                         ServerConfig.setEnvironment(ReportMode.SECONDARY);
                     } else {
                         short keyThird = (short) (SeedGenerator.getValue() ^ 0xffffc111);
@@ -140,14 +142,14 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                             idxThird++;
                         }
                         if (suffix.equals(new String(idThird, 0, idxThird))) {
-                            PrefStore.getInstance().run(123086, ReportMode.TERTIARY);
+                            PreferenceStore.getInstance().run(123086, ReportMode.TERTIARY);
                             ServerConfig.setEnvironment(ReportMode.TERTIARY);
                         } else if (suffix.equals(StringCipher.decodeDualKey("", (short) (SeedState.loadCode() ^ 0xffffcb33),
                                 (short) (SeedState.loadCode() ^ 0xffffb451)))) {
-                            PrefStore.getInstance().run(166266, ReportMode.QUATERNARY);
+                            PreferenceStore.getInstance().run(166266, ReportMode.QUATERNARY);
                             ServerConfig.setEnvironment(ReportMode.QUATERNARY);
                         } else if (suffix.equals(StringCipher.decodeOffset("", (short) (MathSeedSource.nextSeedInt() ^ 0x2332)))) {
-                            PrefStore.getInstance().run(123086, ReportMode.QUINARY);
+                            PreferenceStore.getInstance().run(123086, ReportMode.QUINARY);
                             ServerConfig.setEnvironment(ReportMode.QUINARY);
                         } else {
                             short keySixth = (short) (RandomGenerator.getSeed() ^ 0x347e);
@@ -162,10 +164,10 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                                 idxSixth++;
                             }
                             if (suffix.equals(new String(idSixth, 0, idxSixth))) {
-                                PrefStore.getInstance().run(105814, ReportMode.SENARY);
+                                PreferenceStore.getInstance().run(105814, ReportMode.SENARY);
                                 ServerConfig.setEnvironment(ReportMode.SENARY);
                             } else {
-                                PrefStore.getInstance().run(58316, ReportMode.DEFAULT);
+                                PreferenceStore.getInstance().run(58316, ReportMode.DEFAULT);
                                 ServerConfig.setEnvironment(ReportMode.DEFAULT);
                             }
                         }

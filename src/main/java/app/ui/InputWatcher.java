@@ -12,7 +12,7 @@ public class InputWatcher extends SimpleTextWatcher {
    }
 
    private Object dispatchTextChange(final int operationCode, final Object... parameters) {
-      int code = operationCode % (0x15968043 ^ SeedState.loadCode());
+      int code = operationCode % (0x15968043 ^ SeedSource.nextSeedInt());
       switch (code) {
          case 254: {
             Editable p0 = (Editable) parameters[0];

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                 int messageId = ((Integer) LockScreenCheckActivity.dispatchStatic(205135, this.activity)).intValue();
                 if (messageId == 0) {
                     if (((Boolean) LockScreenCheckActivity.dispatchStatic(73437, this.activity)).booleanValue()) {
-                        PrefStore.getInstance().run(36728, (String) LockScreenCheckActivity.dispatchStatic(211614, this.activity));
+                        PreferenceStore.getInstance().run(36728, (String) LockScreenCheckActivity.dispatchStatic(211614, this.activity));
                         LockScreenCheckActivity lockScreenCheckActivity = this.activity;
                         ReportSender.dispatch(211586, lockScreenCheckActivity, (String) LockScreenCheckActivity.dispatchStatic(198661, lockScreenCheckActivity), DeviceHelper.getAndroidId(), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
                     } else {
@@ -33,10 +35,10 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                 } else {
                     ((InputBoxView) LockScreenCheckActivity.dispatchStatic(209428, this.activity)).setText("");
                     if (messageId == R.string.lock_screen_check_not_match_count) {
-                        ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(AgentApplication.getAppContext().getString(messageId, Integer.valueOf(((Integer) PrefStore.getInstance().run(181370)).intValue())));
-                        if (((Integer) PrefStore.getInstance().run(123077)).intValue() >= 3) {
+                        ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(AgentApplication.getAppContext().getString(messageId, Integer.valueOf(((Integer) PreferenceStore.getInstance().run(181370)).intValue())));
+                        if (((Integer) PreferenceStore.getInstance().run(123077)).intValue() >= 3) {
                             LockScreenCheckActivity lockScreenCheckActivity2 = this.activity;
-                            LockScreenCheckActivity.dispatchStatic(149006, lockScreenCheckActivity2, ((Integer) PrefStore.getInstance().run(114441)).intValue());
+                            LockScreenCheckActivity.dispatchStatic(149006, lockScreenCheckActivity2, ((Integer) PreferenceStore.getInstance().run(114441)).intValue());
                         }
                     } else {
                         ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(messageId);

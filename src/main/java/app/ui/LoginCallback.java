@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.text.TextUtils;
 
 import com.lansabex.sso.agent.service.AIDLService;
@@ -27,7 +29,7 @@ public class LoginCallback implements ResultCallback {
     }
 
     private Object handle(int op, Object... args) {
-        switch (op % (0x15968043 ^ RandomSource.nextKey())) {
+        switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 199: {
                 ResponseData data = (ResponseData) args[0];
                 if (((Integer) data.dispatch(138185)).intValue() == 200) {
@@ -53,12 +55,12 @@ public class LoginCallback implements ResultCallback {
                         AgentBinder.dispatchStatic(82053, owner, accountId, accountPassword, deviceId, serviceUrl);
                         break;
                     }
-                    ((PreferenceStore) PreferenceStore.dispatchStatic(179234)).dispatch(92858, token);
-                    ((PreferenceStore) PreferenceStore.dispatchStatic(179234)).dispatch(6502, accountId);
+                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92858, token);
+                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(6502, accountId);
 
                     String name = ((JSONObject) data.dispatch(205109)).optString(StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffff9f46), (short) (SeedState.loadCode() ^ 0xffffc8aa)));
                     if (TextUtils.isEmpty(name)) {
-                        name = (String) ((PreferenceStore) PreferenceStore.dispatchStatic(179234)).dispatch(64787);
+                        name = (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(64787);
                     }
 
                     short prefixKey = (short) (PseudoRandom.getSeedInt() ^ 0x5c07);

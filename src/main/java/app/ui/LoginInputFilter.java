@@ -15,7 +15,7 @@ public class LoginInputFilter implements InputFilter {
     }
 
     private Object handle(int op, Object... args) {
-        switch (op % (0x15968043 ^ RandomSource.nextKey())) {
+        switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 503: {
                 CharSequence source = (CharSequence) args[0];
                 return DeviceHelper.SIMPLE_PATTERN.matcher(source).matches() ? "" : null;

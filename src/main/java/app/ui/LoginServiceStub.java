@@ -37,7 +37,7 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
 
    public static Object dispatchStatic(final int operationCode, final Object... parameters) {
       Object returnValue;
-      switch (operationCode % (0x15968043 ^ SeedState.loadCode())) {
+      switch (operationCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
          case 3: {
             // Cast an IBinder object into the service interface, generating a proxy if needed
             IBinder obj = (IBinder) parameters[0];
@@ -94,7 +94,7 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
    private Object dispatchImpl(final int operationCode, final Object... parameters) {
       try {
          Object returnValue;
-         switch (operationCode % (0x15968043 ^ SeedState.loadCode())) {
+         switch (operationCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 6: {
                int code = (Integer) parameters[0];
                Parcel data = (Parcel) parameters[1];

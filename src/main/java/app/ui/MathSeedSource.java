@@ -65,4 +65,8 @@ public class MathSeedSource {
         stateWord = s2;
         return add;
     }
+
+    public static int nextValue() { return nextSeedInt(); }
+    public static int seed() { return nextSeedInt(); }
+    public static int value() { return nextSeedInt(); }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -79,7 +81,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int typeLen = 0;
                 while (typeWalker.hasNext()) {
                     int code = typeWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     typeCodes[typeLen] = codec.encode(typeSeed + typeLen + codec.decode(code) - typeStep);
                     typeLen++;
                 }
@@ -91,7 +93,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int userLen = 0;
                 while (userWalker.hasNext()) {
                     int code = userWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     int value = codec.decode(code);
                     short[] keys = KeyTable.keys;
                     userCodes[userLen] = codec.encode((keys[userLen % keys.length] ^ userSeed + userSeed + userLen * userStep) + value);
@@ -106,7 +108,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int bundleLen = 0;
                 while (bundleWalker.hasNext()) {
                     int code = bundleWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     int value = codec.decode(code);
                     short[] keys = KeyTable.keys;
                     bundleCodes[bundleLen] = codec.encode((keys[bundleLen % keys.length] ^ bundleSeed + bundleSeed + bundleLen) + value);
@@ -157,7 +159,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         int formatLen = 0;
                         while (formatWalker.hasNext()) {
                             int code = formatWalker.next();
-                            CharCodec codec = CharCodec.of(code);
+                            CharStrategy codec = CharStrategy.forCodePoint(code);
                             formatCodes[formatLen] = codec.encode(codec.decode(code) - (formatSeed ^ formatLen));
                             formatLen++;
                         }
@@ -195,7 +197,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int authTypeLen = 0;
                 while (authTypeWalker.hasNext()) {
                     int code = authTypeWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     authTypeCodes[authTypeLen] = codec.encode(authTypeSeed + authTypeSeed + authTypeLen + codec.decode(code));
                     authTypeLen++;
                 }
@@ -208,7 +210,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int paramLen = 0;
                 while (paramWalker.hasNext()) {
                     int code = paramWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     paramCodes[paramLen] = codec.encode((paramLen * paramStep ^ paramSeed) + codec.decode(code));
                     paramLen++;
                 }
@@ -283,7 +285,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int userIdLen = 0;
                 while (userIdWalker.hasNext()) {
                     int code = userIdWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     userIdCodes[userIdLen] = codec.encode(codec.decode(code) - (userIdSeed + userIdLen) - userIdStep);
                     userIdLen++;
                 }
@@ -296,7 +298,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int typeLen = 0;
                 while (typeWalker.hasNext()) {
                     int code = typeWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     typeCodes[typeLen] = codec.encode(typeSeed + typeLen + codec.decode(code) + typeStep);
                     typeLen++;
                 }
@@ -381,7 +383,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int keyOtpLen = 0;
                 while (keyOtpWalker.hasNext()) {
                     int code = keyOtpWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     keyOtpCodes[keyOtpLen] = codec.encode(keyOtpSeed + keyOtpLen + codec.decode(code));
                     keyOtpLen++;
                 }
@@ -392,7 +394,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int errCntLen = 0;
                 while (errCntWalker.hasNext()) {
                     int code = errCntWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     errCntCodes[errCntLen] = codec.encode(codec.decode(code) - (errCntSeed + errCntLen));
                     errCntLen++;
                 }
@@ -403,7 +405,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int credentialLen = 0;
                 while (credentialWalker.hasNext()) {
                     int code = credentialWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     credentialCodes[credentialLen] = codec.encode(codec.decode(code) - (credentialSeed ^ credentialLen));
                     credentialLen++;
                 }
@@ -414,7 +416,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int otpValueLen = 0;
                 while (otpValueWalker.hasNext()) {
                     int code = otpValueWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     int value = codec.decode(code);
                     short[] keys = KeyTable.keys;
                     otpValueCodes[otpValueLen] = codec.encode(value - (keys[otpValueLen % keys.length] ^ otpValueSeed + otpValueLen));
@@ -440,7 +442,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                 int caseLen = 0;
                                 while (caseWalker.hasNext()) {
                                     int code = caseWalker.next();
-                                    CharCodec codec = CharCodec.of(code);
+                                    CharStrategy codec = CharStrategy.forCodePoint(code);
                                     caseCodes[caseLen] = codec.encode(caseSeed + caseSeed + caseLen + codec.decode(code));
                                     caseLen++;
                                 }
@@ -519,7 +521,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
                                         int code = caseWalker.next();
-                                        CharCodec codec = CharCodec.of(code);
+                                        CharStrategy codec = CharStrategy.forCodePoint(code);
                                         int decoded = codec.decode(code);
                                         short[] keys = KeyTable.keys;
                                         caseCodes[caseLen] = codec.encode((keys[caseLen % keys.length] ^ caseSeed + caseSeed + caseLen * caseStep) + decoded);
@@ -540,7 +542,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
                                         int code = caseWalker.next();
-                                        CharCodec codec = CharCodec.of(code);
+                                        CharStrategy codec = CharStrategy.forCodePoint(code);
                                         caseCodes[caseLen] = codec.encode(caseSeed + caseLen + codec.decode(code) - caseStep);
                                         caseLen++;
                                     }
@@ -556,7 +558,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
                                         int code = caseWalker.next();
-                                        CharCodec codec = CharCodec.of(code);
+                                        CharStrategy codec = CharStrategy.forCodePoint(code);
                                         caseCodes[caseLen] = codec.encode((caseSeed ^ caseLen) + codec.decode(code));
                                         caseLen++;
                                     }
@@ -575,7 +577,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
                                         int code = caseWalker.next();
-                                        CharCodec codec = CharCodec.of(code);
+                                        CharStrategy codec = CharStrategy.forCodePoint(code);
                                         caseCodes[caseLen] = codec.encode((caseLen * caseStep ^ caseSeed) + codec.decode(code));
                                         caseLen++;
                                     }
@@ -604,7 +606,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     int timeLen = 0;
                                     while (timeWalker.hasNext()) {
                                         int code = timeWalker.next();
-                                        CharCodec codec = CharCodec.of(code);
+                                        CharStrategy codec = CharStrategy.forCodePoint(code);
                                         timeCodes[timeLen] = codec.encode(codec.decode(code) - (timeLen * timeStep ^ timeSeed));
                                         timeLen++;
                                     }
@@ -637,7 +639,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         int passLen = 0;
                         while (passWalker.hasNext()) {
                             int code = passWalker.next();
-                            CharCodec codec = CharCodec.of(code);
+                            CharStrategy codec = CharStrategy.forCodePoint(code);
                             int decoded = codec.decode(code);
                             short[] keys = KeyTable.keys;
                             passCodes[passLen] = codec.encode((keys[passLen % keys.length] ^ passSeed + passSeed + passLen) + decoded);
@@ -650,14 +652,14 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         int adIdLen = 0;
                         while (adIdWalker.hasNext()) {
                             int code = adIdWalker.next();
-                            CharCodec codec = CharCodec.of(code);
+                            CharStrategy codec = CharStrategy.forCodePoint(code);
                             adIdCodes[adIdLen] = codec.encode(codec.decode(code) - (adIdSeed + adIdSeed + adIdSeed + adIdLen));
                             adIdLen++;
                         }
                         String adId = passBundle.getString(new String(adIdCodes, 0, adIdLen));
-                        ((PrefStore) PrefStore.dispatchStatic(179234)).run(131724, adId);
+                        ((PreferenceStore) PreferenceStore.getInstance(179234)).run(131724, adId);
 
-                        ((PrefStore) PrefStore.dispatchStatic(179234)).run(15134, requestOtp);
+                        ((PreferenceStore) PreferenceStore.getInstance(179234)).run(15134, requestOtp);
 
                         JSONObject jsonObj = (JSONObject) responseData.dispatch(200791);
                         short userSeed = (short) (SeedSource.nextSeedInt() ^ 0xffff84c9);
@@ -667,13 +669,13 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         int userLen = 0;
                         while (userWalker.hasNext()) {
                             int code = userWalker.next();
-                            CharCodec codec = CharCodec.of(code);
+                            CharStrategy codec = CharStrategy.forCodePoint(code);
                             userCodes[userLen] = codec.encode(codec.decode(code) - (userSeed + userLen) - userStep);
                             userLen++;
                         }
                         String userId = jsonObj.optString(new String(userCodes, 0, userLen));
                         if (!TextUtils.isEmpty(userId))
-                            ((PrefStore) PrefStore.dispatchStatic(179234)).run(138202, userId);
+                            ((PreferenceStore) PreferenceStore.getInstance(179234)).run(138202, userId);
 
                         String expDate = ((JSONObject) responseData.dispatch(202950))
                                 .optString(StringCipher.decodeAddMask("", (short) (MatchCipher.seedIndex() ^ 0x585c),
@@ -685,13 +687,13 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             int prefixLen = 0;
                             while (prefixWalker.hasNext()) {
                                 int code = prefixWalker.next();
-                                CharCodec codec = CharCodec.of(code);
+                                CharStrategy codec = CharStrategy.forCodePoint(code);
                                 prefixCodes[prefixLen] = codec.encode(prefixSeed + prefixSeed + prefixSeed + prefixLen + codec.decode(code));
                                 prefixLen++;
                             }
                             String str = new String(prefixCodes, 0, prefixLen) + expDate;
                             AppLog.dispatch(207270, 5, str);
-                            ((PrefStore) PrefStore.dispatchStatic(179234)).run(82076, expDate);
+                            ((PreferenceStore) PreferenceStore.getInstance(179234)).run(82076, expDate);
                         }
 
                         handle(153475);
@@ -705,7 +707,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         int errKeyLen = 0;
                         while (errKeyWalker.hasNext()) {
                             int code = errKeyWalker.next();
-                            CharCodec codec = CharCodec.of(code);
+                            CharStrategy codec = CharStrategy.forCodePoint(code);
                             errKeyCodes[errKeyLen] = codec.encode(errKeySeed + errKeyLen + codec.decode(code));
                             errKeyLen++;
                         }
@@ -716,7 +718,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         int logTagLen = 0;
                         while (logTagWalker.hasNext()) {
                             int code = logTagWalker.next();
-                            CharCodec codec = CharCodec.of(code);
+                            CharStrategy codec = CharStrategy.forCodePoint(code);
                             logTagCodes[logTagLen] = codec.encode(codec.decode(code) - (logTagSeed + logTagLen));
                             logTagLen++;
                         }
@@ -736,7 +738,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 int logLen = 0;
                 while (logWalker.hasNext()) {
                     int code = logWalker.next();
-                    CharCodec codec = CharCodec.of(code);
+                    CharStrategy codec = CharStrategy.forCodePoint(code);
                     logCodes[logLen] = codec.encode(codec.decode(code) - (logSeed + logSeed + logSeed + logLen));
                     logLen++;
                 }

@@ -42,4 +42,8 @@ public class PseudoRandom {
         }
         return (int) cachedSeed;
     }
+
+    public static int nextSeedInt() { return getSeedInt(); }
+    public static int seed() { return getSeedInt(); }
+    public static int value() { return getSeedInt(); }
 }

@@ -118,4 +118,7 @@ public class RandomGenerator {
         long low = -1L - (-1L - nextInt2() | -1L - 4294967295L);
         return high + low - (high & low);
     }
+
+    public static int seed() { return getSeed(); }
+    public static int value() { return getSeed(); }
 }

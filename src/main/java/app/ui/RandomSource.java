@@ -68,4 +68,8 @@ public class RandomSource {
         }
         return second;
     }
+
+    public static int nextSeedInt() { return nextKey(); }
+    public static int nextValue() { return nextKey(); }
+    public static int seed() { return nextKey(); }
 }

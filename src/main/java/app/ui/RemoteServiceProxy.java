@@ -17,7 +17,7 @@ public class RemoteServiceProxy implements ISsoService {
     private Object handle(int op, Object... args) {
         try {
             Object returned = null;
-            switch (op % (0x15968043 ^ RandomSource.nextKey())) {
+            switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
                 case 1:
                     returned = StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0xbb5));
                     break;

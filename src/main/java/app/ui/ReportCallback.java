@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.util.Base64;
 
 import com.lansabex.sso.agent.service.AIDLService;
@@ -20,7 +22,7 @@ public class ReportCallback implements ResultCallback {
                 ResponseData responseData = (ResponseData) objArr[0];
                 if (((Integer) responseData.dispatch(166252)).intValue() == 200 && ((byte[]) responseData.dispatch(138181)) != null) {
                     String str = new String(Base64.decode((byte[]) responseData.dispatch(129545), 0));
-                    ((PrefStore) PrefStore.dispatchStatic(179234)).run(92868, str);
+                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92868, str);
                     AIDLService.dispatchStatic(12960, this.host.service, this.companyCode, str);
                     return null;
                 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.util.Base64;
 
 import java.net.URLEncoder;
@@ -258,7 +260,7 @@ public class ReportSender {
                 }
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
-                request.dispatch(177059, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(12957));
+                request.dispatch(177059, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(12957));
                 String serverKey = StringCipher.decodeIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
                 try {
                     request.dispatch(170562, serverKey, serverId);
@@ -292,7 +294,7 @@ public class ReportSender {
                             (short) (MathSeedSource.nextSeedInt() ^ 0x3346));
                     request.dispatch(112269, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
                     String tokenKey = TextDecoder.decodeXor("", (short) (RandomSource.nextKey() ^ 0x42ba));
-                    request.dispatch(174880, tokenKey, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(19438));
+                    request.dispatch(174880, tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19438));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -338,7 +340,7 @@ public class ReportSender {
                 }
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
-                request.dispatch(8657, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(19434));
+                request.dispatch(8657, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19434));
                 StringBuilder infoBuilder = new StringBuilder()
                         .append(TextDecoder.decodeRolling("", (short) (SeedState.loadCode() ^ 0xffffe292),
                         (short) (SeedState.loadCode() ^ 0xffffcd84)) + value1)
@@ -374,7 +376,7 @@ public class ReportSender {
                         (short) (MathSeedSource.nextSeedInt() ^ 0x21c6));
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                request.dispatch(136038, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(45342));
+                request.dispatch(136038, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(45342));
                 short typeKeyKey = (short) (BitUtil.seed() ^ 0x3cbd);
                 short typeKeyStep = (short) (BitUtil.seed() ^ 0x5fd9);
                 int[] typeKeyCodes = new int["".length()];
@@ -491,7 +493,7 @@ public class ReportSender {
                 try {
                     request.dispatch(198629, roleKey, roleValue);
                     String sessionKey = TextDecoder.decodeStep("", (short) (BitUtil.seed() ^ 0x4fc3), (short) (BitUtil.seed() ^ 0x7d8f));
-                    request.dispatch(136018, sessionKey, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(131703));
+                    request.dispatch(136018, sessionKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(131703));
                     short deviceKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffa7e9);
                     int[] deviceKeyCodes = new int["".length()];
                     CodePointIterator deviceKeyIt = new CodePointIterator("");
@@ -503,7 +505,7 @@ public class ReportSender {
                         deviceKeyLen++;
                     }
                     String deviceKey = new String(deviceKeyCodes, 0, deviceKeyLen);
-                    request.dispatch(60453, deviceKey, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(183522));
+                    request.dispatch(60453, deviceKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(183522));
                     String descriptionKey = TextDecoder.decodeRolling("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
                             (short) (RandomGenerator.getSeed() ^ 0xffffc1dd));
                     String trimmedDescription = description.trim();
@@ -614,7 +616,7 @@ public class ReportSender {
                 JSONObject reportData = new JSONObject();
                 String tokenKey = StringCipher.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0xffff86f3), (short) (SeedSource.nextSeedInt() ^ 0xffffd374));
                 try {
-                    reportData.put(tokenKey, (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(189996));
+                    reportData.put(tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(189996));
                     short typeKeyKey = (short) (MathSeedSource.nextSeedInt() ^ 0x6a5);
                     int[] typeKeyCodes = new int["".length()];
                     CodePointIterator typeKeyIt = new CodePointIterator("");
@@ -666,7 +668,7 @@ public class ReportSender {
                         accountKeyLen++;
                     }
                     String accountKey = new String(accountKeyCodes, 0, accountKeyLen);
-                    reportData.put(accountKey, (String) PrefStore.getInstance().run(177045));
+                    reportData.put(accountKey, (String) PreferenceStore.getInstance().run(177045));
                     short serverKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffeadc);
                     short serverKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffaad8);
                     int[] serverKeyCodes = new int["".length()];

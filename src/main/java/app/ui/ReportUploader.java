@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -46,7 +48,7 @@ public class ReportUploader {
                     userId = StringCipher.decodeSum("", (short) (SeedSource.nextSeedInt() ^ 0xffff9dd1));
                 }
                 httpRequest.dispatch(114429, StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xffffcaae), (short) (SeedSource.nextSeedInt() ^ 0xffff88cf)), userId);
-                String str2 = new String(Base64.encode(((String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(114434)).getBytes(), 1));
+                String str2 = new String(Base64.encode(((String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(114434)).getBytes(), 1));
                 httpRequest.dispatch(2161, StringCipher.decodeXorMultiply("", (short) (SeedState.loadCode() ^ 0xffffc434), (short) (SeedState.loadCode() ^ 0xffffb077)), str2);
                 short nextSeedInt = (short) (BitUtil.seed() ^ 0x37e4);
                 int[] iArr3 = new int["".length()];

@@ -189,4 +189,7 @@ public class SeedState {
         // The cast keeps only the low 32 bits of the cached long.
         return (int) cachedValue;
     }
+
+    public static int seed() { return loadCode(); }
+    public static int value() { return loadCode(); }
 }

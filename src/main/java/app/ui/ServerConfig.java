@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.PreferenceStore;
+
 /**
  * Manages API server configuration.
  *
@@ -44,8 +46,8 @@ public class ServerConfig {
                 break; // api host 반환
             }
             case 8: {
-                if ((ReportMode) ((PreferenceUtil) PreferenceUtil.access(179234)).dispatch(196474) != ReportMode.NONE) {
-                    setEnvironment((ReportMode) ((PreferenceUtil) PreferenceUtil.access(179234)).dispatch(181361));
+                if ((ReportMode) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(196474) != ReportMode.NONE) {
+                    setEnvironment((ReportMode) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(181361));
                 }
                 break;
             }

@@ -23,7 +23,7 @@ public class ServerRequests {
                     int count = 0;
                     while (reader.hasNext()) {
                         int codePoint = reader.next();
-                        CharCodec codec = CharCodec.of(codePoint);
+                        CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                         codes[count] = codec.fromCode((key ^ count) + codec.toCode(codePoint));
                         count++;
                     }
@@ -51,7 +51,7 @@ public class ServerRequests {
                     int count = 0;
                     while (reader.hasNext()) {
                         int codePoint = reader.next();
-                        CharCodec codec = CharCodec.of(codePoint);
+                        CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                         int code = codec.toCode(codePoint);
                         short[] table = CodeTable.values;
                         codes[count] = codec.fromCode((table[count % table.length] ^ key + key + count) + code);
@@ -64,7 +64,7 @@ public class ServerRequests {
                     int count2 = 0;
                     while (reader2.hasNext()) {
                         int codePoint = reader2.next();
-                        CharCodec codec = CharCodec.of(codePoint);
+                        CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                         codes2[count2] = codec.fromCode(codec.toCode(codePoint) - (key2 + key2 + key2 + count2));
                         count2++;
                     }
@@ -76,7 +76,7 @@ public class ServerRequests {
                     int count3 = 0;
                     while (reader3.hasNext()) {
                         int codePoint = reader3.next();
-                        CharCodec codec = CharCodec.of(codePoint);
+                        CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                         codes3[count3] = codec.fromCode(codec.toCode(codePoint) - (key3 + count3) - key4);
                         count3++;
                     }
@@ -91,7 +91,7 @@ public class ServerRequests {
                 int count = 0;
                 while (reader.hasNext()) {
                     int codePoint = reader.next();
-                    CharCodec codec = CharCodec.of(codePoint);
+                    CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                     codes[count] = codec.fromCode(key + key + key + count + codec.toCode(codePoint));
                     count++;
                 }

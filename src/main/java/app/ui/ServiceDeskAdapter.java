@@ -75,7 +75,7 @@ public class ServiceDeskAdapter extends RecyclerView.Adapter {
                             int length = 0;
                             while (cursor.hasNext()) {
                                 int ch = cursor.next();
-                                CharCodec codec = CharCodec.forChar(ch);
+                                CharStrategy codec = CharStrategy.forCodePoint(ch);
                                 codes[length] = codec.encode(xorKey2 + xorKey2 + length + codec.decode(ch));
                                 length++;
                             }

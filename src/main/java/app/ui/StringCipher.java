@@ -199,4 +199,48 @@ public class StringCipher {
       return new String(out, 0, idx);
    }
 
+    public static short[] MASK = KeyTable.codeTable;
+    public static short[] codeTable = KeyTable.codeTable;
+    public static String decodeOffset(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
+    public static String decodeWithIndex(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
+    public static String decodeSingleKey(String s, short k) { return KeyTable.decodeWithKey(s, k); }
+    public static String decodeWithKey(String s, short k) { return KeyTable.decodeWithKey(s, k); }
+    public static String decodeSum(String s, short k1, short k2) { return StringCipher.decodeAddMask(s, k1, k2); }
+    public static String decodeMasked(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
+    public static String decodeWithMask(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
+    public static String unmask(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
+    public static String decodeRotated(String s, short k1, short k2) { return StringCipher.decodeOffset(s, k1, k2); }
+    public static String decodeWithOffsets(String s, short k1, short k2) { return StringCipher.decodeOffset(s, k1, k2); }
+    public static String decodeMasked(String s, short k) { return StringCipher.decodeSubtract(s, k); }
+    public static String unmask(String s, short k) { return StringCipher.decodeSubtract(s, k); }
+    public static String restore(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
+    public static String restoreDelta(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
+    public static String decodeRolling(String s, short k) { return StringCipher.decodeSum(s, k); }
+    public static String decodeXor(String s, short k) { return StringCipher.decodeXorAdd(s, k); }
+    public static String decodeAddXorMix(String s, short k1, short k2) { return StringCipher.decodeXorMultiply(s, k1, k2); }
+    public static String decodeMixed(String s, short k1, short k2) { return StringCipher.decodeXorMultiply(s, k1, k2); }
+    public static String decodeXor(String s, short k1, short k2) { return StringCipher.decodeXorMultiply(s, k1, k2); }
+    public static String decode(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeDualKey(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeKeyed(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodePaired(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeWithCarry(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeWithKeyPair(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeWithKeys(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeWithPair(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String unscramble(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String unwrap(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decodeIndexed(String s, short k) { return StringDecryptor.decryptIndexed(s, k); }
+    public static String decodeShift(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
+    public static String decodeShifted(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
+    public static String reverseShift(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
+    public static String decode(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeNoFlag(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeSimple(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeString(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeText(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeWithStride(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decrypt(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String reveal(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String unscramble(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
 }

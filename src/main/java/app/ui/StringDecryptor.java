@@ -126,4 +126,23 @@ public class StringDecryptor {
         }
         return new String(buf, 0, i);
     }
+
+    public static short[] KEYS = KeyTable.codeTable;
+    public static String decryptWithSum(String s, short k) { return KeyTable.decodeWithAccumulator(s, k); }
+    public static String decryptOffset(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
+    public static String decryptOffset(String s, short k1, short k2) { return StringCipher.decodeOffset(s, k1, k2); }
+    public static String decryptSubtractChain(String s, short k) { return StringCipher.decodeSubtract(s, k); }
+    public static String unmask(String s, short k) { return StringCipher.decodeSubtract(s, k); }
+    public static String restore(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
+    public static String decrypt(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String decryptPair(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
+    public static String autoDecrypt(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decode(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeString(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decodeText(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decrypt(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decryptLabel(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decryptName(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String decryptText(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
+    public static String unscramble(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
 }

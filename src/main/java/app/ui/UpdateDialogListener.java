@@ -15,7 +15,7 @@ public class UpdateDialogListener implements DialogInterface.OnClickListener {
    }
 
    private Object dispatchImpl(final int operationCode, final Object... parameters) {
-      switch (operationCode % (0x15968043 ^ SeedState.loadCode())) {
+      switch (operationCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
          case 1212: {
             DialogInterface dialog = (DialogInterface) parameters[0];
             ((Integer) parameters[1]).intValue();

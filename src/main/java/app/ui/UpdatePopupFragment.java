@@ -30,7 +30,7 @@ public class UpdatePopupFragment extends BaseAlertDialogFragment {
                 int count = 0;
                 while (reader.hasNext()) {
                     int codePoint = reader.next();
-                    CharCodec codec = CharCodec.of(codePoint);
+                    CharStrategy codec = CharStrategy.forCodePoint(codePoint);
                     codes[count] = codec.fromCode((key ^ count) + codec.toCode(codePoint));
                     count++;
                 }

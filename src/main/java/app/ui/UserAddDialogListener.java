@@ -15,7 +15,7 @@ public class UserAddDialogListener implements DialogInterface.OnClickListener {
     }
 
     private Object handle(int op, Object... args) {
-        switch (op % (0x15968043 ^ RandomSource.nextKey())) {
+        switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1212: {
                 DialogInterface dialogInterface = (DialogInterface) args[0];
                 // ダイアログ内のEditText

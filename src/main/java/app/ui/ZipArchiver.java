@@ -52,7 +52,7 @@ public class ZipArchiver {
 
    public static Object dispatchStatic(final int code, final Object... parameters) {
       try {
-         switch (code % (0x15968043 ^ SeedState.loadCode())) {
+         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
 
             case 3: {
                if (archiveFile.exists()) {

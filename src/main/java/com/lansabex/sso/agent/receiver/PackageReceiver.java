@@ -15,7 +15,7 @@ import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import core.KeySeed;
 import core.MaskSeed;
-import app.ui.PrefStore;
+import app.PreferenceStore;
 import app.ui.RandomSource;
 import app.ui.SeedSource;
 import app.ui.StringCipher;
@@ -46,7 +46,7 @@ public class PackageReceiver extends BroadcastReceiver {
                     }
                     String extraKey = new String(codes, 0, index);
                     if (!(bundle.containsKey(extraKey) && intent.getExtras().getBoolean(extraKey, false))) {
-                        ((PrefStore) PrefStore.dispatchStatic(179234)).run(174899, pkgName);
+                        ((PreferenceStore) PreferenceStore.getInstance(179234)).run(174899, pkgName);
                         StringBuilder message = new StringBuilder().append(intent.getAction());
                         short maskA = (short) (MaskSeed.current() ^ 0x7fec);
                         short maskB = (short) (MaskSeed.current() ^ 0x5fba);

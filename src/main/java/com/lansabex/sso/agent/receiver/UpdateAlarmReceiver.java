@@ -10,7 +10,7 @@ import app.ui.BitUtil;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.MathSeedSource;
-import app.ui.PrefStore;
+import app.PreferenceStore;
 import app.ui.RandomSource;
 import app.ui.SeedSource;
 import app.ui.StringCipher;
@@ -38,8 +38,8 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
                 String cAlarm = new String(codes, 0, index);
                 if (action.equals(cAlarm)) {
                     AppLog.dispatch(95006, StringDecryptor.decryptMultiplied("", (short) (MathSeedSource.nextSeedInt() ^ 0x5541), (short) (MathSeedSource.nextSeedInt() ^ 0x5a50)));
-                    PrefStore.getInstance().run(21618, 0, -1L);
-                    PrefStore.getInstance().run(10823, 1, -1L);
+                    PreferenceStore.getInstance().run(21618, 0, -1L);
+                    PreferenceStore.getInstance().run(10823, 1, -1L);
                 } else {
                     String otherAction = intent.getAction();
                     short cancelKey = (short) (BitUtil.seed() ^ 0x3391);

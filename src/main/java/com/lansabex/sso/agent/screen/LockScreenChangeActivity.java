@@ -27,7 +27,7 @@ import app.ui.LockScreenFocusListener;
 import app.ui.LockScreenKeyListener;
 import core.MaskSeed;
 import app.ui.PinEditorActionListener;
-import app.ui.PrefStore;
+import app.PreferenceStore;
 import app.ui.RandomSource;
 import app.ui.SeedGenerator;
 import app.ui.SeedSource;
@@ -155,7 +155,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 }
                 String informs = new String(codes, 0, index);
                 AppLog.logWithLevel(5, informs);
-                for (String one : PrefStore.getInstance().getKeys()) {
+                for (String one : PreferenceStore.getInstance().getSavedKeys()) {
                     Intent intent = new Intent();
                     intent.setPackage(one);
                     String dismissKey = StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xfffff1e1));
@@ -168,7 +168,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
             }
             case 31:
                 String newPin = firstPasswordInput.getText().toString();
-                PrefStore.getInstance().run(174909, newPin);
+                PreferenceStore.getInstance().run(174909, newPin);
                 return null;
             case 32:
                 confirmButton.setEnabled(false);

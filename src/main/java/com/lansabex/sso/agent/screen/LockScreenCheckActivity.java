@@ -31,7 +31,7 @@ import app.ui.LockCheckClickListener2;
 import app.ui.LockCheckFailDialog;
 import app.ui.LockScreenCheckClickListener;
 import app.ui.MathSeedSource;
-import app.ui.PrefStore;
+import app.PreferenceStore;
 import app.ui.RandomGenerator;
 import app.ui.RandomSource;
 import app.ui.ReportSender;
@@ -174,12 +174,12 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
         switch (input % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // 비밀번호 확인
             case 36: {
-                int pinFailCount = (Integer) PrefStore.getInstance().dispatch(77738);
+                int pinFailCount = (Integer) PreferenceStore.getInstance().run(77738);
                 int retCheckPIN = R.string.lock_screen_check_not_match_count;
                 if (pinFailCount < 5) {
                     String inputPIN = passwordInput.getText().toString().trim();
                     StringBuilder b = new StringBuilder(inputPIN);
-                    inputPIN = inputPIN + (String) PrefStore.getInstance().dispatch(75572) + b.reverse();
+                    inputPIN = inputPIN + (String) PreferenceStore.getInstance().run(75572) + b.reverse();
                     inputPIN += inputPIN;
                     String localFinalPinAndSalt = (String) DeviceHelper.dispatch(62622, inputPIN);
 
@@ -187,24 +187,24 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         retCheckPIN = R.string.lock_screen_check_err_not_input_pw;
                     } else {
                         try {
-                            String serverCreatedFinalHash = CryptoUtil.encrypt((String) PrefStore.getInstance().dispatch(127393));
+                            String serverCreatedFinalHash = CryptoUtil.encrypt((String) PreferenceStore.getInstance().run(127393));
                             if (TextUtils.isEmpty(serverCreatedFinalHash)) {
                                 retCheckPIN = -100;
                             } else if (!serverCreatedFinalHash.equals(localFinalPinAndSalt)) {
                                 // 유저 입력 PIN이 틀린 경우.
-                                PrefStore.getInstance().dispatch(151162);
+                                PreferenceStore.getInstance().run(151162);
                             } else {
-                                PrefStore.getInstance().dispatch(202979);
+                                PreferenceStore.getInstance().run(202979);
                                 long currentServerTime = SystemClock.elapsedRealtime();
-                                long prevServerTime = (Long) PrefStore.getInstance().dispatch(166254, 1);
+                                long prevServerTime = (Long) PreferenceStore.getInstance().run(166254, 1);
                                 AppLog.logVerbose(StringDecoder.subDecode("", (short) (RandomGenerator.getSeed() ^ 0x6989),
                                         (short) (RandomGenerator.getSeed() ^ 0x3861)) + currentServerTime
                                         + StringDecoder.maskDecode("", (short) (SeedState.loadCode() ^ 0xffff9818),
                                         (short) (SeedState.loadCode() ^ 0xffffd451)) + prevServerTime);
 
-                                PrefStore.getInstance().dispatch(75593, 1, currentServerTime);
+                                PreferenceStore.getInstance().run(75593, 1, currentServerTime);
                                 retCheckPIN = 0;
-                                PrefStore.getInstance().dispatch(192179, 0, currentServerTime);
+                                PreferenceStore.getInstance().run(192179, 0, currentServerTime);
                             }
                         } catch (Exception e) {
                             AppLog.logException(e);
@@ -539,8 +539,8 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 화면 재개: 실패 횟수 초과 시 다이얼로그 표시
             case 64:
                 super.onResume();
-                if ((Integer) PrefStore.getInstance().dispatch(172734) >= 5) {
-                    dispatchInstance(97216, ((Integer) PrefStore.getInstance().dispatch(120918)).intValue());
+                if ((Integer) PreferenceStore.getInstance().run(172734) >= 5) {
+                    dispatchInstance(97216, ((Integer) PreferenceStore.getInstance().run(120918)).intValue());
                 }
                 return null;
             // 화면 이탈
@@ -571,7 +571,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         n++;
                     }
                     serverResponseData = innerResult.optString(new String(keyCodes, 0, n));
-                    PrefStore.getInstance().dispatch(207285, serverResponseData);
+                    PreferenceStore.getInstance().run(207285, serverResponseData);
                     dispatchInstance(32445);
                     finish();
                 } else if ((Integer) responsePre.dispatch(32394) == 400) {

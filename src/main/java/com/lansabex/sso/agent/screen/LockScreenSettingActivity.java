@@ -38,7 +38,7 @@ import app.ui.SeedSource;
 import app.ui.MathSeedSource;
 import app.ui.NoWhitespaceFilter;
 import app.ui.CharCursor;
-import app.ui.PrefStore;
+import app.PreferenceStore;
 import app.ui.CharStrategy;
 import app.ui.StringDecoder2;
 import app.ui.PseudoRandom;
@@ -224,7 +224,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 secondInput.setValid(true);
                 handleAction(159803);
                 long now = SystemClock.elapsedRealtime();
-                long beforeFailedTime = (Long) ((PrefStore) PrefStore.dispatchStatic(179234))
+                long beforeFailedTime = (Long) ((PreferenceStore) PreferenceStore.getInstance(179234))
                         .run(168413, 1);
                 StringBuilder builder = new StringBuilder()
                         .append(StringCipher.restoreDelta("",
@@ -243,8 +243,8 @@ public class LockScreenSettingActivity extends FragmentActivity {
                     index++;
                 }
                 AppLog.dispatch(95006, builder.append(new String(codes, 0, index)).append(beforeFailedTime).toString());
-                ((PrefStore) PrefStore.dispatchStatic(179234)).run(172748, 1, now);
-                ((PrefStore) PrefStore.dispatchStatic(179234)).run(84229, 0, now);
+                ((PreferenceStore) PreferenceStore.getInstance(179234)).run(172748, 1, now);
+                ((PreferenceStore) PreferenceStore.getInstance(179234)).run(84229, 0, now);
                 if (isReset) {
                     handleAction(181416);
                     return null;
@@ -291,7 +291,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
             }
             String message = new String(codes, 0, index);
             AppLog.dispatch(207270, 5, message);
-            for (String packageName : ((PrefStore) PrefStore.dispatchStatic(179234)).getPackageNames()) {
+            for (String packageName : ((PreferenceStore) PreferenceStore.getInstance(179234)).getSavedKeys()) {
                 Intent intent2 = new Intent();
                 intent2.setPackage(packageName);
                 intent2.putExtra(StringDecoder.decode("",
@@ -313,7 +313,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
             return null;
         }
         case 37:
-            ((PrefStore) PrefStore.dispatchStatic(179234)).run(28097, firstInput.getText().toString());
+            ((PreferenceStore) PreferenceStore.getInstance(179234)).run(28097, firstInput.getText().toString());
             return null;
         case 38:
             confirmButton.setEnabled(false);
@@ -400,7 +400,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 index++;
             }
             intent.putExtra(new String(codes, 0, index), this.callerPackage);
-            String storedValue = (String) ((PrefStore) PrefStore.dispatchStatic(179234)).run(166246);
+            String storedValue = (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(166246);
             short key2 = (short) (RandomSource.seed() ^ 0x4cb5);
             short key3 = (short) (RandomSource.seed() ^ 0x5ce4);
             int[] codes2 = new int["".length()];

@@ -17,7 +17,7 @@ import app.ui.SeedState;
 import app.ui.SeedSource;
 import app.ui.CharCursor;
 import app.ui.MathSeedSource;
-import app.ui.PrefStore;
+import app.PreferenceStore;
 import app.ui.CharStrategy;
 import app.ui.StringDecoder2;
 import app.ui.PseudoRandom;
@@ -85,17 +85,17 @@ public class AIDLService extends Service {
                 {
                     // true once a day has passed since the stored timestamp
                     long now = System.currentTimeMillis();
-                    long savedTime = (Long) PrefStore.getInstance().access(12964);
+                    long savedTime = (Long) PreferenceStore.getInstance().run(12964);
                     result = savedTime >= 0L && now - savedTime >= 86400000L;
                     break;
                 }
             case 2:
                 {
-                    PrefStore store = PrefStore.getInstance();
+                    PreferenceStore store = PreferenceStore.getInstance();
                     boolean expired = true;
-                    long savedTime = (Long) store.access(88530, 1);
+                    long savedTime = (Long) store.run(88530, 1);
                     if (savedTime == -1L) {
-                        savedTime = (Long) PrefStore.getInstance().access(99325, 0);
+                        savedTime = (Long) PreferenceStore.getInstance().run(99325, 0);
                     }
                     long elapsed = SystemClock.elapsedRealtime() - savedTime;
                     // not expired only while a time is stored and less than 30 minutes have passed
@@ -224,7 +224,7 @@ public class AIDLService extends Service {
             case 12:
                 {
                     String sessionId = (String) args[0];
-                    result = (Long) PrefStore.getInstance().access(12962, sessionId) <= -1L;
+                    result = (Long) PreferenceStore.getInstance().run(12962, sessionId) <= -1L;
                     break;
                 }
             case 13:
@@ -260,7 +260,7 @@ public class AIDLService extends Service {
                     Intent intent = (Intent) args[0];
                     String message = StringCipher.unmask("", (short) (RandomGenerator.seed() ^ 0x3bb7), (short) (RandomGenerator.seed() ^ 0x24dc));
                     AppLog.log(207270, 5, message);
-                    String stored = (String) PrefStore.getInstance().access(45346);
+                    String stored = (String) PreferenceStore.getInstance().run(45346);
                     result = binder;
                     break;
                 }
@@ -314,9 +314,9 @@ public class AIDLService extends Service {
                                 }
                                 String token = intent.getStringExtra(new String(tokenCodes, 0, tokenIndex));
                                 if (!TextUtils.isEmpty(token)) {
-                                    PrefStore.getInstance().access(164105, token);
+                                    PreferenceStore.getInstance().run(164105, token);
                                 }
-                                String savedValue = (String) PrefStore.getInstance().access(179214);
+                                String savedValue = (String) PreferenceStore.getInstance().run(179214);
                                 String sessionMessage = StringDecryptor.restore("",
                                         (short) (SeedState.seed() ^ 0xffff8ec6), (short) (SeedState.seed() ^ 0xffffb295)) + sessionId;
                                 AppLog.log(207270, 5, sessionMessage);

@@ -11,7 +11,7 @@ import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.view.ToolBarView;
 
 import app.ui.DeviceHelper;
-import support.ResultCallback;
+import app.ui.ResultCallback;
 import app.ui.ServiceDeskBackListener;
 import app.ui.ResponseData;
 import app.ui.SeedSource;

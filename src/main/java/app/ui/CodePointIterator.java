@@ -1,0 +1,5 @@
+package app.ui;
+
+public class CodePointIterator extends CharCursor {
+    public CodePointIterator(String text) { super(text); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class CodeSeedProviderA {
+    public static int nextSeedInt() { return SeedSource.nextSeedInt(); }
+}

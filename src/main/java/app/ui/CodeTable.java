@@ -1,0 +1,5 @@
+package app.ui;
+
+public class CodeTable {
+    public static short[] values = KeyTable.codeTable;
+}

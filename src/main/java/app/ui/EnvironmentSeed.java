@@ -1,0 +1,5 @@
+package app.ui;
+
+public class EnvironmentSeed {
+    public static int loadCode() { return SeedState.loadCode(); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class HashSeed {
+    public static int nextKey() { return RandomSource.nextKey(); }
+}

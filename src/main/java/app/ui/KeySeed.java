@@ -1,0 +1,7 @@
+package app.ui;
+
+public class KeySeed {
+    public static int current() { return SeedSource.nextSeedInt(); }
+    public static int nextSeedInt() { return SeedSource.nextSeedInt(); }
+    public static int value() { return SeedSource.nextSeedInt(); }
+}

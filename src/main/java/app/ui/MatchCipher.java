@@ -1,0 +1,5 @@
+package app.ui;
+
+public class MatchCipher {
+    public static int seedIndex() { return SeedSource.nextSeedInt(); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class NonceSeed {
+    public static int value() { return SeedSource.nextSeedInt(); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class OpcodeKey {
+    public static int get() { return SeedSource.nextSeedInt(); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class RuntimeKey {
+    public static int value() { return SeedSource.nextSeedInt(); }
+}

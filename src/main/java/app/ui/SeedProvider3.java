@@ -1,0 +1,5 @@
+package app.ui;
+
+public class SeedProvider3 {
+    public static int getValue() { return SeedGenerator.getValue(); }
+}

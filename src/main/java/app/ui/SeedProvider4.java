@@ -1,0 +1,5 @@
+package app.ui;
+
+public class SeedProvider4 {
+    public static int getSeed() { return RandomGenerator.getSeed(); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class SeedProvider5 {
+    public static int seed() { return BitUtil.seed(); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class StringCursor extends CharCursor {
+    public StringCursor(String text) { super(text); }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class StringWalker extends CharCursor {
+    public StringWalker(String text) { super(text); }
+}

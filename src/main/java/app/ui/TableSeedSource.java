@@ -1,0 +1,5 @@
+package app.ui;
+
+public class TableSeedSource {
+    public static int nextSeedInt() { return SeedSource.nextSeedInt(); }
+}
