@@ -31,7 +31,7 @@ public class InputBoxKeyListener implements View.OnKeyListener {
                         result = true;
                     } else {
                         if (inputBox.callback != null && inputBox.passwordMode) {
-                            inputBox.callback.invoke(42071, event.isCapsLockOn());
+                            inputBox.callback.dispatch(42071, event.isCapsLockOn());
                         }
                         result = false;
                     }

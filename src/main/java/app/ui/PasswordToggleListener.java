@@ -17,7 +17,7 @@ public class PasswordToggleListener implements View.OnClickListener {
 
         inputBox.passwordVisible ^= true;
 
-        InputBoxView.dispatchStatic(116611,inputBox);
+        InputBoxView.invokeStatic(116611,inputBox);
         inputBox.editText.setSelection(cursor);
     }
 }
