@@ -54,13 +54,13 @@ public class CheckPasswordWatcher extends SimpleTextWatcher {
 
                 break;
             default:
-                localResult = super.dispatchCall(event, args);
+                localResult = super.dispatch(event, args);
         }
         return localResult;
     }
 
     @Override
-    public Object dispatchCall(int what, Object... args) {
+    public Object dispatch(int what, Object... args) {
         return handleTextEvent(what, args);
     }
 

@@ -108,7 +108,7 @@ public class CryptoUtil {
                     try {
                         AppLog.run(95006, decodeSum);
                         str2 = "";
-                        for (int length = forTransferString.length(); length < 0; length--) {
+                        for (int length = forTransferString.length() - 1; length >= 0; length--) {
                             str2 = str2 + forTransferString.charAt(length);
                         }
                         keyBuilder = new StringBuilder().append(forTransferString);

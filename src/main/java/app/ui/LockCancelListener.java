@@ -38,7 +38,7 @@ public class LockCancelListener implements DialogInterface.OnCancelListener {
   private void  finishGameDispatch(int eventCode, Object... eventArgs) {
     DialogInterface dialog = (DialogInterface) eventArgs[0];
     if(mode== 5) {
-      LockScreenCheckActivity.dispatch(155474, activity);
+      LockScreenCheckActivity.dispatchStatic(155474, activity);
     }
   }
 

@@ -20,7 +20,7 @@ public class LockChangeClickListener implements View.OnClickListener {
                 } else if (this.activity.firstPasswordInput.getText().toString().equals(this.activity.secondPasswordInput.getText().toString())) {
                     LockScreenChangeActivity.dispatchStatic(30252, this.activity);
                     LockScreenChangeActivity.dispatchStatic(58320, this.activity);
-                    DeviceHelper.setTransparentStatusBar(this.activity);
+                    DeviceHelper.hideKeyboard(this.activity);
                     this.activity.finish();
                 } else {
                     this.activity.errorText.setVisibility(0);

@@ -58,9 +58,9 @@ public class LockCheckFailDialog extends BaseAlertDialogFragment {
                         message = ((Context) AgentApplication.dispatchStatic(58295))
                                 .getString(R.string.lock_screen_check_fail_msg_1, Integer.valueOf(code));
                     }
-                    AlertDialog.Builder builder = (AlertDialog.Builder) invoke(114431, title, message, false);
+                    AlertDialog.Builder builder = (AlertDialog.Builder) dispatch(114431, title, message, false);
                     builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(android.R.string.ok),
-                            (DialogInterface.OnClickListener) invoke(112271));
+                            (DialogInterface.OnClickListener) dispatch(112271));
                     dialog = builder.create();
                     break;
                 }
@@ -68,19 +68,19 @@ public class LockCheckFailDialog extends BaseAlertDialogFragment {
                 {
                     DialogInterface dialogInterface = (DialogInterface) args2[0];
                     super.onCancel(dialogInterface);
-                    if ((DialogInterface.OnCancelListener) invoke(41022) != null) {
-                        ((DialogInterface.OnCancelListener) invoke(69089)).onCancel(dialogInterface);
+                    if ((DialogInterface.OnCancelListener) dispatch(41022) != null) {
+                        ((DialogInterface.OnCancelListener) dispatch(69089)).onCancel(dialogInterface);
                     }
                     break;
                 }
             default:
-                return super.invoke(reducedCode, args2);
+                return super.dispatch(reducedCode, args2);
         }
         return dialog;
     }
 
     @Override
-    public Object invoke(int featureCode, Object... args2) {
+    public Object dispatch(int featureCode, Object... args2) {
         return invoke4(featureCode, args2);
     }
 

@@ -32,10 +32,10 @@ public class LockFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && (Boolean) LockScreenSettingActivity.access(194334, activity)) {
-            ((InputBoxView) LockScreenSettingActivity.access(127406, activity)).setError(false);
+        if (hasFocus && (Boolean) LockScreenSettingActivity.dispatchStatic(194334, activity)) {
+            ((InputBoxView) LockScreenSettingActivity.dispatchStatic(127406, activity)).setError(false);
         } else {
-            ((InputBoxView) LockScreenSettingActivity.access(127406, activity)).setError(true);
+            ((InputBoxView) LockScreenSettingActivity.dispatchStatic(127406, activity)).setError(true);
         }
     }
 }

@@ -416,7 +416,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         dialogFragment = null;
                     }
                 }
-                dialogFragment = (LockCheckFailDialog) LockCheckFailDialog.newInstance(71447, checkType);
+                dialogFragment = (LockCheckFailDialog) LockCheckFailDialog.dispatchStatic(71447, checkType);
                 dialogFragment.dispatch(92845, new ScreenLockDialogListener(LockScreenCheckActivity.this, checkType));
                 dialogFragment.dispatch(56140, new LockCancelListener(LockScreenCheckActivity.this, checkType));
                 if(getSupportFragmentManager() != null){
@@ -624,7 +624,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
     }
 
     @Override
-    public Object invoke(int input, Object ...objects) {
+    public Object dispatch(int input, Object ...objects) {
         return dispatchInstance(input, objects);
     }
 
@@ -634,7 +634,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
     }
 
     @Override
-    public void onCodes(Integer... input) {
+    public void onProgress(Integer... input) {
         dispatchInstance(49077, new Object[]{input});
     }
 

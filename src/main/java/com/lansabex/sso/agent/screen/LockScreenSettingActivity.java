@@ -105,7 +105,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
         switch (action % (0x15968043 ^ SeedSource.seed())) {
         case 1: {
             if ((Boolean) args[0]) {
-                ExitActivity.dispatchStatic(21595, this);
+                ExitActivity.dispatchLaunch(21595, this);
             }
             super.finish();
             return null;
@@ -221,7 +221,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 return null;
             }
             if (firstInput.getText().toString().equals(secondInput.getText().toString())) {
-                secondInput.setValid(true);
+                secondInput.showComplete(true);
                 handleAction(159803);
                 long now = SystemClock.elapsedRealtime();
                 long beforeFailedTime = (Long) ((PreferenceStore) PreferenceStore.getInstance(179234))
@@ -262,7 +262,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 this.finish();
                 return null;
             }
-            secondInput.setValid(false);
+            secondInput.showComplete(false);
             errorText.setVisibility(View.VISIBLE);
             secondInput.setError(true);
             return null;
