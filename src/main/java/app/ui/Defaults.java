@@ -6,7 +6,7 @@ public class Defaults {
     public static float ratio;
 
     static {
-        SharedCounter.count = 0;
+        Counter.count = 0;
         ratio = 0.0F;
         StaticValues.name = "";
     }
