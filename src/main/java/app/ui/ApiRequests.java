@@ -74,7 +74,7 @@ public class ApiRequests {
 
         request.dispatch(86388,json);
 
-        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(207270,3003,callback)).execute(request);
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(207270,3003,callback)).execute(new HttpRequest[]{request});
     }
 
     static void sendRequest(ResultCallback callback, String channelId) {
@@ -124,7 +124,7 @@ public class ApiRequests {
 
         request.dispatch(2187,json);
 
-        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(73412,3000,callback)).execute(request);
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(73412,3000,callback)).execute(new HttpRequest[]{request});
     }
 
     static void sendSignCodeRequest(ResultCallback callback, String channelId, String signCode) {
@@ -177,7 +177,7 @@ public class ApiRequests {
 
         request.dispatch(168430,json);
 
-        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(129546,3001,callback)).execute(request);
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(129546,3001,callback)).execute(new HttpRequest[]{request});
     }
 
     static void sendEmailRequest(ResultCallback callback, String channelId, String email) {
@@ -234,6 +234,6 @@ public class ApiRequests {
 
         request.dispatch(144681,json);
 
-        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(21596,3002,callback)).execute(request);
+        ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(21596,3002,callback)).execute(new HttpRequest[]{request});
     }
 }

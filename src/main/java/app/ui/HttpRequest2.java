@@ -152,7 +152,7 @@ public class HttpRequest2 implements Callable
                     con.setConnectTimeout((Integer) params.dispatch(211601));
 
                     try {
-                        con.setRequestMethod(((Channel) params.dispatch(15126)).name().toUpperCase(Locale.US));
+                        con.setRequestMethod(((Channel) params.dispatch(15126)).method);
                     } catch (ProtocolException e) {
                         AppLog.dispatch(187845, logTag, e);
                     }

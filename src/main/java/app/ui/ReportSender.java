@@ -159,7 +159,7 @@ public class ReportSender {
                 }
                 String secret = new String(secretCodes, 0, secretLen);
                 try {
-                    request.dispatch(159768, secretKey, AesCrypto.decrypt(secret, timeMillis));
+                    request.dispatch(159768, secretKey, AesCrypto.encrypt(secret, timeMillis));
                 } catch (Exception e) {
                     // 签名失败时忽略
                 }

@@ -48,7 +48,7 @@ public class ReportUploader {
                     userId = StringCipher.decodeSum("", (short) (SeedSource.nextSeedInt() ^ 0xffff9dd1));
                 }
                 httpRequest.dispatch(114429, StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xffffcaae), (short) (SeedSource.nextSeedInt() ^ 0xffff88cf)), userId);
-                String str2 = new String(Base64.encode(((String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(114434)).getBytes(), 1));
+                String str2 = new String(Base64.encode(((String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(114434)).getBytes(), Base64.NO_PADDING | Base64.NO_WRAP));
                 httpRequest.dispatch(2161, StringCipher.decodeXorMultiply("", (short) (SeedState.loadCode() ^ 0xffffc434), (short) (SeedState.loadCode() ^ 0xffffb077)), str2);
                 short nextSeedInt = (short) (BitUtil.seed() ^ 0x37e4);
                 int[] iArr3 = new int["".length()];

@@ -15,7 +15,7 @@ public class ServerRequests {
                 JSONObject plainObject1 = new JSONObject();
                 try {
                     timestamp = String.valueOf(System.currentTimeMillis());
-                    plainObject1.put(StringCipher.decodeXorMultiply("", (short) (XorSeed.nextSeedInt() ^ 0xe1), (short) (XorSeed.nextSeedInt() ^ 0x1721)), AesCrypto.decrypt(secretKey, timestamp));
+                    plainObject1.put(StringCipher.decodeXorMultiply("", (short) (XorSeed.nextSeedInt() ^ 0xe1), (short) (XorSeed.nextSeedInt() ^ 0x1721)), AesCrypto.encrypt(secretKey, timestamp));
                     // decode the JSON key
                     short key = (short) (ShiftSeed.nextSeedInt() ^ 0xffff9c1f);
                     int[] codes = new int["".length()];
@@ -57,7 +57,7 @@ public class ServerRequests {
                         codes[count] = codec.fromCode((table[count % table.length] ^ key + key + count) + code);
                         count++;
                     }
-                    plainObject2.put(new String(codes, 0, count), AesCrypto.decrypt(sharedKey, timestamp));
+                    plainObject2.put(new String(codes, 0, count), AesCrypto.encrypt(sharedKey, timestamp));
                     short key2 = (short) (OffsetSeed.nextSeedInt() ^ 0xffffba6e);
                     int[] codes2 = new int["".length()];
                     CodePointReader reader2 = new CodePointReader("");
