@@ -15,7 +15,7 @@ public class UpdateActivityRunnable implements Runnable {
      */
     private Object runUpdate(int code, Object... args) {
         switch (code % (0x15968043 ^ DispatchKey.get())) {
-            case 0x6B1: { UpdateActivity.moveStepStatic(38886, activity, 2); return null; }
+            case 0x6B1: { UpdateActivity.dispatchStatic(38886, activity, 2); return null; }
             default: return null;
         }
     }

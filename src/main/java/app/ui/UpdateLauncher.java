@@ -16,7 +16,7 @@ public class UpdateLauncher implements Runnable {
         switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
             // INVOKE_UPDATE_MOVE_STEP
             case 1713:
-                UpdateActivity.moveStepStatic(38886, activity, 1);
+                UpdateActivity.dispatchStatic(38886, activity, 1);
                 return null;
             default:
                 return null;

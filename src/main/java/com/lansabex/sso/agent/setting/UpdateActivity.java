@@ -86,13 +86,13 @@ public class UpdateActivity extends FragmentActivity
                         String protocol = url.getProtocol();
                         String expectedProtocol = KeyTable.decode("", (short) (PseudoRandom.nextSeedInt() ^ 0xffffda2a));
                         ServerProtocol serverProtocol = protocol.equalsIgnoreCase(expectedProtocol)
-                                ? ServerProtocol.PRIMARY : ServerProtocol.SECONDARY;
+                                ? ServerProtocol.HTTPS : ServerProtocol.HTTP;
                         String host = url.getHost();
                         String path = url.getPath();
                         HttpRequest request = new HttpRequest(serverProtocol, host, path);
                         ((ApiAsyncTask) new ApiAsyncTask().dispatch(153295, 4001, this)).execute(new HttpRequest[]{request});
                     } catch (Exception e) {
-                        AppLog.error(e);
+                        AppLog.logException(e);
                     }
                     break;
                 }
@@ -152,7 +152,7 @@ public class UpdateActivity extends FragmentActivity
                     ((Integer) args[1]).intValue();
                     Intent data = (Intent) args[2];
                     if (requestCode == 901) {
-                        ExitActivity.start(this);
+                        ExitActivity.startExit(this);
                     }
                     break;
                 }
@@ -195,7 +195,7 @@ public class UpdateActivity extends FragmentActivity
                     if (((Integer) response.dispatch(103642)).intValue() == 4001) {
                         FileOutputStream stream = null;
                         try {
-                            File externalCacheDir = AgentApplication.getInstance().getExternalCacheDir();
+                            File externalCacheDir = ((Context) AgentApplication.dispatchStatic(118748)).getExternalCacheDir();
                             String fileName = StringDecryptor.decode("", (short) (RandomSource.nextSeedInt() ^ 0x2a7));
                             File file = new File(externalCacheDir, fileName);
                             if (!file.getParentFile().exists()) {
@@ -212,7 +212,7 @@ public class UpdateActivity extends FragmentActivity
                             String mimeType = StringDecryptor.decrypt("", (short) (RandomSource.nextSeedInt() ^ 0x5306));
                             Intent intent;
                             if (sdkInt >= 24) {
-                                Context context = AgentApplication.getInstance();
+                                Context context = (Context) AgentApplication.dispatchStatic(118748);
                                 short shiftKey = (short) (MathSeedSource.nextSeedInt() ^ 0x1d00);
                                 int[] codePoints = new int["".length()];
                                 CharCursor cursor = new CharCursor("");

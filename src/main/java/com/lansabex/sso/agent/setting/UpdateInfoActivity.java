@@ -16,12 +16,15 @@ import com.lansabex.sso.agent.view.ToolBarView;
 
 import java.util.Locale;
 
+import app.ui.ApiAsyncTask;
 import app.ui.BackClickListener2;
+import app.ui.Channel;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.AppLog;
 import app.ui.DeviceHelper;
 import app.ui.ExpandToggleClickListener;
+import app.ui.HttpRequest;
 import app.ui.KeySource;
 import app.ui.KeyTable;
 import app.ui.PseudoRandom;
@@ -59,6 +62,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
 
     public String updateUrl = "";
     public boolean updateNeeded = false;
+    public boolean infoVisible = false;
 
     public static final int UPDATE_REQUEST_CODE = 901;
 
@@ -209,10 +213,11 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 super.onCreate((Bundle) args[0]);
 
                 DeviceHelper.dispatch(51836, this);
+                ((ApiAsyncTask) new ApiAsyncTask().dispatch(153295, 4000, this)).execute(new HttpRequest[]{new HttpRequest("", Channel.DEFAULT)});
                 setContentView(R.layout.activity_update_info);
 
                 toolBar = (ToolBarView) findViewById(R.id.activity_update_toolbar);
-                toolBar.setNavigationIconRes(R.string.setting_update_title);
+                toolBar.setTitleRes(R.string.setting_update_title);
                 toolBar.setNavigationClickListener(new BackClickListener2(this));
                 currentVersionText = findViewById(R.id.activity_update_info_current_version);
                 latestVersionText = findViewById(R.id.activity_update_info_latest_version);
