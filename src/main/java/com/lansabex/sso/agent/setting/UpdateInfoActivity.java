@@ -213,7 +213,6 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 super.onCreate((Bundle) args[0]);
 
                 DeviceHelper.dispatch(51836, this);
-                ((ApiAsyncTask) new ApiAsyncTask().dispatch(153295, 4000, this)).execute(new HttpRequest[]{new HttpRequest("", Channel.DEFAULT)});
                 setContentView(R.layout.activity_update_info);
 
                 toolBar = (ToolBarView) findViewById(R.id.activity_update_toolbar);
@@ -255,6 +254,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 updateButton.setText(R.string.update_notice_update);
                 updateButton.setTextColor(getResources().getColor(R.color.primary_blue));
                 updateButton.setOnClickListener(new UpdateClickListener(this));
+                ((ApiAsyncTask) new ApiAsyncTask().dispatch(153295, 4000, this)).execute(new HttpRequest[]{new HttpRequest("", Channel.DEFAULT)});
                 return null;
             }
             case 199: {
