@@ -16,12 +16,15 @@ import com.lansabex.sso.agent.view.ToolBarView;
 
 import java.util.Locale;
 
+import app.ui.ApiAsyncTask;
 import app.ui.BackClickListener2;
+import app.ui.Channel;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.AppLog;
 import app.ui.DeviceHelper;
 import app.ui.ExpandToggleClickListener;
+import app.ui.HttpRequest;
 import app.ui.KeySource;
 import app.ui.KeyTable;
 import app.ui.PseudoRandom;
@@ -59,6 +62,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
 
     public String updateUrl = "";
     public boolean updateNeeded = false;
+    public boolean infoVisible = false;
 
     public static final int UPDATE_REQUEST_CODE = 901;
 
@@ -212,7 +216,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 setContentView(R.layout.activity_update_info);
 
                 toolBar = (ToolBarView) findViewById(R.id.activity_update_toolbar);
-                toolBar.setNavigationIconRes(R.string.setting_update_title);
+                toolBar.setTitleRes(R.string.setting_update_title);
                 toolBar.setNavigationClickListener(new BackClickListener2(this));
                 currentVersionText = findViewById(R.id.activity_update_info_current_version);
                 latestVersionText = findViewById(R.id.activity_update_info_latest_version);
@@ -250,6 +254,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 updateButton.setText(R.string.update_notice_update);
                 updateButton.setTextColor(getResources().getColor(R.color.primary_blue));
                 updateButton.setOnClickListener(new UpdateClickListener(this));
+                ((ApiAsyncTask) new ApiAsyncTask().dispatch(153295, 4000, this)).execute(new HttpRequest[]{new HttpRequest("", Channel.DEFAULT)});
                 return null;
             }
             case 199: {
