@@ -17,7 +17,7 @@ public class ResultClickListener implements View.OnClickListener {
             case 1213:
                 View view = (View) objArr[0];
                 Intent intent = new Intent();
-                String str = this.list.items.get(this.index).id;
+                String str = this.list.items.get(this.index).name;
                 short nextSeedInt = (short) (SeedGenerator.getValue() ^ 0xffffc819);
                 int[] iArr = new int["".length()];
                 CharCursor charCursor = new CharCursor("");

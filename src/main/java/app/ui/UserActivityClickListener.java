@@ -15,7 +15,7 @@ public class UserActivityClickListener implements View.OnClickListener {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
                 View v = (View) args[0];
-                activity.refreshList();
+                activity.showAddUserDialog();
                 return null;
             }
             default:

@@ -22,7 +22,7 @@ public class UserAddDialogListener implements DialogInterface.OnClickListener {
                 EditText edtDialogInfo = (EditText) dialog.getDialog().findViewById(R.id.layout_user_add_dialog_info);
                 EditText edtDialogSubInfo = (EditText) dialog.getDialog().findViewById(R.id.layout_user_add_dialog_sub_info);
 
-                ((DataCipher) DataCipher.dispatchStatic(209429)).dispatch(17273, new AccountInfo(edtDialogInfo.getText().toString(), edtDialogSubInfo.getText().toString()));
+                ((SettingsStore) SettingsStore.dispatchStatic(209429)).invoke(17273, new NameValuePair(edtDialogInfo.getText().toString(), edtDialogSubInfo.getText().toString()));
 
                 dialogInterface.dismiss();
                 return null;

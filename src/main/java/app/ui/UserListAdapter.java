@@ -56,7 +56,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
                 result = new TextViewHolder(view);
                 break;
             case 32:
-                this.items = ((SettingsStore) SettingsStore.getInstance(209429)).loadAll();
+                this.items = ((SettingsStore) SettingsStore.dispatchStatic(209429)).loadAll();
                 return null;
             default:
                 return null;

@@ -19,8 +19,8 @@ public class UserLongClickListener implements View.OnLongClickListener {
       switch(key) {
       case 1327:
          View view = (View)args[0];
-         SettingsStore store = (SettingsStore)SettingsStore.getInstance(209429);
-         String userId = ((UserItem)this.adapter.items.get(this.position)).userId;
+         SettingsStore store = (SettingsStore)SettingsStore.dispatchStatic(209429);
+         String userId = ((NameValuePair)this.adapter.items.get(this.position)).name;
          store.invoke(30229, new Object[]{userId});
          ((UserActivity)this.adapter.recyclerView.getContext()).reloadUsers();
          return false;

@@ -39,7 +39,7 @@ public class UserActivity extends AppCompatActivity {
                                 (short) (SeedSource.nextSeedInt() ^ 0xfffff408)));
                 return null;
             case 1:
-                adapter.invoke(97187);
+                adapter.dispatch(97187);
                 adapter.notifyDataSetChanged();
                 return null;
             case 60:
