@@ -27,7 +27,7 @@ public class OpenSourceActivity extends FragmentActivity {
         setContentView(R.layout.activity_open_source);
 
         this.toolBar = findViewById(R.id.activity_open_source_toolbar);
-        this.toolBar.setNavigationIconRes(R.string.setting_opensource_title);
+        this.toolBar.setTitleRes(R.string.setting_opensource_title);
         this.toolBar.setNavigationClickListener(new BackClickListener3(this));
 
         this.sourceText = findViewById(R.id.activity_open_source_text);

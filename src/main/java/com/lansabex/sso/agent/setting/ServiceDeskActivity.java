@@ -56,7 +56,7 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
                     super.onCreate((Bundle) args[0]);
                     DeviceHelper.hideKeyboard(this);
                     setContentView(R.layout.activity_servicedesk);
-                    (toolBar = (ToolBarView) findViewById(R.id.activity_servicedesk_toolbar)).setNavigationIconRes(R.string.service_desk);
+                    (toolBar = (ToolBarView) findViewById(R.id.activity_servicedesk_toolbar)).setTitleRes(R.string.service_desk);
                     toolBar.setNavigationClickListener(new ServiceDeskBackListener(this));
                     recyclerView = (RecyclerView) findViewById(R.id.service_desk_recycler);
                     ServiceDeskAdapter adapter = new ServiceDeskAdapter();
