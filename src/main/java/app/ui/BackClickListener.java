@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public class BackClickListener implements View.OnClickListener {
-    public final AccountCheckFragment host;
+    public final InputFormFragment host;
 
-    public BackClickListener(AccountCheckFragment fragment) {
+    public BackClickListener(InputFormFragment fragment) {
         this.host = fragment;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 // クリック時にホスト側の処理を呼び出す
 public class ClickHandler implements View.OnClickListener {
 
-    public final AccountCheckFragment host;
+    public final InputFormFragment host;
 
-    public ClickHandler(AccountCheckFragment host) {
+    public ClickHandler(InputFormFragment host) {
         this.host = host;
     }
 
     private Object handle(int op, Object... args) {
         switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
-                AccountCheckFragment.dispatchStatic(41029, host);
+                InputFormFragment.dispatchStatic(41029, host);
                 return null;
             }
             default:

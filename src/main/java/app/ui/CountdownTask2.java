@@ -14,13 +14,13 @@ public class CountdownTask2 extends TimerTask {
 		case 1713: {
 			if (((Integer) OtpRequestFragment.newInstance(107953, owner)).intValue() == 0) {
 				cancel();
-				owner.mainHandler.sendMessage(owner.mainHandler.obtainMessage());
+				owner.handler.sendMessage(owner.handler.obtainMessage());
 			} else {
 				// Decrements the countdown value, then notifies the timer handler
 				OtpRequestFragment otpRequestFragment = owner;
 				((Integer) OtpRequestFragment.newInstance(116590, otpRequestFragment,
 						Integer.valueOf(((Integer) OtpRequestFragment.newInstance(107953, otpRequestFragment)).intValue() - 1))).intValue();
-				owner.timerHandler.sendMessage(owner.timerHandler.obtainMessage());
+				owner.timeHandler.sendMessage(owner.timeHandler.obtainMessage());
 			}
 			return null;
 		}

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.lansabex.sso.agent.view.InputBoxView;
 
 public class EditorActionListener2 implements TextView.OnEditorActionListener {
-    public final AccountCheckFragment owner;
+    public final InputFormFragment owner;
 
-    public EditorActionListener2(AccountCheckFragment fragmentInstance) {
+    public EditorActionListener2(InputFormFragment fragmentInstance) {
         owner = fragmentInstance;
     }
 
@@ -24,17 +24,17 @@ public class EditorActionListener2 implements TextView.OnEditorActionListener {
                     boolean result = true;
                     if (event == null) {
                         if (actionId == 6 || actionId == 5) {
-                            if (TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchAccessor(177040, owner)).getText().toString())) {
-                                AccountCheckFragment.dispatchAccessor(177041, owner, 2);
+                            if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchAccessor(177040, owner)).getText().toString())) {
+                                InputFormFragment.dispatchAccessor(177041, owner, 2);
                             } else {
-                                ((InputBoxView) AccountCheckFragment.dispatchAccessor(183519, owner)).requestFocus();
+                                ((InputBoxView) InputFormFragment.dispatchAccessor(183519, owner)).requestFocus();
                             }
                         } else {
                             result = false;
                         }
                     } else if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                            && TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchAccessor(177040, owner)).getText().toString())) {
-                        AccountCheckFragment.dispatchAccessor(177041, owner, 2);
+                            && TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchAccessor(177040, owner)).getText().toString())) {
+                        InputFormFragment.dispatchAccessor(177041, owner, 2);
                     } else {
                         result = false;
                     }

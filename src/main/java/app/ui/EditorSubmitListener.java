@@ -14,9 +14,9 @@ import com.lansabex.sso.agent.view.InputBoxView;
  */
 public class EditorSubmitListener implements TextView.OnEditorActionListener {
 
-    public final AccountCheckFragment host;
+    public final InputFormFragment host;
 
-    public EditorSubmitListener(AccountCheckFragment host) {
+    public EditorSubmitListener(InputFormFragment host) {
         this.host = host;
     }
 
@@ -40,11 +40,11 @@ public class EditorSubmitListener implements TextView.OnEditorActionListener {
                     // IME action button
                     if (actionId == EditorInfo.IME_ACTION_DONE
                             || actionId == EditorInfo.IME_ACTION_NEXT) {
-                        if (!TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchStatic(183519, host)).getText().toString())
-                                && !TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchStatic(177040, host)).getText().toString())) {
-                            ((TextView) AccountCheckFragment.dispatchStatic(187840, host)).performClick();
+                        if (!TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(183519, host)).getText().toString())
+                                && !TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, host)).getText().toString())) {
+                            ((TextView) InputFormFragment.dispatchStatic(187840, host)).performClick();
                         } else {
-                            AccountCheckFragment.dispatchStatic(177041, host, 2);
+                            InputFormFragment.dispatchStatic(177041, host, 2);
                         }
                     } else {
                         result = false;
@@ -52,11 +52,11 @@ public class EditorSubmitListener implements TextView.OnEditorActionListener {
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     // Enter key event
-                    if (TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchStatic(183519, host)).getText().toString())
-                            || TextUtils.isEmpty(((InputBoxView) AccountCheckFragment.dispatchStatic(177040, host)).getText().toString())) {
-                        AccountCheckFragment.dispatchStatic(177041, host, 2);
+                    if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(183519, host)).getText().toString())
+                            || TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, host)).getText().toString())) {
+                        InputFormFragment.dispatchStatic(177041, host, 2);
                     } else {
-                        ((TextView) AccountCheckFragment.dispatchStatic(187840, host)).performClick();
+                        ((TextView) InputFormFragment.dispatchStatic(187840, host)).performClick();
                         result = false;
                     }
                 } else {

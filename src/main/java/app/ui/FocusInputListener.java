@@ -6,9 +6,9 @@ import com.lansabex.sso.agent.view.InputBoxView;
 
 public class FocusInputListener implements View.OnFocusChangeListener {
 
-    public final InputHost host;
+    public final NewPasswordFragment host;
 
-    public FocusInputListener(InputHost host) {
+    public FocusInputListener(NewPasswordFragment host) {
         this.host = host;
     }
 
@@ -23,13 +23,13 @@ public class FocusInputListener implements View.OnFocusChangeListener {
                 boolean hasFocus = (Boolean) args[1];
                 if (hasFocus) {
                     // The host check must return a non-null Boolean, or unboxing fails.
-                    if ((Boolean) InputHost.newInstance(10798, host)) {
-                        ((InputBoxView) InputHost.newInstance(28071, host)).setError(false);
+                    if ((Boolean) NewPasswordFragment.newInstance(10798, host)) {
+                        ((InputBoxView) NewPasswordFragment.newInstance(28071, host)).setError(false);
                     } else {
-                        ((InputBoxView) InputHost.newInstance(28071, host)).setError(true);
+                        ((InputBoxView) NewPasswordFragment.newInstance(28071, host)).setError(true);
                     }
                 } else {
-                    ((InputBoxView) InputHost.newInstance(28071, host)).setError(true);
+                    ((InputBoxView) NewPasswordFragment.newInstance(28071, host)).setError(true);
                 }
                 return null;
             }

@@ -19,12 +19,12 @@ public class ForwardingTextWatcher extends SimpleTextWatcher {
                 return null;
             }
             default:
-                return super.dispatchEvent(op, args);
+                return super.dispatch(op, args);
         }
     }
 
     @Override
-    public Object dispatchEvent(int opcode, Object... args) {
+    public Object dispatch(int opcode, Object... args) {
         return handleEvent(opcode, args);
     }
 

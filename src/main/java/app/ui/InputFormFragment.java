@@ -55,7 +55,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
             case 11:
                 String userName = (String) args[0];
                 String userId = (String) args[1];
-                DeviceHelper.setTransparentStatusBar(getActivity());
+                DeviceHelper.hideKeyboard(getActivity());
                 if (getActivity() != null && isVisible()) {
                     ((FindPWActivity) getActivity()).startFlow(userName, userId);
                 }
@@ -66,7 +66,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 Bundle savedInstanceState = (Bundle) args[2];
                 this.rootView = inflater.inflate(R.layout.fragment_account_check, null);
                 this.toolBar = (ToolBarView) this.rootView.findViewById(R.id.activity_account_check_toolbar);
-                this.toolBar.setNavigationIconRes(R.string.setting_new_pw_find_pw);
+                this.toolBar.setTitleRes(R.string.setting_new_pw_find_pw);
                 this.toolBar.setNavigationClickListener(new BackClickListener(this));
                 this.nameInput = (InputBoxView) this.rootView.findViewById(R.id.activity_account_check_input_name);
                 this.accountInput = (InputBoxView) this.rootView.findViewById(R.id.activity_account_check_input_account);
@@ -74,7 +74,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 this.lostAccountLink = (TextView) this.rootView.findViewById(R.id.activity_account_check_lost_account);
                 this.errorMessage = (TextView) this.rootView.findViewById(R.id.activity_account_check_error_message);
                 this.confirmButton.setPrivateImeOptions(StringCipher.decodeNegatedMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x2d6b), (short) (MathSeedSource.nextSeedInt() ^ 0x7c)));
-                this.nameInput.setOnEditorActionListener(new NameEditorListener(this));
+                this.nameInput.setOnEditorActionListener(new EditorActionListener2(this));
                 this.nameInput.addTextWatcher(new LoginTextWatcher(this));
                 this.accountInput.setOnEditorActionListener(new EditorSubmitListener(this));
                 this.accountInput.addTextWatcher(new ForwardingTextWatcher(this));
@@ -82,7 +82,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 SpannableString content = new SpannableString(getResources().getString(R.string.service_desk));
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 33);
                 this.lostAccountLink.setText(content);
-                this.lostAccountLink.setOnClickListener(new ServiceDeskClickListener(this));
+                this.lostAccountLink.setOnClickListener(new ServiceDeskClickListener2(this));
                 this.nameInput.requestFocus();
                 return this.rootView;
             case 185: {
@@ -102,7 +102,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 String account = accountText.replaceAll(pattern, "").toLowerCase();
                 String nameText = this.nameInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(nameText)) {
-                    this.loadingDialog = DeviceHelper.showProgressDialog(getFragmentManager());
+                    this.loadingDialog = DeviceHelper.showDialog(getFragmentManager());
                     // text after '^' picks the server environment
                     if (account.indexOf(94) > -1) {
                         this.accountId = account.substring(0, account.indexOf(94));
@@ -172,14 +172,14 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                             }
                         }
                     }
-                    ApiRequests.sendRequest(153291, this, nameText, this.accountId);
+                    ApiRequests.dispatchStatic(153291, this, nameText, this.accountId);
                     return null;
                 }
                 dispatchCall(90865, 1);
                 return null;
             }
             case 186: {
-                DialogFragment dialog = (NoticeDialogFragment) NoticeDialogFragment.dispatchStatic(127581, 0);
+                DialogFragment dialog = (AlarmDialogFragment) AlarmDialogFragment.newInstance(127581, 0);
                 FragmentManager manager;
                 try {
                     manager = getParentFragmentManager();
@@ -414,6 +414,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
         }
         return result;
     }
+
+    public static Object dispatchStatic(int opcode, Object... args) { return dispatchAccessor(opcode, args); }
 
     @Override
     public Object dispatch(int opcode, Object... args) {

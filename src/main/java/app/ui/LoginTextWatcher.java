@@ -3,9 +3,9 @@ package app.ui;
 import android.text.Editable;
 
 public class LoginTextWatcher extends SimpleTextWatcher {
-   public final AccountCheckFragment owner;
+   public final InputFormFragment owner;
 
-   public LoginTextWatcher(AccountCheckFragment owner) {
+   public LoginTextWatcher(InputFormFragment owner) {
       this.owner = owner;
    }
 
@@ -15,8 +15,8 @@ public class LoginTextWatcher extends SimpleTextWatcher {
       switch(key) {
       case 254:
          Editable editable = (Editable)args[0];
-         AccountCheckFragment.dispatchAccessor(205110, new Object[]{this.owner});
-         AccountCheckFragment.dispatchAccessor(82048, new Object[]{this.owner});
+         InputFormFragment.dispatchAccessor(205110, new Object[]{this.owner});
+         InputFormFragment.dispatchAccessor(82048, new Object[]{this.owner});
          return null;
       default:
          return super.dispatch(key, args);

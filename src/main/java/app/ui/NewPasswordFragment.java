@@ -49,6 +49,8 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
         this.editorActionListener = new EditorActionListener(this);
     }
 
+    public static Object dispatchStatic(int i, Object... args) { return newInstance(i, args); }
+
     public static Object newInstance(int i, Object... args) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
@@ -204,7 +206,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     this.privateInfo = arguments.getString(new String(codes, 0, n));
                 }
                 this.toolbar = this.rootView.findViewById(R.id.activity_new_pw_setting_toolbar);
-                this.toolbar.setNavigationIconRes(R.string.setting_new_pw);
+                this.toolbar.setTitleRes(R.string.setting_new_pw);
                 this.toolbar.setNavigationClickListener(new NavigationClickListener(this));
                 this.headerText = this.rootView.findViewById(R.id.activity_new_pw_setting_header);
                 this.firstInput = this.rootView.findViewById(R.id.activity_new_pw_setting_first_input);
@@ -226,7 +228,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 this.secondInput.addTextWatcher(new PinInputWatcher(this));
                 this.secondInput.setOnEditorActionListener(this.editorActionListener);
                 this.dispatchInternal(2343, new Object[0]);
-                this.firstInput.togglePasswordVisibility();
+                this.firstInput.setPasswordVisible(!this.firstInput.isPasswordVisible());
                 return this.rootView;
             }
             case 184:
@@ -239,7 +241,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 this.firstStep = true;
                 return null;
             case 186:
-                ApiRequests.sendRequest(99319, this, this.privateInfo, this.firstInput.getText().toString());
+                ApiRequests.dispatchStatic(99319, this, this.privateInfo, this.firstInput.getText().toString());
                 return null;
             case 187:
                 this.headerText.setText(R.string.setting_new_pw_reinput_new_password);
@@ -340,7 +342,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                             if (new String(successCodes, 0, n5).equals(status)) {
                                 DeviceHelper.dispatch(202958, this.getActivity());
                                 this.dispatchInternal(108138, ((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.setting_new_pw_setting_success));
-                                ((FindPWActivity) this.getActivity()).finishFlow();
+                                ((FindPWActivity) this.getActivity()).startFlow();
                             }
                         }
                     }

@@ -50,8 +50,8 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 	public boolean hasEmail = false;
 	public int fail200Count = 0;
 	public int fail3001Count = 0;
-	public Handler timeHandler = new TimeHandler(this, Looper.getMainLooper());
-	public Handler handler = new MainThreadHandler(this, Looper.getMainLooper());
+	public Handler timeHandler = new CountdownHandler(this, Looper.getMainLooper());
+	public Handler handler = new FragmentHandler(this, Looper.getMainLooper());
 
 	// Static entry point: field access and helper calls for other classes, plus fragment creation.
 	public static Object newInstance(int m, Object... $p) {
@@ -150,8 +150,8 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 
 				rootView = inflater.inflate(R.layout.fragment_otp_request, null);
 				toolBar = (ToolBarView) rootView.findViewById(R.id.activity_otp_request_toolbar);
-				toolBar.setNavigationIconRes(R.string.setting_new_pw_find_pw);
-				toolBar.setNavigationClickListener(new ToolBarBackListener(this));
+				toolBar.setTitleRes(R.string.setting_new_pw_find_pw);
+				toolBar.setNavigationClickListener(new BackPressClickListener(this));
 				if (getArguments() != null) {
 					email = getArguments().getString(TextDecoder.decode("",
 							(short) (ShiftSeed.value() ^ 0x6364), (short) (ShiftSeed.value() ^ 0x703b)));
@@ -196,17 +196,17 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 					emptyMailLayout.setVisibility(View.VISIBLE);
 				}
 
-				sendOtpText.setOnClickListener(new SendOtpClickListener(this));
-				serviceDeskText.setOnClickListener(new ServiceDeskClickListener(this));
+				sendOtpText.setOnClickListener(new FragmentClickListener(this));
+				serviceDeskText.setOnClickListener(new ServiceDeskClickListener3(this));
 				codeInput.setPrivateImeOptions(StringUnmasker.unmask("",
 						(short) (OffsetSeed.value() ^ 0x3847), (short) (OffsetSeed.value() ^ 0x4bf)));
 				InputFilter.LengthFilter number_max_filter = new InputFilter.LengthFilter(6);
-				SpaceInputFilter space_filter = new SpaceInputFilter(this);
+				SpaceRejectFilter space_filter = new SpaceRejectFilter(this);
 				codeInput.setFilters(new InputFilter[]{number_max_filter, space_filter});
-				codeInput.addTextChangedListener(new CodeTextWatcher(this));
-				codeInput.setOnEditorActionListener(new CodeEditorActionListener(this));
-				codeInput.setOnFocusChangeListener(new CodeFocusChangeListener(this));
-				sendButton.setOnClickListener(new SendCodeClickListener(this));
+				codeInput.addTextChangedListener(new InputTextWatcher(this));
+				codeInput.setOnEditorActionListener(new EditorDoneActionListener(this));
+				codeInput.setOnFocusChangeListener(new FocusHighlightListener(this));
+				sendButton.setOnClickListener(new ActionClickListener(this));
 				view = rootView;
 				break;
 			}
@@ -236,12 +236,12 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 			case 189:{
 				codeInput.setEnabled(false);
 				codeInput.getText().toString();
-				FindPwRequest.sendRequest(88523, this, email, codeInput.getText().toString().trim());
+				ApiRequests.dispatchStatic(88523, this, email, codeInput.getText().toString().trim());
 				break;
 			}
 			case 190:
 				if ((Boolean) DeviceHelper.dispatch(200803)) {
-					FindPwRequest.sendRequest(127384, this, email);
+					ApiRequests.dispatchStatic(127384, this, email);
 					break;
 				}
 				Toast.makeText((Context) AgentApplication.dispatchStatic(58295), R.string.error_login_network_disconnected, Toast.LENGTH_LONG).show();
@@ -252,7 +252,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				if (task != null) {
 					task.cancel();
 				}
-				resendTask = new RemainTimerTask(this);
+				resendTask = new CountdownTask2(this);
 				timer = new Timer();
 				timer.schedule(resendTask, 100L, 1000L);
 				remainText.setVisibility(View.VISIBLE);

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import com.lansabex.sso.agent.R;
 
 import app.ui.DeviceHelper;
-import core.InputFormFragment;
-import core.InputHost;
+import app.ui.InputFormFragment;
+import app.ui.NewPasswordFragment;
 import app.ui.OtpRequestFragment;
 import app.ui.SeedSource;
 
@@ -55,7 +55,7 @@ public class FindPWActivity extends FragmentActivity {
                         }
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
-                                (InputHost) InputHost.newInstance(175064, userId)
+                                (NewPasswordFragment) NewPasswordFragment.newInstance(175064, userId)
                         ).commit();
                         state = stateVerifySingle;
                         break;
