@@ -25,7 +25,7 @@ public class SendLogClickListener implements View.OnClickListener {
             String title = current.getString(R.string.setting_send_log_title);
             String message = this.activity.getString(R.string.service_desk_send_log_now);
             ProgressDialog shown = ProgressDialog.show(current, title, message, true, false);
-            ProgressDialog dialog = (ProgressDialog)ServiceDeskActivity.setProgressDialog(146817, new Object[]{current, shown});
+            ProgressDialog dialog = (ProgressDialog)ServiceDeskActivity.dispatchStatic(146817, new Object[]{current, shown});
             LogUploadTask task = new LogUploadTask(this.activity, (ServiceDeskBackListener)null);
             Void[] params = new Void[0];
             task.execute(params);
