@@ -2,11 +2,11 @@ package app.ui;
 
 import android.widget.EditText;
 
-public class BackButtonListener implements AsyncCallbackHost {
-    public final BaseFragment fragment;
+public class BackButtonListener implements TaskDispatcher {
+    public final OtpCheckFragment fragment;
     public final int action;
 
-    public BackButtonListener(BaseFragment fragment, int action) {
+    public BackButtonListener(OtpCheckFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
@@ -17,7 +17,7 @@ public class BackButtonListener implements AsyncCallbackHost {
                 if (action == 7) {
                     fragment.getActivity().onBackPressed();
                 } else {
-                    ((EditText) BaseFragment.newInstance(123074, fragment)).setText("");
+                    ((EditText) OtpCheckFragment.newInstance(123074, fragment)).setText("");
                     fragment.dispatch(4);
                 }
                 break;

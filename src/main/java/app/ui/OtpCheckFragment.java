@@ -47,6 +47,8 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
     public TextView errorText;
     public TextView confirmButton;
 
+    public static Object newInstance(int actionCode, Object... args) { return dispatchStatic(actionCode, args); }
+
     public static Object dispatchStatic(int actionCode, Object... args) {
         Object result;
         switch (actionCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
@@ -215,11 +217,11 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                     paramLen++;
                 }
                 String otpValStr = otpInput.getText().toString().trim();
-                TaskScheduler.dispatch(127390, this, userAssertion, credential, authTypeStr, otpTypeStr, oldBundle.getString(new String(paramCodes, 0, paramLen)), otpValStr);
+                ReportSender.dispatch(127390, this, userAssertion, credential, authTypeStr, otpTypeStr, oldBundle.getString(new String(paramCodes, 0, paramLen)), otpValStr);
                 break;
             }
             case 4: {
-                if ((Boolean) AccountUtil.dispatch(200803)) {
+                if ((Boolean) DeviceHelper.dispatch(200803)) {
                     // 재발송 받기 전 60초가 지났는지 체크해서 60초가 넘은 후 요청 가능하도록
                     long now = System.currentTimeMillis();
                     long recentReq = (Long) OTPActivity.dispatchTimestamp(86385);

@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.lansabex.sso.agent.setting.ServiceDeskActivity;
-
 public class ServiceDeskClickListener implements View.OnClickListener {
     public final OtpCheckFragment owner;
 
@@ -14,7 +12,7 @@ public class ServiceDeskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(owner.getActivity(), ServiceDeskActivity.class);
+        Intent intent = new Intent().setClassName(owner.getActivity(), "com.lansabex.sso.agent.setting.ServiceDeskActivity");
         intent.addFlags(0x4 << 16);
         owner.startActivity(intent);
     }

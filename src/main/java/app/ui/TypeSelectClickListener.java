@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.auth.OTPActivity;
+import com.lansabex.sso.agent.view.OTPTypeView;
 
 public class TypeSelectClickListener implements View.OnClickListener {
 
@@ -25,14 +26,14 @@ public class TypeSelectClickListener implements View.OnClickListener {
         // Any other view id leaves the selected type as it was and passes an empty value on.
         switch (v.getId()) {
             case R.id.fragment_type_select_type_sms:
-                fragment.setSelectedType(OtpType.SMS);
-                value = fragment.getSmsView().getValue();
+                TypeSelectFragment.newInstance(4, fragment, OtpType.SMS);
+                value = ((OTPTypeView) TypeSelectFragment.newInstance(5, fragment)).getTypeName();
                 break;
             case R.id.fragment_type_select_type_knox_mail:
-                fragment.setSelectedType(OtpType.KNOX_MAIL);
-                value = fragment.getKnoxMailView().getValue();
+                TypeSelectFragment.newInstance(4, fragment, OtpType.KNOX_MAIL);
+                value = ((OTPTypeView) TypeSelectFragment.newInstance(6, fragment)).getTypeName();
                 break;
         }
-        ((OTPActivity) fragment.getActivity()).showFragment(fragment.getSelectedType(), value);
+        ((OTPActivity) fragment.getActivity()).showFragment((String) TypeSelectFragment.newInstance(3, fragment), value);
     }
 }

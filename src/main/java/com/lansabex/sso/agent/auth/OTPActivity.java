@@ -86,7 +86,7 @@ public class OTPActivity extends FragmentActivity {
                             index++;
                         }
                         transaction
-                                .replace(R.id.fragment_container, (OtpCheckFragment) OtpCheckFragment.newInstance(200972, userId, authHandle, authToken, intent.getBundleExtra(new String(codes, 0, index))))
+                                .replace(R.id.fragment_container, (OtpCheckFragment) OtpCheckFragment.dispatchStatic(200972, userId, authHandle, authToken, intent.getBundleExtra(new String(codes, 0, index))))
                                 .commit();
                         state = STATE_OTP_INPUT;
                         break;
