@@ -14,6 +14,7 @@ import android.view.InflateException;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.auth.LoginActivity;
 
 import app.PreferenceStore;
@@ -75,8 +76,8 @@ public class LockScreenCheckActivityTest {
         LockScreenCheckActivity.dispatchStatic(149006, activity, 3);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(com.lansabex.sso.agent.R.string.lock_screen_check_fail), shadowOf(warning).getTitle().toString());
-        assertTrue(shadowOf(warning).getMessage().toString().contains("3"));
+        assertEquals(activity.getString(R.string.lock_screen_check_fail), shadowOf(warning).getTitle().toString());
+        assertEquals(activity.getString(R.string.lock_screen_check_fail_msg_1, 3), shadowOf(warning).getMessage().toString());
 
         for (int i = 0; i < 6; i++) {
             PreferenceStore.getInstance().run(151162);
@@ -84,10 +85,10 @@ public class LockScreenCheckActivityTest {
         assertEquals(5, PreferenceStore.getInstance().run(77738));
         new LockScreenCheckClickListener(activity).onClick(activity.confirmButton);
         verify(activity.passwordInput).setText("");
-        assertEquals(activity.getString(com.lansabex.sso.agent.R.string.lock_screen_check_not_match_count, 5), activity.errorText.getText().toString());
+        assertEquals(activity.getString(R.string.lock_screen_check_not_match_count, 5), activity.errorText.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog locked = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(com.lansabex.sso.agent.R.string.lock_screen_check_fail_msg_2), shadowOf(locked).getMessage().toString());
+        assertEquals(activity.getString(R.string.lock_screen_check_fail_msg_2), shadowOf(locked).getMessage().toString());
         locked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(activity).getNextStartedActivity();
