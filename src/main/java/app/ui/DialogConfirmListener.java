@@ -6,9 +6,9 @@ import com.lansabex.sso.agent.auth.LoginActivity;
 
 public class DialogConfirmListener implements DialogInterface.OnClickListener {
 
-    public final ErrorDialogFragment fragment;
+    public final AuthFragment fragment;
 
-    public DialogConfirmListener(ErrorDialogFragment fragment) {
+    public DialogConfirmListener(AuthFragment fragment) {
         this.fragment = fragment;
     }
 

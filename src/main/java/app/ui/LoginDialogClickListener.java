@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.lansabex.sso.agent.auth.LoginActivity;
 
 public class LoginDialogClickListener implements DialogInterface.OnClickListener {
-    public final ErrorDialogFragment fragment;
+    public final AuthFragment fragment;
 
-    public LoginDialogClickListener(ErrorDialogFragment fragment) {
+    public LoginDialogClickListener(AuthFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ public class LoginInputFilter implements InputFilter {
         switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 503: {
                 CharSequence source = (CharSequence) args[0];
-                return DeviceHelper.SIMPLE_PATTERN.matcher(source).matches() ? "" : null;
+                return DeviceHelper.PATH_PATTERN.matcher(source).matches() ? "" : null;
             }
             default:
                 return null;

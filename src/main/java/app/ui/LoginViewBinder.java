@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lansabex.sso.agent.auth.LoginActivity;
 
-public class LoginViewBinder implements Invocable {
+public class LoginViewBinder implements Dispatcher {
 
     public final LoginActivity activity;
 
