@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 // The program's start under Robolectric, its host here: starts the application and the launcher activity that the
 // manifest names, then prints what the screen shows. Run it with `mvn -B test -Dtest=Start`.
@@ -27,8 +28,18 @@ public class Start {
             return;
         }
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch);
         System.out.println("activity: " + type.getName());
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            // a screen whose start stops (e.g. at a hidden string) still shows how far it came
+            System.out.println("the start stops: " + e);
+            for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                System.out.println("  caused by: " + cause + " at " + cause.getStackTrace()[0]);
+            }
+        }
+        Activity activity = controller.get();
         print(activity.getWindow().getDecorView(), "");
     }
 
