@@ -35,9 +35,11 @@ public class Start {
         } catch (RuntimeException e) {
             // a screen whose start stops (e.g. at a hidden string) still shows how far it came
             System.out.println("the start stops: " + e);
-            for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
-                System.out.println("  caused by: " + cause + " at " + cause.getStackTrace()[0]);
+            Throwable cause = e;
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
             }
+            System.out.println("  caused by: " + cause + (cause.getStackTrace().length > 0 ? " at " + cause.getStackTrace()[0] : ""));
         }
         Activity activity = controller.get();
         print(activity.getWindow().getDecorView(), "");
