@@ -384,7 +384,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 handler.postDelayed(new FinishLoginRunnable(this), 1000L);
                 return null;
             }
-            // server answer of the login request
+            // server answer of the login request (its field names are hidden strings)
             case 199: {
                 ResponseData response = (ResponseData) args[0];
                 DeviceHelper.dismissDialog(progressDialog);
