@@ -252,7 +252,7 @@ public class AgentBinder extends AuthServiceStub {
                         AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
                         break;
                     }
-                    AgentApplication.setCallingPackage(packageName);
+                    AgentApplication.setDeviceId(packageName);
                     Intent intent = new Intent();
                     intent.setClass(this.service, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -618,17 +618,17 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    String deviceId = DeviceHelper.getAndroidId();
+                    String deviceId = (String) DeviceHelper.dispatch(71252);
                     if (TextUtils.isEmpty(deviceId)) {
                         AIDLService.dispatchStatic(192158, this.service, packageName, "", "");
                         break;
                     }
                     LoginCallback loginCallback = new LoginCallback(this, packageName, clientId, clientData, signature, deviceId);
                     if ((Boolean) PreferenceStore.getInstance().run(28085)) {
-                        NetworkClient.dispatchStatic(211586, loginCallback, clientId, deviceId, signature);
+                        ReportSender.dispatch(211586, loginCallback, clientId, deviceId, signature);
                         break;
                     }
-                    NetworkClient.requestTokenFromServer(loginCallback, clientId, clientData, signature);
+                    ReportSender.reportTriple(loginCallback, clientId, clientData, signature);
                     break;
                 }
             case 202:
@@ -834,7 +834,7 @@ public class AgentBinder extends AuthServiceStub {
                     String mailAddress = (String) PreferenceStore.getInstance().run(95009);
                     result = mailAddress;
                     if (TextUtils.isEmpty(mailAddress)) {
-                        NetworkClient.reportSingle(new ReportCallback(this, packageName), DeviceHelper.getAndroidId());
+                        ReportSender.reportSingle(new ReportCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
                         result = "";
                     }
                     break;
@@ -844,7 +844,9 @@ public class AgentBinder extends AuthServiceStub {
                 break;
             case 1689:
                 {
-                    TextUtils.isEmpty((String) PreferenceStore.getInstance().run(196481));
+                    if (TextUtils.isEmpty((String) PreferenceStore.getInstance().run(196481))) {
+                        goLockScreenSetting(this.service.getPackageManager().getPackagesForUid(getCallingUid())[0], null, null, null);
+                    }
                     break;
                 }
             case 1691:
@@ -870,11 +872,9 @@ public class AgentBinder extends AuthServiceStub {
                         break;
                     }
                     // A '$' in the package name carries the caller's signature after it
-                    if (packageName.indexOf('$') > 0) {
-                        this.service.useInlineSignature = true;
-                    }
+                    boolean useInlineSignature = packageName.indexOf('$') > 0;
                     String signature = null;
-                    if (this.service.useInlineSignature) {
+                    if (useInlineSignature) {
                         signature = packageName.substring(packageName.indexOf('$') + 1);
                         packageName = packageName.substring(0, packageName.indexOf('$'));
                     }
@@ -911,7 +911,7 @@ public class AgentBinder extends AuthServiceStub {
                             break;
                         }
                     }
-                    if (!this.service.useInlineSignature) {
+                    if (!useInlineSignature) {
                         PackageManager packageManager = AgentApplication.getAppContext().getPackageManager();
                         try {
                             signature = DeviceHelper.getSignatureHash(
@@ -942,14 +942,14 @@ public class AgentBinder extends AuthServiceStub {
                         launchLogin(packageName, clientId, clientData, signature);
                         break;
                     }
-                    if (!DeviceHelper.isLockScreenSkipped() && !isPasswordSet()) {
+                    if (!DeviceHelper.isValidUid() && !isPasswordSet()) {
                         AppLog.logWithLevel(5, KeyStrings.decodeRotated("", (short) (SeedProvider5.seed() ^ 0x11ea),
                                 (short) (SeedProvider5.seed() ^ 0x361c)));
                         goLockScreenSetting(packageName, clientId, clientData, signature);
                         break;
                     }
-                    if (!DeviceHelper.isLockScreenSkipped() && !(Boolean) dispatchCall(19433, packageName)
-                            && AIDLService.isLockTarget(this.service, packageName) && this.service.isLockExpired()) {
+                    if (!DeviceHelper.isValidUid() && !(Boolean) dispatchCall(19433, packageName)
+                            && AIDLService.isSessionValid(this.service, packageName) && this.service.isTokenExpired()) {
                         short key2 = (short) (SeedSource.nextSeedInt() ^ 0xfffffa9e);
                         int[] chars2 = new int["".length()];
                         CodePointReader cursor2 = new CodePointReader("");
@@ -964,7 +964,7 @@ public class AgentBinder extends AuthServiceStub {
                         launchLockScreenCheck(packageName, clientId, clientData, signature, true);
                         break;
                     }
-                    if (DeviceHelper.canRequestToken()) {
+                    if (DeviceHelper.isNetworkAvailable()) {
                         short key2 = (short) (SeedProvider6.nextKey() ^ 0x1693);
                         int[] chars2 = new int["".length()];
                         CodePointReader cursor2 = new CodePointReader("");
@@ -997,7 +997,7 @@ public class AgentBinder extends AuthServiceStub {
                 result = KeyStringsB.decryptShifted("", (short) (EnvironmentSeed.loadCode() ^ 0x5fc4));
                 break;
             case 1694:
-                result = DeviceHelper.getAndroidId();
+                result = (String) DeviceHelper.dispatch(71252);
                 break;
             case 1840:
                 {
@@ -1053,8 +1053,8 @@ public class AgentBinder extends AuthServiceStub {
                     String signature = (String) args[1];
                     boolean registered;
                     if (callback != null && this.service.callbacks != null) {
-                        ReportHostEnum targetHost = (ReportHostEnum) PreferenceStore.getInstance().run(5);
-                        if (targetHost != ReportHostEnum.NONE) {
+                        ReportMode targetHost = (ReportMode) PreferenceStore.getInstance().run(5);
+                        if (targetHost != ReportMode.NONE) {
                             ServerConfig.setEnvironment(targetHost);
                         }
                         this.service.callbacks.register(callback, signature);
@@ -1066,7 +1066,7 @@ public class AgentBinder extends AuthServiceStub {
                     break;
                 }
             default:
-                return super.dispatchCall(index, args);
+                return null;
         }
         return result;
     }

@@ -152,17 +152,17 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 			}
 			case TRANSACTION_validateCallback: {
 				data.enforceInterface(descriptor);
-				ISsoService _arg0 = (ISsoService) SsoServiceStub.dispatchStatic(43183, data.readStrongBinder());
+				ISsoService _arg0 = (ISsoService) LoginServiceStub.dispatchStatic(43183, data.readStrongBinder());
 				String _arg1 = data.readString();
-				boolean _result = this.validateCallback(_arg0, _arg1);
+				boolean _result = this.registerCallback(_arg0, _arg1);
 				reply.writeNoException();
 				reply.writeInt(_result ?1:0);
 				return true;
 			}
 			case TRANSACTION_registerCallback: {
 				data.enforceInterface(descriptor);
-				ISsoService _arg0 = (ISsoService) SsoServiceStub.dispatchStatic(43183, data.readStrongBinder());
-				boolean _result = this.registerCallback(_arg0);
+				ISsoService _arg0 = (ISsoService) LoginServiceStub.dispatchStatic(43183, data.readStrongBinder());
+				boolean _result = this.unregisterCallback(_arg0);
 				reply.writeNoException();
 				reply.writeInt(_result ?1:0);
 				return true;
@@ -177,7 +177,7 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 			case TRANSACTION_getSessionKey: {
 				data.enforceInterface(descriptor);
 				String _arg0 = data.readString();
-				String _result = this.getSessionKey(_arg0);
+				String _result = this.lookupValue(_arg0);
 				reply.writeNoException();
 				reply.writeString(_result);
 				return true;

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 public interface ISsoService extends IInterface {
 
-    Object invoke(int featureCode, Object... args2);
+    Object dispatch(int featureCode, Object... args2);
 
     void notiLogoutAll() throws RemoteException;
 

@@ -48,9 +48,9 @@ public interface SsoRemoteService extends IInterface {
 
     String requestLogFile() throws RemoteException;
 
-    boolean registerCallback(ServiceCallback callback) throws RemoteException;
+    boolean unregisterCallback(ISsoService callback) throws RemoteException;
 
-    boolean validateCallback(ServiceCallback callback, String callId) throws RemoteException;
+    boolean registerCallback(ISsoService callback, String callId) throws RemoteException;
 
     Object dispatchCall(int what, Object... args);
 }

@@ -70,7 +70,7 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean registerCallback(ISsoService callback) throws RemoteException {
+    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
         return ((Boolean) invoke(181558, callback)).booleanValue();
     }
 
@@ -125,7 +125,7 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean validateCallback(ISsoService callback, String sign) throws RemoteException {
+    public boolean registerCallback(ISsoService callback, String sign) throws RemoteException {
         return ((Boolean) invoke(196467, callback, sign)).booleanValue();
     }
 

@@ -78,6 +78,8 @@ public class AIDLService extends Service {
         return result;
     }
 
+    public static Object dispatchStatic(int id, Object... args) { return invokeStatic(id, args); }
+
     private Object invoke(int id, Object... args) {
         Object result = null;
         switch (id % (0x15968043 ^ SeedSource.seed())) {
@@ -433,7 +435,7 @@ public class AIDLService extends Service {
     /**
      * send a token to the callbacks registered for the given session
      */
-    public static void broadcastAdditionalInfo(AIDLService instance, String sessionId, String token)
+    public static void sendTokenResult(AIDLService instance, String sessionId, String token)
     {
         invokeStatic(172724, instance, sessionId, token);
     }
