@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lansabex.sso.agent.AgentApplication;
 import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.findpw.FindPWActivity;
+import com.lansabex.sso.agent.service.AIDLService;
 import com.lansabex.sso.agent.setting.ServiceDeskActivity;
 import com.lansabex.sso.agent.view.InputBoxView;
 
@@ -63,9 +64,6 @@ import java.util.Iterator;
 
 public class LoginActivity extends AccountAuthActivity implements ResultCallback {
     public static final int REQUEST_CODE_OTP = 101;
-
-    // Started by name while OTPActivity, FindPWActivity, ServiceDeskActivity and AIDLService wait for their issues
-    public static final String AIDL_SERVICE = "com.lansabex.sso.agent.service.AIDLService";
 
     public InputBoxView idInput;
     public InputBoxView passwordInput;
@@ -146,7 +144,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
             // report the lost lock screen password result to the calling app, then close
             case 24: {
                 Intent intent = new Intent();
-                intent.setClassName(this, AIDL_SERVICE);
+                intent.setClass(this, AIDLService.class);
                 short seed = (short) (SeedGenerator.getValue() ^ 0xffffc4dc);
                 int[] codes = new int["".length()];
                 CharCursor cursor = new CharCursor("");
@@ -167,7 +165,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
             // report the login info to the calling app, then close
             case 25: {
                 Intent intent = new Intent();
-                intent.setClassName(this, AIDL_SERVICE);
+                intent.setClass(this, AIDLService.class);
                 intent.putExtra(StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffa342)), true);
                 intent.putExtra(StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffee8d)), callerPackage);
                 short seed = (short) (SeedState.loadCode() ^ 0xffff8fbe);
@@ -349,7 +347,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
             // hand the token to the calling app, open it and close
             case 44: {
                 Intent intent = new Intent();
-                intent.setClassName(this, AIDL_SERVICE);
+                intent.setClass(this, AIDLService.class);
                 intent.putExtra(StringDecoder.decodeText("", (short) (SeedGenerator.getValue() ^ 0xffff94c7),
                         (short) (SeedGenerator.getValue() ^ 0xffff9867)), true);
                 short seed = (short) (BitUtil.seed() ^ 0x4518);
