@@ -871,11 +871,10 @@ public class AgentBinder extends AuthServiceStub {
                         AIDLService.sendTokenResult(this.service, packageName, "");
                         break;
                     }
-                    // A '$' in the package name carries the caller's signature after it
+                    // A '$' in the package name carries a signature after it; the package's own signature is used instead
                     boolean useInlineSignature = packageName.indexOf('$') > 0;
                     String signature = null;
                     if (useInlineSignature) {
-                        signature = packageName.substring(packageName.indexOf('$') + 1);
                         packageName = packageName.substring(0, packageName.indexOf('$'));
                     }
                     {
@@ -911,7 +910,7 @@ public class AgentBinder extends AuthServiceStub {
                             break;
                         }
                     }
-                    if (!useInlineSignature) {
+                    {
                         PackageManager packageManager = AgentApplication.getAppContext().getPackageManager();
                         try {
                             signature = DeviceHelper.getSignatureHash(

@@ -34,6 +34,8 @@ public class AppLog {
     public static final int LEVEL_ERROR = 6;
     public static final int FILE_COUNT = 1;
     public static final int MAX_LOG_FILE_SIZE = 1024 * 1024 * 10; // 10Mb
+    // Parameter, header and cookie values may hold credentials: a request logs their names, each with this mask
+    public static final String MASKED_VALUE = "****";
     public static final Date timestamp = new Date();
     public static final SimpleDateFormat logTimeFormat = new SimpleDateFormat(StringCipher.decodeWithStride("", (short) (RandomSource.nextKey() ^ 0xffffb365), (short) (RandomSource.nextKey() ^ 0xfffff8c4)), Locale.getDefault());
     public static final SimpleDateFormat fileNameFormat = new SimpleDateFormat(StringCipher.decodeNegatedMask("", (short) (BitUtil.seed() ^ 0x728b), (short) (BitUtil.seed() ^ 0x4d32)), Locale.getDefault());
@@ -268,7 +270,7 @@ public class AppLog {
                                 separatorCodes[separatorLength] = mapper.fromCode((separatorLength * separatorStep ^ separatorKey) + mapper.toCode(cp));
                                 separatorLength++;
                             }
-                            String entry = key + new String(separatorCodes, 0, separatorLength) + (String) request.getFormParams().get(key);
+                            String entry = key + new String(separatorCodes, 0, separatorLength) + MASKED_VALUE;
 
                             short endKey = (short) (SeedGenerator.getValue() ^ 0x3e90);
                             int[] endCodes = new int["".length()];
@@ -287,7 +289,7 @@ public class AppLog {
                     if (request.getHeaders() != null) {
                         requestInfo.append(StringCipher.decodeWithCarry("", (short) (BitUtil.seed() ^ 0xcce), (short) (BitUtil.seed() ^ 0x356a)));
                         for (String key : request.getHeaders().keySet()) {
-                            String entry = key + StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x19ce), (short) (BitUtil.seed() ^ 0x7dc)) + (String) request.getHeaders().get(key);
+                            String entry = key + StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x19ce), (short) (BitUtil.seed() ^ 0x7dc)) + MASKED_VALUE;
 
                             short endKey = (short) (ConfigSeed.nextKey() ^ 0x4b34);
                             short endStep = (short) (ConfigSeed.nextKey() ^ 0x645e);
@@ -331,7 +333,7 @@ public class AppLog {
                                     separatorCodes[separatorLength] = mapper.fromCode(mapper.toCode(cp) - (separatorKey + separatorLength) - separatorOffset);
                                     separatorLength++;
                                 }
-                                String entry = key + new String(separatorCodes, 0, separatorLength) + (String) request.getCookies().get(key);
+                                String entry = key + new String(separatorCodes, 0, separatorLength) + MASKED_VALUE;
 
                                 short endKey = (short) (HashSeed.nextKey() ^ 0x1e18);
                                 short endOffset = (short) (HashSeed.nextKey() ^ 0x205b);

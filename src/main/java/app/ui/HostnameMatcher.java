@@ -18,8 +18,8 @@ public class HostnameMatcher implements HostnameVerifier {
                 {
                     String hostname = (String) args2[0];
                     SSLSession session = (SSLSession) args2[1];
-                    HttpsURLConnection.getDefaultHostnameVerifier();
-                    return hostname.equals((String) ((HttpRequest) HttpRequest2.getParams(51821, settings)).dispatch(181361));
+                    return hostname.equals((String) ((HttpRequest) HttpRequest2.getParams(51821, settings)).dispatch(181361))
+                            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             default:
                 return null;

@@ -190,10 +190,11 @@ public class HttpRequest2 implements Callable
                                 while (true) {
                                     int bytesAvailable = Math.min(((FileInputStream) params.dispatch(202957)).available(), 1024 * 1024);
                                     byte[] buffer = new byte[bytesAvailable];
-                                    if (((FileInputStream) params.dispatch(129551)).read(buffer, 0, bytesAvailable) <= 0) {
+                                    int bytesRead = ((FileInputStream) params.dispatch(129551)).read(buffer, 0, bytesAvailable);
+                                    if (bytesRead <= 0) {
                                         break;
                                     }
-                                    outputStream.write(buffer, 0, bytesAvailable);
+                                    outputStream.write(buffer, 0, bytesRead);
                                 }
                             } catch (IOException e) {
                                 AppLog.dispatch(187845, logTag, e);
@@ -282,6 +283,7 @@ public class HttpRequest2 implements Callable
                     } catch (IOException e) {
                         AppLog.dispatch(187845, logTag, e);
                         responseData.dispatch(23767, e);
+                        break;
                     }
                     try {
                         short responseKey = (short) (SeedSource.nextSeedInt() ^ 0xfffff399);
@@ -307,7 +309,7 @@ public class HttpRequest2 implements Callable
                             responseData.dispatch(15127, type);
                         }
                         InputStream stream;
-                        if (responseCode != 200) {
+                        if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                             stream = con.getErrorStream();
                         } else {
                             stream = con.getInputStream();
@@ -345,7 +347,7 @@ public class HttpRequest2 implements Callable
                                 headerIndex++;
                             }
                             String sesHeaderValue = con.getHeaderField(new String(headerCodes, 0, headerIndex));
-                            if (url.toString().contains(StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffd60))) && sesHeaderValue.contains(otpToken)) {
+                            if (url.toString().contains(StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffd60))) && sesHeaderValue != null && sesHeaderValue.contains(otpToken)) {
                                 AppLog.dispatch(170572, logTag, StringCipher.decodeSum("", (short) (RandomSource.nextKey() ^ 0x4a53), (short) (RandomSource.nextKey() ^ 0x583e)));
                                 String sesValue = sesHeaderValue.toString().substring(sesHeaderValue.toString().indexOf(otpToken)).replace(otpToken, "");
                                 responseData.dispatch(196488, 200);
@@ -371,7 +373,7 @@ public class HttpRequest2 implements Callable
                                 responseData.dispatch(17, byteArrayOutputStream.toString());
                                 org.json.JSONObject resultJson;
                                 String contentType =  StringCipher.decodeXorMultiply("", (short) (MathSeedSource.nextSeedInt() ^ 0x235b), (short) (MathSeedSource.nextSeedInt() ^ 0x7f31));
-                                if ((type).contains(contentType)) {
+                                if (type != null && type.contains(contentType)) {
                                     try {
                                         resultJson = new JSONObject(byteArrayOutputStream.toString());
                                         responseData.dispatch(15, resultJson);

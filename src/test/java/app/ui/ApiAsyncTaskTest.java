@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.ConnectException;
+import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -84,5 +87,28 @@ public class ApiAsyncTaskTest {
         new HttpRequest2(request, null).invoke(157609, ServerProtocol.HTTP,
                 new URL("http://localhost:" + closedPort + "/"), data);
         assertTrue(String.valueOf(data.dispatch(7)), data.dispatch(7) instanceof ConnectException);
+    }
+
+    @Test
+    public void createdAnswerWithoutContentTypeKeepsItsBody() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(201, 4);
+            exchange.getResponseBody().write("done".getBytes());
+            exchange.close();
+        });
+        server.start();
+        AppLog.enabled = false;
+        try {
+            ResponseData data = new ResponseData("", 0, null);
+            new HttpRequest2(request(Channel.DEFAULT), null).invoke(157609, ServerProtocol.HTTP,
+                    new URL("http://localhost:" + server.getAddress().getPort() + "/"), data);
+            assertEquals(null, data.dispatch(7));
+            assertEquals(201, ((Integer) data.dispatch(9)).intValue());
+            assertEquals("done", data.dispatch(6));
+        } finally {
+            AppLog.enabled = true;
+            server.stop(0);
+        }
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.IInterface;
 import android.os.SystemClock;
 
@@ -134,6 +136,17 @@ public class AIDLServiceTest {
         assertEquals("com.client.other", AgentApplication.deviceId);
         // a second request while its login is pending looks for the running task: the service name is hidden
         assertThrows(NullPointerException.class, () -> agent.requestToken("com.client.other", "id", "data"));
+    }
+
+    @Test
+    public void inlineSignatureDoesNotStandForTheInstalledPackagesOwn() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = CLIENT;
+        info.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        // the client's own signature is hashed, and the digest's name is hidden: the request stops there
+        assertThrows(NullPointerException.class, () -> agent.requestToken(CLIENT + "$0a0b", "id", "data"));
+        assertNull(nextStarted());
     }
 
     @Test
