@@ -29,10 +29,10 @@ public class InputCheckClickListener implements View.OnClickListener {
         boolean isSamePwd = pwdInput.getText().toString().equals(pwdConfirmInput.getText().toString());
 
         if (isSamePwd) {
-            pwdConfirmInput.setError(true);
+            pwdConfirmInput.setError(false);
             NewPasswordFragment.dispatchStatic(49664, owner);
         } else {
-            pwdConfirmInput.setError(false);
+            pwdConfirmInput.setError(true);
             TextView txtErrorMessage = (TextView) NewPasswordFragment.dispatchStatic(209431, owner);
             txtErrorMessage.setVisibility(View.VISIBLE);
             pwdConfirmInput.setUnderlineVisible(true);

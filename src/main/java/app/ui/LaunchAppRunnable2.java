@@ -20,6 +20,8 @@ public class LaunchAppRunnable2 implements Runnable {
         PackageManager pm = activity.getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(
                 (String) LoginActivity.invokeStatic(202985, activity));
-        activity.startActivity(intent);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
     }
 }

@@ -181,6 +181,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     this.tripleCheck.setChecked(false);
                     this.continuousCheck.setChecked(false);
                     this.privateCheck.setChecked(false);
+                    this.confirmButton.setEnabled(false);
                 }
                 return valid;
             }

@@ -40,6 +40,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
     public View rootView;
     public TextView timerText;
     public TimerTask timerTask;
+    public Timer timer;
     public OtpDialogFragment messageDialog;
     public Handler uiHandler = new CountdownHandler2(this, Looper.getMainLooper());
     public EditText otpInput;
@@ -248,9 +249,11 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 remainingSeconds = 180;
                 if (timerTask != null)
                     timerTask.cancel();
+                if (timer != null)
+                    timer.cancel();
 
                 timerTask = new CountdownTask(this);
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(timerTask, 100, 1000);
                 timerText.setVisibility(View.VISIBLE);
 

@@ -252,6 +252,9 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				if (task != null) {
 					task.cancel();
 				}
+				if (timer != null) {
+					timer.cancel();
+				}
 				resendTask = new CountdownTask2(this);
 				timer = new Timer();
 				timer.schedule(resendTask, 100L, 1000L);

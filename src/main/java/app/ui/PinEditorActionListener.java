@@ -26,8 +26,8 @@ public class PinEditorActionListener implements TextView.OnEditorActionListener 
                 if (activity.confirmButton.isEnabled() &&
                         (actionId == 6
                                 || actionId == 5
-                                || event.getKeyCode() == 66
-                                || event.getKeyCode() == 160)) {
+                                || (event != null && (event.getKeyCode() == 66
+                                || event.getKeyCode() == 160)))) {
                     activity.confirmButton.performClick();
                     return true;
                 } else

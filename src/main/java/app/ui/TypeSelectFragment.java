@@ -66,7 +66,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                     buffer.append(parts[0].substring(0, 1));
                 }
                 return buffer.append(StringCipher.decodeWithStride("", (short) (PseudoRandom.getSeedInt() ^ 0x3a93),
-                        (short) (PseudoRandom.getSeedInt() ^ 0x29ea))).append(parts[1]).toString();
+                        (short) (PseudoRandom.getSeedInt() ^ 0x29ea))).append(parts.length >= 2 ? parts[1] : "").toString();
             }
 
             case 8: {
@@ -221,6 +221,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
 
             case 2158: {
                 Exception exception = (Exception) parameters[0];
+                dispatch(101474);
                 break;
             }
         }

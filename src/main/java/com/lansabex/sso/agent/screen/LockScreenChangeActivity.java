@@ -86,7 +86,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 String tempInputText = firstPasswordInput.getText().toString();
                 boolean isValid = false;
 
-                if (!tempInputText.equals(accountName) && !tempInputText.contains(accountName)) {
+                if (accountName.isEmpty() || (!tempInputText.equals(accountName) && !tempInputText.contains(accountName))) {
                     if (tempInputText.length() >= 6 && tempInputText.length() <= 12) {
                         int textLength = tempInputText.length();
                         int digitCnt = 0;
@@ -108,8 +108,8 @@ public class LockScreenChangeActivity extends FragmentActivity {
 
                             for (int j = i + 1; j < textLength; j++) {
                                 char word2 = tempInputText.charAt(j);
-                                if (word2 == word1) {
-                                    // the same character appears three times
+                                if (word2 == word1 && j == i + sameCharCnt) {
+                                    // the same character three times in a row
                                     if (++sameCharCnt >= 3) {
                                         hasRepeatedChar = true;
                                         break;

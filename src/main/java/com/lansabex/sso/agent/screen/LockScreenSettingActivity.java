@@ -135,7 +135,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                     int cnt = 1;
                     for (int j = start; j < inputLength; ++j) {
                         char current = firstInputText.charAt(j);
-                        if (current == lastChar) {
+                        if (current == lastChar && j == i + cnt) {
                             if (++cnt >= 3) {
                                 is3Char = true;
                                 break;
@@ -212,6 +212,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 tripleCheck.setChecked(false);
                 continuousCheck.setChecked(false);
                 privateCheck.setChecked(false);
+                confirmButton.setEnabled(false);
             }
             return null;
         }

@@ -168,6 +168,7 @@ public class InputBoxView extends LinearLayout {
 				break;
 			case 12:
 				if ((Boolean )args[0]) {
+					editText.setEnabled(true);
 					findViewById(R.id.layout_view_inputbox_underline).setVisibility(View.VISIBLE);
 					findViewById(R.id.layout_view_inputbox_image).setVisibility(View.VISIBLE);
 				} else {
@@ -288,17 +289,17 @@ public class InputBoxView extends LinearLayout {
 				}
 				String attrNamespace = new String(namespaceCodes, 0, namespaceLength);
 				String attrHint = StringCipher.decodeString("", (short) (RandomGenerator.value() ^ 0x31f3));
-				int hintResId = attrs.getAttributeResourceValue(attrNamespace, attrHint, -1);
+				int hintResId = attrs != null ? attrs.getAttributeResourceValue(attrNamespace, attrHint, -1) : -1;
 				if (hintResId > 0) {
 					editText.setHint(hintResId);
 				} else {
-					String hintRes = attrs.getAttributeValue(attrNamespace, attrHint);
+					String hintRes = attrs != null ? attrs.getAttributeValue(attrNamespace, attrHint) : null;
 					editText.setHint(hintRes);
 				}
 
-				int imeOptions = attrs.getAttributeIntValue(attrNamespace,
+				int imeOptions = attrs != null ? attrs.getAttributeIntValue(attrNamespace,
 						StringCipher.decodeKeyed("", (short) (SeedSource.value() ^ 0xfffff0ca),
-								(short) (SeedSource.value() ^ 0xffffd1d1)), -1);
+								(short) (SeedSource.value() ^ 0xffffd1d1)), -1) : -1;
 				if (imeOptions > 0) {
 					editText.setImeOptions(imeOptions);
 				}
@@ -314,7 +315,7 @@ public class InputBoxView extends LinearLayout {
 					lengthCodes[lengthCount] = strategy.toChar((lengthCount * lengthStep ^ lengthSeed) + strategy.toInt(c));
 					lengthCount++;
 				}
-				int maxLength = attrs.getAttributeIntValue(attrNamespace, new String(lengthCodes, 0, lengthCount), -1);
+				int maxLength = attrs != null ? attrs.getAttributeIntValue(attrNamespace, new String(lengthCodes, 0, lengthCount), -1) : -1;
 				if (maxLength > 0) {
 					InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
 					InputFilter[] filterArray = new InputFilter[] { lengthFilter };
@@ -324,9 +325,12 @@ public class InputBoxView extends LinearLayout {
 				int[] textSizeArray = new int[] { android.R.attr.textSize };
 				TypedArray typedArray = context.obtainStyledAttributes(attrs, textSizeArray);
 				int textSize = typedArray.getDimensionPixelSize(0, -1);
-				editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+				typedArray.recycle();
+				if (textSize > 0) {
+					editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+				}
 
-				boolean horizontalScroll = attrs.getAttributeBooleanValue(attrNamespace,
+				boolean horizontalScroll = attrs != null && attrs.getAttributeBooleanValue(attrNamespace,
 						StringCipher.decodeText("", (short) (SeedGenerator.value() ^ 0xffffcdc8)), false);
 				editText.setHorizontallyScrolling(horizontalScroll);
 
@@ -341,9 +345,9 @@ public class InputBoxView extends LinearLayout {
 					typeCodes[typeLength] = strategy.toChar(typeSeed + typeLength + strategy.toInt(c) - typeStep);
 					typeLength++;
 				}
-				int inputType = attrs.getAttributeIntValue(attrNamespace, new String(typeCodes, 0, typeLength), InputType.TYPE_NULL);
+				int inputType = attrs != null ? attrs.getAttributeIntValue(attrNamespace, new String(typeCodes, 0, typeLength), InputType.TYPE_NULL) : InputType.TYPE_NULL;
 				editText.setInputType(inputType);
-				if ((inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) == 0x80) {
+				if ((inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
 					passwordMode = true;
 					passwordVisible = false;
 					modeChangeButton.setImageResource(R.drawable.ic_password_show);

@@ -2,22 +2,28 @@ package com.lansabex.sso.agent.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.AgentApplication;
 import com.lansabex.sso.agent.R;
+import com.lansabex.sso.agent.view.InputBoxView;
 
+import app.ui.LaunchAppRunnable2;
 import app.ui.LoginButtonListener;
 import app.ui.LoginClickListener;
 import app.ui.LoginViewBinder;
@@ -109,5 +115,28 @@ public class LoginActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertEquals("", AgentApplication.dispatchStatic(209427));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCallerWithoutALaunchScreenIsNotOpened() {
+        activity.callerPackage = "com.example.notinstalled";
+        new LaunchAppRunnable2(activity).run();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInputBoxMadeInCodeIsLockedAndUnlocked() {
+        // the box asks for its LayoutInflater by a hidden service name ("" at run time): this context answers it
+        Context context = new ContextWrapper(activity) {
+            @Override
+            public Object getSystemService(String name) {
+                return name.isEmpty() ? LayoutInflater.from(getBaseContext()) : super.getSystemService(name);
+            }
+        };
+        InputBoxView input = new InputBoxView(context);
+        input.setEditable(false);
+        assertFalse(input.editText.isEnabled());
+        input.setEditable(true);
+        assertTrue(input.editText.isEnabled());
     }
 }

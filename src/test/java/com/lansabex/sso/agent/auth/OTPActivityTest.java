@@ -90,4 +90,10 @@ public class OTPActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void typeListShowsAValueWithoutTheSeparatorByItsStart() {
+        // the separator is a hidden string, "" at run time: only a one-character value stays in one part
+        assertEquals("k", new TypeSelectFragment().dispatch(170568, "k"));
+    }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.InflateException;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.R;
@@ -18,6 +19,7 @@ import com.lansabex.sso.agent.view.InputBoxView;
 
 import app.ui.LockChangeClickListener;
 import app.ui.LockPinWatcher;
+import app.ui.PinEditorActionListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +58,28 @@ public class LockScreenChangeActivityTest {
         assertFalse(confirmEnabledFor(activity, "ab1c"));
         assertFalse(confirmEnabledFor(activity, "abcdefg"));
         assertFalse(confirmEnabledFor(activity, "1357924"));
-        assertFalse(confirmEnabledFor(activity, "a1ba1ca"));
+        assertFalse(confirmEnabledFor(activity, "a1bbb2c"));
         assertFalse(confirmEnabledFor(activity, "ab345c"));
         assertFalse(confirmEnabledFor(activity, "kim12ab"));
+    }
+
+    @Test
+    public void aCharacterThreeTimesApartIsNoRepeatInARow() {
+        assertTrue(confirmEnabledFor(changeWithViews(), "a1ba1ca"));
+    }
+
+    @Test
+    public void withoutAnAccountAValidPinIsTaken() {
+        LockScreenChangeActivity activity = changeWithViews();
+        activity.accountName = "";
+        assertTrue(confirmEnabledFor(activity, "ab12cd"));
+    }
+
+    @Test
+    public void anotherEditorActionWithoutAKeyEventIsLeftToTheField() {
+        LockScreenChangeActivity activity = changeWithViews();
+        assertTrue(activity.confirmButton.isEnabled());
+        assertFalse(new PinEditorActionListener(activity).onEditorAction(null, EditorInfo.IME_ACTION_GO, null));
     }
 
     private static boolean confirmEnabledFor(LockScreenChangeActivity activity, String pin) {

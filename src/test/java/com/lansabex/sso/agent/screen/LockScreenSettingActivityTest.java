@@ -73,9 +73,14 @@ public class LockScreenSettingActivityTest {
     public void typingAPinTicksEachRuleBox() {
         assertRules("ab12cd", true, true, true, true);
         assertRules("a1b", false, true, true, true);
-        assertRules("a1ba1ca", true, false, true, true);
+        assertRules("a1bbb2c", true, false, true, true);
         assertRules("ab345c", true, true, false, true);
         assertRules("kim12ab", true, true, true, false);
+    }
+
+    @Test
+    public void aCharacterThreeTimesApartIsNoRepeatInARow() {
+        assertRules("a1ba1ca", true, true, true, true);
     }
 
     private void assertRules(String pin, boolean length, boolean triple, boolean run, boolean personal) {
