@@ -79,7 +79,7 @@ public class PreferenceStore {
                     int cp = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(cp);
                     int code = strategy.shiftCode(cp);
-                    short[] table = StringCipher.codeTable;
+                    short[] table = KeyTable.codeTable;
                     chars[n] = strategy.decodeChar((table[n % table.length] ^ k1 + k1 + n) + code);
                     n++;
                 }
@@ -129,7 +129,7 @@ public class PreferenceStore {
             }
             case 5:
             {
-                String modeName = prefs.getString(StringCodec.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0xffff8a96), (short) (SeedSource.nextSeedInt() ^ 0xffffa412)), "");
+                String modeName = prefs.getString(StringCipher.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0xffff8a96), (short) (SeedSource.nextSeedInt() ^ 0xffffa412)), "");
                 ReportMode retValue = ReportMode.DEFAULT;
                 try {
                     if (TextUtils.isEmpty(modeName)) {
@@ -145,14 +145,14 @@ public class PreferenceStore {
             }
             case 6:
             {
-                return prefs.getString(StringDecoder.decodeMultiplied("", (short) (SeedState.loadCode() ^ 0xffff9ddd), (short) (SeedState.loadCode() ^ 0xffffd8f8)), "");
+                return prefs.getString(StringDecryptor.decryptMultiplied("", (short) (SeedState.loadCode() ^ 0xffff9ddd), (short) (SeedState.loadCode() ^ 0xffffd8f8)), "");
             }
             case 7:
             {
-                AppLog.dispatch(95006, StringDecryptor.decryptSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xffff95e3)));
+                AppLog.dispatch(95006, StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0xffff95e3)));
                 String simSerialId = prefs.getString(StringDecryptor.decryptAdded("", (short) (BitUtil.seed() ^ 0x67d9)), null);
                 if (TextUtils.isEmpty(simSerialId)) {
-                    AppLog.dispatch(95006, StringCipher.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x4367)));
+                    AppLog.dispatch(95006, StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x4367)));
                     simSerialId = (String) DeviceHelper.dispatch(71252);
                     run(101497, simSerialId);
                 }
@@ -173,13 +173,13 @@ public class PreferenceStore {
             {
                 long resvId = -1;
                 String resvDate = (String) params[0];
-                resvId = prefs.getLong(StringDecoder.decodeOffset("", (short) (RandomSource.nextKey() ^ 0x47c4)) + resvDate, -1);
+                resvId = prefs.getLong(KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0x47c4)) + resvDate, -1);
                 return resvId;
             }
             case 9:
             {
-                AppLog.dispatch(95006, StringCipher.decodeWithIndex("", (short) (RandomSource.nextKey() ^ 0x4f92)));
-                return prefs.getString(StringDecryptor.decryptOffset("", (short) (SeedGenerator.getValue() ^ 0xffffb8f8), (short) (SeedGenerator.getValue() ^ 0xffffe9ba)), "");
+                AppLog.dispatch(95006, KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0x4f92)));
+                return prefs.getString(StringCipher.decodeOffset("", (short) (SeedGenerator.getValue() ^ 0xffffb8f8), (short) (SeedGenerator.getValue() ^ 0xffffe9ba)), "");
             }
             case 10:
             {
@@ -203,14 +203,14 @@ public class PreferenceStore {
                 int rsvStatus = (Integer) params[0];
                 switch (rsvStatus) {
                     case 0:
-                        rsvId2 = prefs.getLong(StringDecoder.decodeSubtractChain("", (short) (RandomGenerator.getSeed() ^ 0x6519), (short) (RandomGenerator.getSeed() ^ 0x6b81)), -1);
+                        rsvId2 = prefs.getLong(StringCipher.decodeSubtractChain("", (short) (RandomGenerator.getSeed() ^ 0x6519), (short) (RandomGenerator.getSeed() ^ 0x6b81)), -1);
                         break;
                     case 1:
                     case 2:
                     case 3:
                     case 4:
                     case 5:
-                        rsvId2 = prefs.getLong(StringDecoder.decodeMasked("", (short) (SeedGenerator.getValue() ^ 0xffffecd3), (short) (SeedGenerator.getValue() ^ 0xffffefbe)), -1);
+                        rsvId2 = prefs.getLong(StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0xffffecd3), (short) (SeedGenerator.getValue() ^ 0xffffefbe)), -1);
                     default:
                         break;
                 }
@@ -218,7 +218,7 @@ public class PreferenceStore {
             }
             case 12:
             {
-                short k1 = (short) (KeySeed.value() ^ 0x15f0);
+                short k1 = (short) (SeedSource.nextSeedInt() ^ 0x15f0);
                 int[] chars = new int["".length()];
                 CharCursor cursor = new CharCursor("");
                 int n = 0;
@@ -232,7 +232,7 @@ public class PreferenceStore {
             }
             case 13:
             {
-                AppLog.dispatch(95006, StringDecoder.decodeAdded("", (short) (BitUtil.seed() ^ 0x5a28), (short) (BitUtil.seed() ^ 0x1a52)));
+                AppLog.dispatch(95006, StringCipher.decodeAddMask("", (short) (BitUtil.seed() ^ 0x5a28), (short) (BitUtil.seed() ^ 0x1a52)));
                 short k1 = (short) (BitUtil.seed() ^ 0x788c);
                 short k2 = (short) (BitUtil.seed() ^ 0x5584);
                 int[] chars = new int["".length()];
@@ -242,7 +242,7 @@ public class PreferenceStore {
                     int cp = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(cp);
                     int code = strategy.shiftCode(cp);
-                    short[] table = StringCipher.codeTable;
+                    short[] table = KeyTable.codeTable;
                     chars[n] = strategy.decodeChar((table[n % table.length] ^ k1 + k1 + n * k2) + code);
                     n++;
                 }
@@ -271,7 +271,7 @@ public class PreferenceStore {
                 while(iter.hasNext()) {
                     key = iter.next();
                     String key1 = StringDecryptor.decryptIndexed("", (short) (SeedSource.nextSeedInt() ^ 0xffffce41));
-                    if (key.indexOf(key1) >= 0 && key.indexOf(StringCipher.decodeIndexed("", (short) (SeedGenerator.getValue() ^ 0xffff86eb))) > 0) {
+                    if (key.indexOf(key1) >= 0 && key.indexOf(StringDecryptor.decryptIndexed("", (short) (SeedGenerator.getValue() ^ 0xffff86eb))) > 0) {
                         keys.add(key.replace(key1, "").trim());
                     }
                 }
@@ -295,8 +295,8 @@ public class PreferenceStore {
             case 17:
             {
                 String resvPassIP = "";
-                AppLog.dispatch(95006, StringDecoder.decodeMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffffc446), (short) (SeedSource.nextSeedInt() ^ 0xffff9d17)));
-                resvPassIP = prefs.getString(StringDecryptor.decryptSubtractChain("", (short) (KeySeed.value() ^ 0x5613)), resvPassIP);
+                AppLog.dispatch(95006, StringDecryptor.decryptMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffffc446), (short) (SeedSource.nextSeedInt() ^ 0xffff9d17)));
+                resvPassIP = prefs.getString(StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0x5613)), resvPassIP);
                 try {
                     resvPassIP = CryptoUtil.encrypt(resvPassIP);
                 } catch (NoSuchAlgorithmException nae) {
@@ -358,7 +358,7 @@ public class PreferenceStore {
                 String key = (String) params[0];
                 Editor editor = prefs.edit();
                 try {
-                    editor.remove(StringDecryptor.decryptWithSum("", (short) (KeySeed.value() ^ 0x4a8d)) + key);
+                    editor.remove(KeyTable.decodeWithAccumulator("", (short) (SeedSource.nextSeedInt() ^ 0x4a8d)) + key);
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -369,7 +369,7 @@ public class PreferenceStore {
             {
                 String passCrypt = (String) params[0];
                 Editor editor = prefs.edit();
-                String passKey = StringDecoder.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffffd151));
+                String passKey = KeyTable.decodeWithCounter("", (short) (SeedState.loadCode() ^ 0xffffd151));
                 try {
                     editor.putString(passKey, CryptoUtil.decrypt(passCrypt));
                     editor.commit();
@@ -405,7 +405,7 @@ public class PreferenceStore {
             {
                 ReportMode reportMode = (ReportMode)params[0];
                 Editor editor = prefs.edit();
-                String modeKey = StringDecryptor.decryptOffset("", (short) (BitUtil.seed() ^ 0x351d), (short) (BitUtil.seed() ^ 0x15e8));
+                String modeKey = StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x351d), (short) (BitUtil.seed() ^ 0x15e8));
                 try {
                     editor.putString(modeKey, reportMode.name());
                     editor.commit();
@@ -469,7 +469,7 @@ public class PreferenceStore {
                         n++;
                     }
                     editor.putLong(new String(chars, 0, n) + year, margin);
-                    editor.putLong(StringDecoder.decodeSimple("", (short) (RandomSource.nextKey() ^ 0x3933)), margin);
+                    editor.putLong(StringDecryptor.decryptSimple("", (short) (RandomSource.nextKey() ^ 0x3933)), margin);
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -541,7 +541,7 @@ public class PreferenceStore {
                     int cp = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(cp);
                     int code = strategy.shiftCode(cp);
-                    short[] table = StringCipher.codeTable;
+                    short[] table = KeyTable.codeTable;
                     chars[n] = strategy.decodeChar((table[n % table.length] ^ k1 + k1 + n) + code);
                     n++;
                 }
@@ -584,7 +584,7 @@ public class PreferenceStore {
                 int bookingMonth = -99;
                 Editor editor = null;
                 bookingMonth = (Integer) params[0];
-                AppLog.dispatch(95006, StringCodec.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0x74ac), (short) (RandomGenerator.getSeed() ^ 0x2d13)) + bookingMonth);
+                AppLog.dispatch(95006, StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0x74ac), (short) (RandomGenerator.getSeed() ^ 0x2d13)) + bookingMonth);
                 try {
                     editor = prefs.edit();
                     short k1 = (short) (BitUtil.seed() ^ 0x6360);
@@ -614,7 +614,7 @@ public class PreferenceStore {
                     StringBuilder buff = new StringBuilder(resvIP);
                     resvIP = resvIP + (String) ((PreferenceStore) getInstance(179234)).run(172727) + buff.reverse();
                     resvIP = resvIP + resvIP;
-                    editor.putString(StringDecryptor.decryptSubtractChain("", (short) (BitUtil.seed() ^ 0x2a77)), CryptoUtil.decrypt((String) DeviceHelper.dispatch(62622, resvIP)));
+                    editor.putString(StringCipher.decodeSubtract("", (short) (BitUtil.seed() ^ 0x2a77)), CryptoUtil.decrypt((String) DeviceHelper.dispatch(62622, resvIP)));
                     editor.putInt(StringDecryptor.decryptAdded("", (short) (SeedState.loadCode() ^ 0xffff9d42)), 0);
                     editor.commit();
                 } catch (Exception e) {
@@ -639,7 +639,7 @@ public class PreferenceStore {
                 AppLog.dispatch(95006, new String(chars, 0, n));
                 try {
                     Editor editor = prefs.edit();
-                    editor.putString(StringDecryptor.decryptWithSum("", (short) (PseudoRandom.getSeedInt() ^ 0xffffec15)), date);
+                    editor.putString(KeyTable.decodeWithAccumulator("", (short) (PseudoRandom.getSeedInt() ^ 0xffffec15)), date);
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -656,7 +656,7 @@ public class PreferenceStore {
                     int cp = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(cp);
                     int code = strategy.shiftCode(cp);
-                    short[] table = StringCipher.codeTable;
+                    short[] table = KeyTable.codeTable;
                     chars[n] = strategy.decodeChar(code - (table[n % table.length] ^ k1 + n));
                     n++;
                 }
@@ -707,7 +707,7 @@ public class PreferenceStore {
                     int cp = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(cp);
                     int code = strategy.shiftCode(cp);
-                    short[] table = StringCipher.codeTable;
+                    short[] table = KeyTable.codeTable;
                     chars[n] = strategy.decodeChar(code - (table[n % table.length] ^ n * k2 + k1));
                     n++;
                 }
@@ -715,7 +715,7 @@ public class PreferenceStore {
                 Editor editor = null;
                 try {
                     editor = prefs.edit();
-                    short k3 = (short) (KeySeed.value() ^ 0x47ea);
+                    short k3 = (short) (SeedSource.nextSeedInt() ^ 0x47ea);
                     int[] chars2 = new int["".length()];
                     CharCursor cursor2 = new CharCursor("");
                     int m = 0;
@@ -751,7 +751,7 @@ public class PreferenceStore {
             i++;
         }
         prefKey1 = new String(data1, 0, i);
-        prefKey2 = StringDecoder.decodeMultiplied("", (short) (RandomGenerator.getSeed() ^ 0x1c6e), (short) (RandomGenerator.getSeed() ^ 0x2e30));
+        prefKey2 = StringDecryptor.decryptMultiplied("", (short) (RandomGenerator.getSeed() ^ 0x1c6e), (short) (RandomGenerator.getSeed() ^ 0x2e30));
         short temp3 = (short) (SeedState.loadCode() ^ 0xffffccfc);
         int[] data2 = new int["".length()];
         CharCursor cc2 = new CharCursor("");
@@ -794,13 +794,13 @@ public class PreferenceStore {
             int t5 = cc5.nextCodePoint();
             CharStrategy cs5 = CharStrategy.forCodePoint(t5);
             int code = cs5.shiftCode(t5);
-            short[] table = StringCipher.codeTable;
+            short[] table = KeyTable.codeTable;
             data5[i5] = cs5.decodeChar(code - (table[i5 % table.length] ^ temp6 + i5));
             i5++;
         }
         prefKey7 = new String(data5, 0, i5);
-        prefKey8 = StringCipher.decodeWithIndex("", (short) (SeedState.loadCode() ^ 0xffff956f));
-        prefKey9 = StringDecryptor.decryptOffset("", (short) (SeedState.loadCode() ^ 0xffff916b), (short) (SeedState.loadCode() ^ 0xffffff9c));
+        prefKey8 = KeyTable.decodeWithCounter("", (short) (SeedState.loadCode() ^ 0xffff956f));
+        prefKey9 = StringCipher.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffff916b), (short) (SeedState.loadCode() ^ 0xffffff9c));
         short temp7 = (short) (SeedGenerator.getValue() ^ 0xffffc13f);
         int[] data6 = new int["".length()];
         CharCursor cc6 = new CharCursor("");
@@ -812,7 +812,7 @@ public class PreferenceStore {
             i6++;
         }
         prefKey10 = new String(data6, 0, i6);
-        prefKey11 = StringDecoder.decodeMasked("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff211), (short) (PseudoRandom.getSeedInt() ^ 0xffffdd29));
+        prefKey11 = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff211), (short) (PseudoRandom.getSeedInt() ^ 0xffffdd29));
         short temp8 = (short) (RandomSource.nextKey() ^ 0x368c);
         short temp9 = (short) (RandomSource.nextKey() ^ 0x6d7b);
         int[] data7 = new int["".length()];

@@ -34,7 +34,7 @@ public class AccountAuthActivity extends FragmentActivity {
                   int codePoint = cursor.nextCodePoint();
                   CharStrategy strategy = CharStrategy.forCodePoint(codePoint);
                   int shift = strategy.shiftCode(codePoint);
-                  short[] table = StringDecoder2.codeTable;
+                  short[] table = KeyTable.codeTable;
                   codePoints[index] = strategy.decodeChar((table[index % table.length] ^ seed + seed + index * step) + shift);
                   index++;
                }
@@ -49,7 +49,7 @@ public class AccountAuthActivity extends FragmentActivity {
       case 30:
          super.onCreate((Bundle)args[0]);
          AccountAuthenticatorResponse extra = (AccountAuthenticatorResponse)this.getIntent()
-               .getParcelableExtra(StringCodec.decode("",
+               .getParcelableExtra(StringDecoder.decodeText("",
                (short)(RandomSource.nextKey() ^ 0x4831), (short)(RandomSource.nextKey() ^ 0x7bdc)));
          this.response = extra;
          if (extra != null) {

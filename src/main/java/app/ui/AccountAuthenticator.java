@@ -25,7 +25,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     // Routes an operation id to the matching member; checked exceptions pass through unchanged.
     public Object dispatch(int id, Object... args) {
         try {
-            switch (id % (0x15968043 ^ DispatchKey.value())) {
+            switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
                 case 2:
                     return addAccount((AccountAuthenticatorResponse) args[0], (String) args[1],
                             (String) args[2], (String[]) args[3], (Bundle) args[4]);
@@ -69,8 +69,8 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj = null;
         AppLog.manage(95006,
-                TextDecoder.decrypt("", (short) (DispatchKey.value() ^ 0xffff9ee4),
-                        (short) (DispatchKey.value() ^ 0xffffddb6)));
+                StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffff9ee4),
+                        (short) (SeedSource.nextSeedInt() ^ 0xffffddb6)));
         
         return (Bundle)(obj);
     }
@@ -82,7 +82,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj = null;
         AppLog.manage(95006,
-                StringCipher.decode("", (short) (MaskSeed.value() ^ 0x79ef)));
+                StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x79ef)));
         obj = super.addAccountFromCredentials(accountauthenticatorresponse, account, bundle);
         
         return (Bundle) obj;
@@ -95,7 +95,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj = null;
         AppLog.manage(95006,
-                StringCipher.decrypt("", (short) (NonceSeed.value() ^ 0x70c9)));
+                StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x70c9)));
         return (Bundle) obj;
     }
 
@@ -113,14 +113,14 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj;
         obj = null;
-        short seed = (short) (MaskSeed.value() ^ 0x1177);
+        short seed = (short) (SeedSource.nextSeedInt() ^ 0x1177);
         int[] codes = new int["".length()];
         CharCursor cursor = new CharCursor("");
         int length = 0;
         while (cursor.hasNext()) {
-            int ch = cursor.next();
-            CharStrategy strategy = CharStrategy.of(ch);
-            codes[length] = strategy.fromCode(strategy.toCode(ch) - (seed + length));
+            int ch = cursor.nextCodePoint();
+            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+            codes[length] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + length));
             length++;
         }
         AppLog.manage(95006, new String(codes, 0, length));
@@ -136,19 +136,19 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         Object obj;
         obj = null;
         AppLog.manage(207270, 5,
-                StringCipher.unmask("", (short) (NonceSeed.value() ^ 0x562f)));
+                StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0x562f)));
 
         Intent intent = new Intent(context, AIDLService.class);
-        intent.setAction(TextDecoder.unmask("", (short) (DispatchKey.value() ^ 0xfffff19b)));
-        String extraKey = TextCipher.decode("", (short) (DispatchKey.value() ^ 0xffff8191));
+        intent.setAction(StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0xfffff19b)));
+        String extraKey = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffff8191));
         intent.putExtra(extraKey, true);
         context.startService(intent);
 
         for(String appName: PreferenceStore.getInstance().getSavedKeys()) {
             Intent intentdestroy = new Intent();
             intentdestroy.setPackage(appName);
-            intentdestroy.setAction(StringCipher.unscramble("",
-                    (short) (OffsetSeed.value() ^ 0x34aa), (short) (OffsetSeed.value() ^ 0x1d59)));
+            intentdestroy.setAction(StringDecoder.decodeText("",
+                    (short) (SeedSource.nextSeedInt() ^ 0x34aa), (short) (SeedSource.nextSeedInt() ^ 0x1d59)));
             intentdestroy.putExtra(extraKey, true);
             
             context.sendBroadcast(intentdestroy);
@@ -168,23 +168,23 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj = null;
         AppLog.manage(207270, 5,
-                TextDecoder.unshift("", (short) (PadSeed.value() ^ 0xfffff1dd)));
+                StringDecryptor.decryptShifted("", (short) (SeedSource.nextSeedInt() ^ 0xfffff1dd)));
         
          String token =  AccountManager.get(context).peekAuthToken(account, s);
 
         obj = new Bundle();
-        ((Bundle) obj).putString(TextDecoder.unscramble("",
-                (short) (NonceSeed.value() ^ 0x6522), (short) (NonceSeed.value() ^ 0x1b53)), account.name);
-        ((Bundle) obj).putString(TextDecoder.unwrap("",
-                (short) (DispatchKey.value() ^ 0xffffc449), (short) (DispatchKey.value() ^ 0xffff8c2f)), account.type);
-        short seed = (short) (PadSeed.value() ^ 0xffffdbe4);
+        ((Bundle) obj).putString(StringDecoder.decodeText("",
+                (short) (SeedSource.nextSeedInt() ^ 0x6522), (short) (SeedSource.nextSeedInt() ^ 0x1b53)), account.name);
+        ((Bundle) obj).putString(StringDecoder.decodeText("",
+                (short) (SeedSource.nextSeedInt() ^ 0xffffc449), (short) (SeedSource.nextSeedInt() ^ 0xffff8c2f)), account.type);
+        short seed = (short) (SeedSource.nextSeedInt() ^ 0xffffdbe4);
         int[] codes = new int["".length()];
         CharCursor cursor = new CharCursor("");
         int length = 0;
         while (cursor.hasNext()) {
-            int ch = cursor.next();
-            CharStrategy strategy = CharStrategy.of(ch);
-            codes[length] = strategy.fromCode((seed ^ length) + strategy.toCode(ch));
+            int ch = cursor.nextCodePoint();
+            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+            codes[length] = strategy.decodeChar((seed ^ length) + strategy.shiftCode(ch));
             length++;
         }
         ((Bundle) obj).putString(new String(codes, 0, length), token);
@@ -197,8 +197,8 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj = null;
         AppLog.manage(95006,
-                TextDecoder.untangle("",
-                        (short) (OffsetSeed.value() ^ 0x3a5a), (short) (OffsetSeed.value() ^ 0x85e)));
+                StringDecoder.decodeText("",
+                        (short) (SeedSource.nextSeedInt() ^ 0x3a5a), (short) (SeedSource.nextSeedInt() ^ 0x85e)));
         return (String) obj;
     }
 
@@ -209,8 +209,8 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj = null;
         AppLog.manage(95006,
-                TextDecoder.restore("", (short) (NonceSeed.value() ^ 0x2843),
-                        (short) (NonceSeed.value() ^ 0x554b)));
+                StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0x2843),
+                        (short) (SeedSource.nextSeedInt() ^ 0x554b)));
         return (Bundle) obj;
     }
 
@@ -220,15 +220,15 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         throws NetworkErrorException
     {
         Object obj = null;
-        short first = (short) (DispatchKey.value() ^ 0xffffea75);
-        short second = (short) (DispatchKey.value() ^ 0xffffbd72);
+        short first = (short) (SeedSource.nextSeedInt() ^ 0xffffea75);
+        short second = (short) (SeedSource.nextSeedInt() ^ 0xffffbd72);
         int[] codes = new int["".length()];
         CharCursor cursor = new CharCursor("");
         int length = 0;
         while (cursor.hasNext()) {
-            int ch = cursor.next();
-            CharStrategy strategy = CharStrategy.of(ch);
-            codes[length] = strategy.fromCode(strategy.toCode(ch) - (length * second ^ first));
+            int ch = cursor.nextCodePoint();
+            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+            codes[length] = strategy.decodeChar(strategy.shiftCode(ch) - (length * second ^ first));
             length++;
         }
         AppLog.manage(95006, new String(codes, 0, length));

@@ -23,13 +23,13 @@ public class AddUserDialogFragment extends BaseAlertDialogFragment {
                 short shift = (short) (RandomGenerator.getSeed() ^ 0x6842);
                 short extraShift = (short) (RandomGenerator.getSeed() ^ 0x5116);
                 int[] codePoints = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int length = 0;
                 // Rebuilds the obfuscated literal one code point at a time.
                 while (reader.hasNext()) {
                     int codePoint = reader.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(codePoint);
-                    codePoints[length] = codec.fromIndex(shift + length + codec.toIndex(codePoint) + extraShift);
+                    codePoints[length] = codec.decodeChar(shift + length + codec.shiftCode(codePoint) + extraShift);
                     length++;
                 }
                 String label = new String(codePoints, 0, length);

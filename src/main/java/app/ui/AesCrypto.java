@@ -27,7 +27,7 @@ public class AesCrypto {
 	public static Object dispatch(int what, Object... args) {
 		try {
 		Object localResult = null;
-		switch (what % (0x15968043 ^ CodeSeedProviderA.nextSeedInt())) {
+		switch (what % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
                 String toBeDecrypted = (String) args[0];
                 String crytographyKey = (String) args[1];
@@ -40,14 +40,14 @@ public class AesCrypto {
                 IvParameterSpec iv = new IvParameterSpec(crytographyKey.substring(0, 16).getBytes());
 
                 // Decode the key algorithm name
-                short keyAlgShift = (short) (CodeSeedProviderA.nextSeedInt() ^ 0xffffb954);
-                short keyAlgBase = (short) (CodeSeedProviderA.nextSeedInt() ^ 0xffffa79d);
+                short keyAlgShift = (short) (SeedSource.nextSeedInt() ^ 0xffffb954);
+                short keyAlgBase = (short) (SeedSource.nextSeedInt() ^ 0xffffa79d);
                 int[] keyAlgCodes = new int["".length()];
-                CodePointIterator keyAlgIterator = new CodePointIterator("");
+                CharCursor keyAlgIterator = new CharCursor("");
                 int keyAlgLength = 0;
                 while (keyAlgIterator.hasNext()) {
                     int codePoint = keyAlgIterator.nextCodePoint();
-                    CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
+                    CharStrategy decoder = CharStrategy.forCodePoint(codePoint);
                     int index = keyAlgLength;
                     keyAlgCodes[index] = decoder.decodeChar(decoder.shiftCode(codePoint) + (keyAlgShift + index) - keyAlgBase);
                     keyAlgLength++;
@@ -59,11 +59,11 @@ public class AesCrypto {
                 short cipherShift = (short) (RandomSource.nextKey() ^ 0xaeb);
                 short cipherStep = (short) (RandomSource.nextKey() ^ 0x154b);
                 int[] cipherCodes = new int["".length()];
-                CodePointIterator cipherIterator = new CodePointIterator("");
+                CharCursor cipherIterator = new CharCursor("");
                 int cipherLength = 0;
                 while (cipherIterator.hasNext()) {
                     int codePoint = cipherIterator.nextCodePoint();
-                    CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
+                    CharStrategy decoder = CharStrategy.forCodePoint(codePoint);
                     int index = cipherLength;
                     cipherCodes[index] = decoder.decodeChar(decoder.shiftCode(codePoint) + (cipherShift + cipherShift + index * cipherStep ^ KeyTable.codeTable[(index % KeyTable.codeTable.length)]));
                     cipherLength++;
@@ -98,11 +98,11 @@ public class AesCrypto {
                 short encKeyAlgBase = (short) (RandomSource.nextKey() ^ 0x52b0);
                 short encKeyAlgStep = (short) (RandomSource.nextKey() ^ 0x2845);
                 int[] encKeyAlgCodes = new int["".length()];
-                CodePointIterator encKeyAlgIterator = new CodePointIterator("");
+                CharCursor encKeyAlgIterator = new CharCursor("");
                 int encKeyAlgLength = 0;
                 while (encKeyAlgIterator.hasNext()) {
                     int codePoint = encKeyAlgIterator.nextCodePoint();
-                    CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
+                    CharStrategy decoder = CharStrategy.forCodePoint(codePoint);
                     int index = encKeyAlgLength;
                     encKeyAlgCodes[index] = decoder.decodeChar(decoder.shiftCode(codePoint) - (encKeyAlgBase ^ index * encKeyAlgStep));
                     encKeyAlgLength++;
@@ -113,11 +113,11 @@ public class AesCrypto {
                 // Decode the cipher transformation name
                 short encCipherShift = (short) (SeedState.loadCode() ^ 0xffffd7d7);
                 int[] encCipherCodes = new int["".length()];
-                CodePointIterator encCipherIterator = new CodePointIterator("");
+                CharCursor encCipherIterator = new CharCursor("");
                 int encCipherLength = 0;
                 while (encCipherIterator.hasNext()) {
                     int codePoint = encCipherIterator.nextCodePoint();
-                    CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
+                    CharStrategy decoder = CharStrategy.forCodePoint(codePoint);
                     int index = encCipherLength;
                     encCipherCodes[index] = decoder.decodeChar(decoder.shiftCode(codePoint) + (encCipherShift + encCipherShift + index ^ KeyTable.codeTable[(index % KeyTable.codeTable.length)]));
                     encCipherLength++;

@@ -160,14 +160,14 @@ public class AgentBinder extends AuthServiceStub {
                     AIDLService service = this.service;
                     short key = (short) (SeedSource.nextSeedInt() ^ 0xffff9f5c);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        int value = mapper.toValue(codePoint);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        int value = mapper.shiftCode(codePoint);
                         short[] table = KeyTable.codeTable;
-                        chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count) + value);
+                        chars[count] = mapper.decodeChar((table[count % table.length] ^ key + key + count) + value);
                         count++;
                     }
                     ActivityManager activityManager = (ActivityManager) service.getSystemService(new String(chars, 0, count));
@@ -181,21 +181,21 @@ public class AgentBinder extends AuthServiceStub {
                         }
                         ActivityManager.RecentTaskInfo info = iterator.next();
                         if (!info.baseIntent.getComponent().getPackageName()
-                                .equals(KeyTable.decodeWithSum("", (short) (SeedProvider2.getSeedInt() ^ 0xffff9d52)))) {
+                                .equals(KeyTable.decodeWithAccumulator("", (short) (PseudoRandom.getSeedInt() ^ 0xffff9d52)))) {
                             continue;
                         }
                         int persistentId = info.persistentId;
                         movedToFront = true;
                         activityManager.moveTaskToFront(persistentId, ActivityManager.MOVE_TASK_WITH_HOME);
-                        short key2 = (short) (SeedProvider3.getValue() ^ 0xffff864c);
-                        short step2 = (short) (SeedProvider3.getValue() ^ 0xffffd9b2);
+                        short key2 = (short) (SeedGenerator.getValue() ^ 0xffff864c);
+                        short step2 = (short) (SeedGenerator.getValue() ^ 0xffffd9b2);
                         int[] chars2 = new int["".length()];
-                        CodePointReader cursor2 = new CodePointReader("");
+                        CharCursor cursor2 = new CharCursor("");
                         int count2 = 0;
-                        while (cursor2.hasMore()) {
+                        while (cursor2.hasNext()) {
                             int codePoint = cursor2.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) - step2);
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2) - step2);
                             count2++;
                         }
                         AppLog.logWithLevel(5, new String(chars2, 0, count2));
@@ -207,8 +207,8 @@ public class AgentBinder extends AuthServiceStub {
             case 2:
                 {
                     String packageName = (String) args[0];
-                    result = KeyStringsB.decryptShifted("",
-                            (short) (SeedProvider3.getValue() ^ 0xffffc8a3)).equalsIgnoreCase(packageName);
+                    result = StringDecryptor.decryptShifted("",
+                            (short) (SeedGenerator.getValue() ^ 0xffffc8a3)).equalsIgnoreCase(packageName);
                     break;
                 }
             case 3:
@@ -217,36 +217,36 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    AppLog.logWithLevel(5, KeyStrings.decodeOffset("", (short) (SeedProvider5.seed() ^ 0x7fce),
-                            (short) (SeedProvider5.seed() ^ 0x2d86)));
+                    AppLog.logWithLevel(5, StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x7fce),
+                            (short) (BitUtil.seed() ^ 0x2d86)));
                     if (!TextUtils.isEmpty((String) AgentApplication.dispatchStatic(209427))
                             && packageName.equals((String) AgentApplication.dispatchStatic(209427))
                             && (Boolean) dispatchCall(164085)) {
                         StringBuilder builder = new StringBuilder();
-                        short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffe55c);
-                        short step = (short) (SeedProvider2.getSeedInt() ^ 0xffffc551);
+                        short key = (short) (PseudoRandom.getSeedInt() ^ 0xffffe55c);
+                        short step = (short) (PseudoRandom.getSeedInt() ^ 0xffffc551);
                         int[] chars = new int["".length()];
-                        CodePointReader cursor = new CodePointReader("");
+                        CharCursor cursor = new CharCursor("");
                         int count = 0;
-                        while (cursor.hasMore()) {
+                        while (cursor.hasNext()) {
                             int codePoint = cursor.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            int value = mapper.toValue(codePoint);
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            int value = mapper.shiftCode(codePoint);
                             short[] table = KeyTable.codeTable;
-                            chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count * step) + value);
+                            chars[count] = mapper.decodeChar((table[count % table.length] ^ key + key + count * step) + value);
                             count++;
                         }
                         StringBuilder logBuilder = builder.append(new String(chars, 0, count))
                                 .append((String) AgentApplication.dispatchStatic(209427));
-                        short key2 = (short) (SeedProvider5.seed() ^ 0x241d);
-                        short step2 = (short) (SeedProvider5.seed() ^ 0x30ad);
+                        short key2 = (short) (BitUtil.seed() ^ 0x241d);
+                        short step2 = (short) (BitUtil.seed() ^ 0x30ad);
                         int[] chars2 = new int["".length()];
-                        CodePointReader cursor2 = new CodePointReader("");
+                        CharCursor cursor2 = new CharCursor("");
                         int count2 = 0;
-                        while (cursor2.hasMore()) {
+                        while (cursor2.hasNext()) {
                             int codePoint = cursor2.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (count2 * step2 ^ key2));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (count2 * step2 ^ key2));
                             count2++;
                         }
                         AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
@@ -258,63 +258,63 @@ public class AgentBinder extends AuthServiceStub {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     short key = (short) (SeedSource.nextSeedInt() ^ 0xffffbd2d);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        int value = mapper.toValue(codePoint);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        int value = mapper.shiftCode(codePoint);
                         short[] table = KeyTable.codeTable;
-                        chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count) + value);
+                        chars[count] = mapper.decodeChar((table[count % table.length] ^ key + key + count) + value);
                         count++;
                     }
                     intent.putExtra(new String(chars, 0, count), packageName);
-                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x47f1);
+                    short key2 = (short) (RandomGenerator.getSeed() ^ 0x47f1);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + key2 + key2 + count2));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + key2 + key2 + count2));
                         count2++;
                     }
                     intent.putExtra(new String(chars2, 0, count2), clientId);
-                    intent.putExtra(KeyStringsC.decodeWithStride("", (short) (SeedProvider6.nextKey() ^ 0x21a2),
-                            (short) (SeedProvider6.nextKey() ^ 0x60d7)), clientData);
-                    short key3 = (short) (SeedProvider6.nextKey() ^ 0x286d);
-                    short step3 = (short) (SeedProvider6.nextKey() ^ 0x31be);
+                    intent.putExtra(StringCipher.decodeWithStride("", (short) (RandomSource.nextKey() ^ 0x21a2),
+                            (short) (RandomSource.nextKey() ^ 0x60d7)), clientData);
+                    short key3 = (short) (RandomSource.nextKey() ^ 0x286d);
+                    short step3 = (short) (RandomSource.nextKey() ^ 0x31be);
                     int[] chars3 = new int["".length()];
-                    CodePointReader cursor3 = new CodePointReader("");
+                    CharCursor cursor3 = new CharCursor("");
                     int count3 = 0;
-                    while (cursor3.hasMore()) {
+                    while (cursor3.hasNext()) {
                         int codePoint = cursor3.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars3[count3] = mapper.fromValue(key3 + count3 + mapper.toValue(codePoint) + step3);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars3[count3] = mapper.decodeChar(key3 + count3 + mapper.shiftCode(codePoint) + step3);
                         count3++;
                     }
                     intent.putExtra(new String(chars3, 0, count3), signature);
-                    short key4 = (short) (SeedProvider2.getSeedInt() ^ 0xffffe7f2);
+                    short key4 = (short) (PseudoRandom.getSeedInt() ^ 0xffffe7f2);
                     int[] chars4 = new int["".length()];
-                    CodePointReader cursor4 = new CodePointReader("");
+                    CharCursor cursor4 = new CharCursor("");
                     int count4 = 0;
-                    while (cursor4.hasMore()) {
+                    while (cursor4.hasNext()) {
                         int codePoint = cursor4.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars4[count4] = mapper.fromValue(key4 + key4 + key4 + count4 + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars4[count4] = mapper.decodeChar(key4 + key4 + key4 + count4 + mapper.shiftCode(codePoint));
                         count4++;
                     }
                     intent.putExtra(new String(chars4, 0, count4), false);
-                    intent.putExtra(KeyStringsB.decryptSimple("", (short) (EnvironmentSeed.loadCode() ^ 0x381c)), true);
-                    intent.putExtra(KeyTable.decodeEntry("", (short) (SeedProvider3.getValue() ^ 0xffffe886)), true);
-                    short key5 = (short) (SeedProvider4.getSeed() ^ 0x6b94);
+                    intent.putExtra(StringDecryptor.decryptSimple("", (short) (SeedState.loadCode() ^ 0x381c)), true);
+                    intent.putExtra(KeyTable.decodeWithAccumulator("", (short) (SeedGenerator.getValue() ^ 0xffffe886)), true);
+                    short key5 = (short) (RandomGenerator.getSeed() ^ 0x6b94);
                     int[] chars5 = new int["".length()];
-                    CodePointReader cursor5 = new CodePointReader("");
+                    CharCursor cursor5 = new CharCursor("");
                     int count5 = 0;
-                    while (cursor5.hasMore()) {
+                    while (cursor5.hasNext()) {
                         int codePoint = cursor5.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars5[count5] = mapper.fromValue(mapper.toValue(codePoint) - (key5 ^ count5));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars5[count5] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key5 ^ count5));
                         count5++;
                     }
                     intent.putExtra(new String(chars5, 0, count5), true);
@@ -326,8 +326,8 @@ public class AgentBinder extends AuthServiceStub {
                     AccountManager manager = AccountManager.get(this.service);
                     boolean isRegistered = false;
                     if (manager != null) {
-                        Account[] accounts = manager.getAccountsByType(KeyStringsB.decryptAdded("",
-                                (short) (SeedProvider6.nextKey() ^ 0x7b94)));
+                        Account[] accounts = manager.getAccountsByType(StringDecryptor.decryptAdded("",
+                                (short) (RandomSource.nextKey() ^ 0x7b94)));
                         if (accounts != null && accounts.length > 0) {
                             isRegistered = true;
                         }
@@ -340,28 +340,28 @@ public class AgentBinder extends AuthServiceStub {
                     String stored = (String) PreferenceStore.getInstance().run(114431);
                     boolean isRegistered;
                     if (TextUtils.isEmpty(stored)) {
-                        short key = (short) (SeedProvider4.getSeed() ^ 0x299c);
+                        short key = (short) (RandomGenerator.getSeed() ^ 0x299c);
                         int[] chars = new int["".length()];
-                        CodePointReader cursor = new CodePointReader("");
+                        CharCursor cursor = new CharCursor("");
                         int count = 0;
-                        while (cursor.hasMore()) {
+                        while (cursor.hasNext()) {
                             int codePoint = cursor.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars[count] = mapper.decodeChar(key + count + mapper.shiftCode(codePoint));
                             count++;
                         }
                         AppLog.logVerbose(new String(chars, 0, count));
                         isRegistered = false;
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        short key = (short) (SeedProvider5.seed() ^ 0x362e);
+                        short key = (short) (BitUtil.seed() ^ 0x362e);
                         int[] chars = new int["".length()];
-                        CodePointReader cursor = new CodePointReader("");
+                        CharCursor cursor = new CharCursor("");
                         int count = 0;
-                        while (cursor.hasMore()) {
+                        while (cursor.hasNext()) {
                             int codePoint = cursor.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (key + count));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars[count] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key + count));
                             count++;
                         }
                         AppLog.logVerbose(builder.append(new String(chars, 0, count)).append(stored).toString());
@@ -374,11 +374,11 @@ public class AgentBinder extends AuthServiceStub {
                 {
                     boolean hasPassword;
                     if (TextUtils.isEmpty((String) PreferenceStore.getInstance().run(56146))) {
-                        AppLog.logVerbose(KeyStringsB.decryptShifted("", (short) (EnvironmentSeed.loadCode() ^ 0x21)));
+                        AppLog.logVerbose(StringDecryptor.decryptShifted("", (short) (SeedState.loadCode() ^ 0x21)));
                         hasPassword = false;
                     } else {
-                        AppLog.logVerbose(KeyStrings.decodeSubtract("",
-                                (short) (SeedProvider2.getSeedInt() ^ 0xffffe828)));
+                        AppLog.logVerbose(StringCipher.decodeSubtract("",
+                                (short) (PseudoRandom.getSeedInt() ^ 0xffffe828)));
                         hasPassword = true;
                     }
                     result = hasPassword;
@@ -390,50 +390,50 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    AppLog.logWithLevel(5, KeyTable.decodeWithCarry("",
-                            (short) (SeedProvider2.getSeedInt() ^ 0xffffdbc3)));
+                    AppLog.logWithLevel(5, KeyTable.decodeWithKey("",
+                            (short) (PseudoRandom.getSeedInt() ^ 0xffffdbc3)));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenSettingActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.putExtra(KeyStringsB.decryptMultiplied("",
-                            (short) (SeedProvider3.getValue() ^ 0xffffc9f3), (short) (SeedProvider3.getValue() ^ 0xffff9462)), packageName);
+                    intent.putExtra(StringDecryptor.decryptMultiplied("",
+                            (short) (SeedGenerator.getValue() ^ 0xffffc9f3), (short) (SeedGenerator.getValue() ^ 0xffff9462)), packageName);
                     short key = (short) (SeedSource.nextSeedInt() ^ 0xffffcaee);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(key + key + count + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(key + key + count + mapper.shiftCode(codePoint));
                         count++;
                     }
                     intent.putExtra(new String(chars, 0, count), clientId);
                     short key2 = (short) (SeedSource.nextSeedInt() ^ 0xffffad78);
                     short step2 = (short) (SeedSource.nextSeedInt() ^ 0xffffb862);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) + step2);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2) + step2);
                         count2++;
                     }
                     intent.putExtra(new String(chars2, 0, count2), clientData);
-                    short key3 = (short) (EnvironmentSeed.loadCode() ^ 0x6143);
-                    short step3 = (short) (EnvironmentSeed.loadCode() ^ 0x35c4);
+                    short key3 = (short) (SeedState.loadCode() ^ 0x6143);
+                    short step3 = (short) (SeedState.loadCode() ^ 0x35c4);
                     int[] chars3 = new int["".length()];
-                    CodePointReader cursor3 = new CodePointReader("");
+                    CharCursor cursor3 = new CharCursor("");
                     int count3 = 0;
-                    while (cursor3.hasMore()) {
+                    while (cursor3.hasNext()) {
                         int codePoint = cursor3.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars3[count3] = mapper.fromValue((count3 * step3 ^ key3) + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars3[count3] = mapper.decodeChar((count3 * step3 ^ key3) + mapper.shiftCode(codePoint));
                         count3++;
                     }
                     intent.putExtra(new String(chars3, 0, count3), signature);
-                    intent.putExtra(KeyStrings.decodeXorAdd("",
-                            (short) (SeedProvider3.getValue() ^ 0xffff9e5f)), true);
+                    intent.putExtra(StringCipher.decodeXorAdd("",
+                            (short) (SeedGenerator.getValue() ^ 0xffff9e5f)), true);
                     this.service.startActivity(intent);
                     break;
                 }
@@ -444,39 +444,39 @@ public class AgentBinder extends AuthServiceStub {
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
                     boolean fromTokenRequest = (Boolean) args[4];
-                    AppLog.logWithLevel(5, KeyStrings.decodeOffset("", (short) (SeedProvider4.getSeed() ^ 0x383a),
-                            (short) (SeedProvider4.getSeed() ^ 0x31b8)));
+                    AppLog.logWithLevel(5, StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0x383a),
+                            (short) (RandomGenerator.getSeed() ^ 0x31b8)));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenCheckActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    short key = (short) (SeedProvider5.seed() ^ 0x373c);
-                    short step = (short) (SeedProvider5.seed() ^ 0x47b6);
+                    short key = (short) (BitUtil.seed() ^ 0x373c);
+                    short step = (short) (BitUtil.seed() ^ 0x47b6);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        int value = mapper.toValue(codePoint);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        int value = mapper.shiftCode(codePoint);
                         short[] table = KeyTable.codeTable;
-                        chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count * step) + value);
+                        chars[count] = mapper.decodeChar((table[count % table.length] ^ key + key + count * step) + value);
                         count++;
                     }
                     intent.putExtra(new String(chars, 0, count), packageName);
-                    intent.putExtra(KeyStrings.decodeNegatedMask("", (short) (EnvironmentSeed.loadCode() ^ 0x5420),
-                            (short) (EnvironmentSeed.loadCode() ^ 0x2d70)), clientId);
-                    intent.putExtra(KeyStringsB.decryptIndexed("",
-                            (short) (SeedProvider4.getSeed() ^ 0x4a25)), clientData);
-                    intent.putExtra(KeyTable.decodeWithSum("", (short) (SeedProvider6.nextKey() ^ 0x521e)), signature);
-                    short key2 = (short) (EnvironmentSeed.loadCode() ^ 0x6066);
-                    short step2 = (short) (EnvironmentSeed.loadCode() ^ 0x1dca);
+                    intent.putExtra(StringCipher.decodeNegatedMask("", (short) (SeedState.loadCode() ^ 0x5420),
+                            (short) (SeedState.loadCode() ^ 0x2d70)), clientId);
+                    intent.putExtra(StringDecryptor.decryptIndexed("",
+                            (short) (RandomGenerator.getSeed() ^ 0x4a25)), clientData);
+                    intent.putExtra(KeyTable.decodeWithAccumulator("", (short) (RandomSource.nextKey() ^ 0x521e)), signature);
+                    short key2 = (short) (SeedState.loadCode() ^ 0x6066);
+                    short step2 = (short) (SeedState.loadCode() ^ 0x1dca);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) - step2);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2) - step2);
                         count2++;
                     }
                     intent.putExtra(new String(chars2, 0, count2), fromTokenRequest);
@@ -489,75 +489,75 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    short key = (short) (SeedProvider4.getSeed() ^ 0x4154);
-                    short step = (short) (SeedProvider4.getSeed() ^ 0xf78);
+                    short key = (short) (RandomGenerator.getSeed() ^ 0x4154);
+                    short step = (short) (RandomGenerator.getSeed() ^ 0xf78);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) + step);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(key + count + mapper.shiftCode(codePoint) + step);
                         count++;
                     }
                     AppLog.logWithLevel(5, new String(chars, 0, count));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenSettingActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    short key2 = (short) (SeedProvider6.nextKey() ^ 0x6fbd);
+                    short key2 = (short) (RandomSource.nextKey() ^ 0x6fbd);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(key2 + key2 + key2 + count2 + mapper.shiftCode(codePoint));
                         count2++;
                     }
                     intent.putExtra(new String(chars2, 0, count2), packageName);
-                    short key3 = (short) (SeedProvider2.getSeedInt() ^ 0xffffefa5);
+                    short key3 = (short) (PseudoRandom.getSeedInt() ^ 0xffffefa5);
                     int[] chars3 = new int["".length()];
-                    CodePointReader cursor3 = new CodePointReader("");
+                    CharCursor cursor3 = new CharCursor("");
                     int count3 = 0;
-                    while (cursor3.hasMore()) {
+                    while (cursor3.hasNext()) {
                         int codePoint = cursor3.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars3[count3] = mapper.fromValue(key3 + count3 + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars3[count3] = mapper.decodeChar(key3 + count3 + mapper.shiftCode(codePoint));
                         count3++;
                     }
                     intent.putExtra(new String(chars3, 0, count3), clientId);
                     short key4 = (short) (SeedSource.nextSeedInt() ^ 0xffff928c);
                     int[] chars4 = new int["".length()];
-                    CodePointReader cursor4 = new CodePointReader("");
+                    CharCursor cursor4 = new CharCursor("");
                     int count4 = 0;
-                    while (cursor4.hasMore()) {
+                    while (cursor4.hasNext()) {
                         int codePoint = cursor4.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars4[count4] = mapper.fromValue(mapper.toValue(codePoint) - (key4 + count4));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars4[count4] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key4 + count4));
                         count4++;
                     }
                     intent.putExtra(new String(chars4, 0, count4), clientData);
-                    short key5 = (short) (SeedProvider2.getSeedInt() ^ 0xffffaf9a);
+                    short key5 = (short) (PseudoRandom.getSeedInt() ^ 0xffffaf9a);
                     int[] chars5 = new int["".length()];
-                    CodePointReader cursor5 = new CodePointReader("");
+                    CharCursor cursor5 = new CharCursor("");
                     int count5 = 0;
-                    while (cursor5.hasMore()) {
+                    while (cursor5.hasNext()) {
                         int codePoint = cursor5.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars5[count5] = mapper.fromValue(mapper.toValue(codePoint) - (key5 ^ count5));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars5[count5] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key5 ^ count5));
                         count5++;
                     }
                     intent.putExtra(new String(chars5, 0, count5), signature);
-                    short key6 = (short) (SeedProvider4.getSeed() ^ 0x6efd);
+                    short key6 = (short) (RandomGenerator.getSeed() ^ 0x6efd);
                     int[] chars6 = new int["".length()];
-                    CodePointReader cursor6 = new CodePointReader("");
+                    CharCursor cursor6 = new CharCursor("");
                     int count6 = 0;
-                    while (cursor6.hasMore()) {
+                    while (cursor6.hasNext()) {
                         int codePoint = cursor6.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        int value = mapper.toValue(codePoint);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        int value = mapper.shiftCode(codePoint);
                         short[] table = KeyTable.codeTable;
-                        chars6[count6] = mapper.fromValue(value - (table[count6 % table.length] ^ key6 + count6));
+                        chars6[count6] = mapper.decodeChar(value - (table[count6 % table.length] ^ key6 + count6));
                         count6++;
                     }
                     intent.putExtra(new String(chars6, 0, count6), true);
@@ -570,42 +570,42 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    AppLog.logWithLevel(5, KeyTable.decodeWithCarry("", (short) (SeedProvider4.getSeed() ^ 0x20a)));
+                    AppLog.logWithLevel(5, KeyTable.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0x20a)));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.putExtra(KeyStringsB.decryptMultiplied("", (short) (SeedProvider2.getSeedInt() ^ 0xfffff136),
-                            (short) (SeedProvider2.getSeedInt() ^ 0xfffff3e3)), packageName);
-                    intent.putExtra(KeyStrings.decodeSum("", (short) (SeedProvider5.seed() ^ 0x6865)), clientId);
-                    intent.putExtra(KeyStrings.decodeAddMask("", (short) (SeedProvider4.getSeed() ^ 0x309f),
-                            (short) (SeedProvider4.getSeed() ^ 0x5a65)), clientData);
-                    short key = (short) (SeedProvider6.nextKey() ^ 0x7537);
-                    short step = (short) (SeedProvider6.nextKey() ^ 0x2107);
+                    intent.putExtra(StringDecryptor.decryptMultiplied("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff136),
+                            (short) (PseudoRandom.getSeedInt() ^ 0xfffff3e3)), packageName);
+                    intent.putExtra(StringCipher.decodeSum("", (short) (BitUtil.seed() ^ 0x6865)), clientId);
+                    intent.putExtra(StringCipher.decodeAddMask("", (short) (RandomGenerator.getSeed() ^ 0x309f),
+                            (short) (RandomGenerator.getSeed() ^ 0x5a65)), clientData);
+                    short key = (short) (RandomSource.nextKey() ^ 0x7537);
+                    short step = (short) (RandomSource.nextKey() ^ 0x2107);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue((count * step ^ key) + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar((count * step ^ key) + mapper.shiftCode(codePoint));
                         count++;
                     }
                     intent.putExtra(new String(chars, 0, count), signature);
-                    intent.putExtra(KeyStrings.decodeXorAdd("",
+                    intent.putExtra(StringCipher.decodeXorAdd("",
                             (short) (SeedSource.nextSeedInt() ^ 0xffffb971)), true);
-                    intent.putExtra(KeyStrings.decodeOffset("", (short) (SeedProvider2.getSeedInt() ^ 0xffffdbb6),
-                            (short) (SeedProvider2.getSeedInt() ^ 0xffff9682)), true);
-                    intent.putExtra(KeyStrings.decodeWithStride("",
-                            (short) (ConfigSeed.loadCode() ^ 0xffffca04), (short) (ConfigSeed.loadCode() ^ 0xffff89fa)), true);
-                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x3ec);
-                    short step2 = (short) (SeedProvider4.getSeed() ^ 0x4ec);
+                    intent.putExtra(StringCipher.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffdbb6),
+                            (short) (PseudoRandom.getSeedInt() ^ 0xffff9682)), true);
+                    intent.putExtra(StringCipher.decodeWithStride("",
+                            (short) (SeedState.loadCode() ^ 0xffffca04), (short) (SeedState.loadCode() ^ 0xffff89fa)), true);
+                    short key2 = (short) (RandomGenerator.getSeed() ^ 0x3ec);
+                    short step2 = (short) (RandomGenerator.getSeed() ^ 0x4ec);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (count2 * step2 ^ key2));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (count2 * step2 ^ key2));
                         count2++;
                     }
                     intent.putExtra(new String(chars2, 0, count2), true);
@@ -647,14 +647,14 @@ public class AgentBinder extends AuthServiceStub {
             case 292:
                 {
                     String key = (String) args[0];
-                    short seed = (short) (EnvironmentSeed.loadCode() ^ 0x61a8);
+                    short seed = (short) (SeedState.loadCode() ^ 0x61a8);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue((seed ^ count) + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar((seed ^ count) + mapper.shiftCode(codePoint));
                         count++;
                     }
                     result = key.equals(new String(chars, 0, count)) ? (String) PreferenceStore.getInstance().run(43189) : "";
@@ -671,26 +671,26 @@ public class AgentBinder extends AuthServiceStub {
                     int uid = (Integer) args[0];
                     String[] packagesForUid = this.service.getPackageManager().getPackagesForUid(getCallingUid());
                     StringBuilder builder = new StringBuilder();
-                    short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffebad);
-                    short step = (short) (SeedProvider2.getSeedInt() ^ 0xffff9d62);
+                    short key = (short) (PseudoRandom.getSeedInt() ^ 0xffffebad);
+                    short step = (short) (PseudoRandom.getSeedInt() ^ 0xffff9d62);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) + step);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(key + count + mapper.shiftCode(codePoint) + step);
                         count++;
                     }
                     StringBuilder logBuilder = builder.append(new String(chars, 0, count)).append(uid);
-                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x56da);
+                    short key2 = (short) (RandomGenerator.getSeed() ^ 0x56da);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(key2 + key2 + key2 + count2 + mapper.shiftCode(codePoint));
                         count2++;
                     }
                     AppLog.logWithLevel(4, logBuilder.append(new String(chars2, 0, count2)).append(packagesForUid[0]).toString());
@@ -699,16 +699,16 @@ public class AgentBinder extends AuthServiceStub {
                     long lastUsedTime;
                     if (tracked > curr) {
                         StringBuilder b = new StringBuilder()
-                                .append(KeyStringsB.decryptSimple("",
+                                .append(StringDecryptor.decryptSimple("",
                                 (short) (SeedSource.nextSeedInt() ^ 0xffffbd0d))).append(curr);
-                        short key3 = (short) (SeedProvider2.getSeedInt() ^ 0xffff846f);
+                        short key3 = (short) (PseudoRandom.getSeedInt() ^ 0xffff846f);
                         int[] chars3 = new int["".length()];
-                        CodePointReader cursor3 = new CodePointReader("");
+                        CharCursor cursor3 = new CharCursor("");
                         int count3 = 0;
-                        while (cursor3.hasMore()) {
+                        while (cursor3.hasNext()) {
                             int codePoint = cursor3.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars3[count3] = mapper.fromValue(mapper.toValue(codePoint) - (key3 + count3));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars3[count3] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key3 + count3));
                             count3++;
                         }
                         AppLog.logWithLevel(5, b.append(new String(chars3, 0, count3)).append(tracked).toString());
@@ -725,38 +725,38 @@ public class AgentBinder extends AuthServiceStub {
             case 1071:
                 {
                     String packageName = (String) args[0];
-                    AppLog.logWithLevel(4, KeyStrings.decodeSubtract("", (short) (SeedProvider3.getValue() ^ 0xffffdc0e)) + packageName);
+                    AppLog.logWithLevel(4, StringCipher.decodeSubtract("", (short) (SeedGenerator.getValue() ^ 0xffffdc0e)) + packageName);
                     Intent intent = new Intent();
                     intent.setClass(this.service, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    short key = (short) (SeedProvider5.seed() ^ 0x7119);
+                    short key = (short) (BitUtil.seed() ^ 0x7119);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (key + key + count));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key + key + count));
                         count++;
                     }
                     intent.putExtra(new String(chars, 0, count), packageName);
-                    intent.putExtra(KeyStringsB.decryptMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffff9225),
+                    intent.putExtra(StringDecryptor.decryptMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffff9225),
                             (short) (SeedSource.nextSeedInt() ^ 0xffff9cf0)), true);
-                    short key2 = (short) (SeedProvider4.getSeed() ^ 0x4f12);
+                    short key2 = (short) (RandomGenerator.getSeed() ^ 0x4f12);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(key2 + key2 + count2 + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(key2 + key2 + count2 + mapper.shiftCode(codePoint));
                         count2++;
                     }
                     intent.putExtra(new String(chars2, 0, count2), false);
-                    intent.putExtra(KeyStrings.decodeAddMask("", (short) (SeedSource.nextSeedInt() ^ 0xffffa9fc),
+                    intent.putExtra(StringCipher.decodeAddMask("", (short) (SeedSource.nextSeedInt() ^ 0xffffa9fc),
                             (short) (SeedSource.nextSeedInt() ^ 0xffffad93)), true);
-                    intent.putExtra(KeyStrings.decodeXorMultiply("", (short) (SeedProvider6.nextKey() ^ 0x6796),
-                            (short) (SeedProvider6.nextKey() ^ 0x2c3a)), false);
+                    intent.putExtra(StringCipher.decodeXorMultiply("", (short) (RandomSource.nextKey() ^ 0x6796),
+                            (short) (RandomSource.nextKey() ^ 0x2c3a)), false);
                     this.service.startActivity(intent);
                     break;
                 }
@@ -795,15 +795,15 @@ public class AgentBinder extends AuthServiceStub {
                     int callerUid = getCallingUid();
                     Context context = AgentApplication.getAppContext();
                     File sharedFile = DeviceHelper.toSafeFile(path);
-                    short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffbf76);
-                    short step = (short) (SeedProvider2.getSeedInt() ^ 0xffff9a72);
+                    short key = (short) (PseudoRandom.getSeedInt() ^ 0xffffbf76);
+                    short step = (short) (PseudoRandom.getSeedInt() ^ 0xffff9a72);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) - step);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(key + count + mapper.shiftCode(codePoint) - step);
                         count++;
                     }
                     Uri uri = FileProvider.getUriForFile(context, new String(chars, 0, count), sharedFile);
@@ -820,8 +820,8 @@ public class AgentBinder extends AuthServiceStub {
                 {
                     AccountManager manager = AccountManager.get(AgentApplication.getAppContext());
                     if (manager != null) {
-                        Account[] accounts = manager.getAccountsByType(KeyStrings.decodeWithStride("",
-                                (short) (SeedProvider4.getSeed() ^ 0x3e01), (short) (SeedProvider4.getSeed() ^ 0x3849)));
+                        Account[] accounts = manager.getAccountsByType(StringCipher.decodeWithStride("",
+                                (short) (RandomGenerator.getSeed() ^ 0x3e01), (short) (RandomGenerator.getSeed() ^ 0x3849)));
                         if (accounts.length >= 1) {
                             manager.removeAccount(accounts[0], null, null);
                         }
@@ -855,15 +855,15 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     StringBuilder builder = new StringBuilder().append(packageName);
-                    short key = (short) (SeedProvider4.getSeed() ^ 0x5f0e);
-                    short step = (short) (SeedProvider4.getSeed() ^ 0x65c8);
+                    short key = (short) (RandomGenerator.getSeed() ^ 0x5f0e);
+                    short step = (short) (RandomGenerator.getSeed() ^ 0x65c8);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (count * step ^ key));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(mapper.shiftCode(codePoint) - (count * step ^ key));
                         count++;
                     }
                     AppLog.logWithLevel(5, builder.append(new String(chars, 0, count)).toString());
@@ -894,16 +894,16 @@ public class AgentBinder extends AuthServiceStub {
                         }
                         if (!isCaller) {
                             Context context = AgentApplication.getAppContext();
-                            short key2 = (short) (SeedProvider4.getSeed() ^ 0x327);
+                            short key2 = (short) (RandomGenerator.getSeed() ^ 0x327);
                             int[] chars2 = new int["".length()];
-                            CodePointReader cursor2 = new CodePointReader("");
+                            CharCursor cursor2 = new CharCursor("");
                             int count2 = 0;
-                            while (cursor2.hasMore()) {
+                            while (cursor2.hasNext()) {
                                 int codePoint = cursor2.nextCodePoint();
-                                CharMapper mapper = CharMapper.of(codePoint);
-                                int value = mapper.toValue(codePoint);
+                                CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                                int value = mapper.shiftCode(codePoint);
                                 short[] table = KeyTable.codeTable;
-                                chars2[count2] = mapper.fromValue((table[count2 % table.length] ^ key2 + key2 + count2) + value);
+                                chars2[count2] = mapper.decodeChar((table[count2 % table.length] ^ key2 + key2 + count2) + value);
                                 count2++;
                             }
                             Toast.makeText(context, new String(chars2, 0, count2), Toast.LENGTH_LONG).show();
@@ -921,14 +921,14 @@ public class AgentBinder extends AuthServiceStub {
                         }
                     }
                     if (!isAccountRegistered()) {
-                        short key2 = (short) (EnvironmentSeed.loadCode() ^ 0x5d67);
+                        short key2 = (short) (SeedState.loadCode() ^ 0x5d67);
                         int[] chars2 = new int["".length()];
-                        CodePointReader cursor2 = new CodePointReader("");
+                        CharCursor cursor2 = new CharCursor("");
                         int count2 = 0;
-                        while (cursor2.hasMore()) {
+                        while (cursor2.hasNext()) {
                             int codePoint = cursor2.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + key2 + key2 + count2));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + key2 + key2 + count2));
                             count2++;
                         }
                         AppLog.logWithLevel(5, new String(chars2, 0, count2));
@@ -936,14 +936,14 @@ public class AgentBinder extends AuthServiceStub {
                         break;
                     }
                     if (!isPinRegistered()) {
-                        AppLog.logWithLevel(5, KeyStringsC.decodeWithStride("", (short) (SeedProvider2.getSeedInt() ^ 0xffffceb8),
-                                (short) (SeedProvider2.getSeedInt() ^ 0xffffcf09)));
+                        AppLog.logWithLevel(5, StringCipher.decodeWithStride("", (short) (PseudoRandom.getSeedInt() ^ 0xffffceb8),
+                                (short) (PseudoRandom.getSeedInt() ^ 0xffffcf09)));
                         launchLogin(packageName, clientId, clientData, signature);
                         break;
                     }
                     if (!DeviceHelper.isValidUid() && !isPasswordSet()) {
-                        AppLog.logWithLevel(5, KeyStrings.decodeRotated("", (short) (SeedProvider5.seed() ^ 0x11ea),
-                                (short) (SeedProvider5.seed() ^ 0x361c)));
+                        AppLog.logWithLevel(5, StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x11ea),
+                                (short) (BitUtil.seed() ^ 0x361c)));
                         goLockScreenSetting(packageName, clientId, clientData, signature);
                         break;
                     }
@@ -951,12 +951,12 @@ public class AgentBinder extends AuthServiceStub {
                             && AIDLService.isSessionValid(this.service, packageName) && this.service.isTokenExpired()) {
                         short key2 = (short) (SeedSource.nextSeedInt() ^ 0xfffffa9e);
                         int[] chars2 = new int["".length()];
-                        CodePointReader cursor2 = new CodePointReader("");
+                        CharCursor cursor2 = new CharCursor("");
                         int count2 = 0;
-                        while (cursor2.hasMore()) {
+                        while (cursor2.hasNext()) {
                             int codePoint = cursor2.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars2[count2] = mapper.decodeChar(key2 + key2 + key2 + count2 + mapper.shiftCode(codePoint));
                             count2++;
                         }
                         AppLog.logWithLevel(5, new String(chars2, 0, count2));
@@ -964,28 +964,28 @@ public class AgentBinder extends AuthServiceStub {
                         break;
                     }
                     if (DeviceHelper.isNetworkAvailable()) {
-                        short key2 = (short) (SeedProvider6.nextKey() ^ 0x1693);
+                        short key2 = (short) (RandomSource.nextKey() ^ 0x1693);
                         int[] chars2 = new int["".length()];
-                        CodePointReader cursor2 = new CodePointReader("");
+                        CharCursor cursor2 = new CharCursor("");
                         int count2 = 0;
-                        while (cursor2.hasMore()) {
+                        while (cursor2.hasNext()) {
                             int codePoint = cursor2.nextCodePoint();
-                            CharMapper mapper = CharMapper.of(codePoint);
-                            chars2[count2] = mapper.fromValue(key2 + count2 + mapper.toValue(codePoint));
+                            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                            chars2[count2] = mapper.decodeChar(key2 + count2 + mapper.shiftCode(codePoint));
                             count2++;
                         }
                         AppLog.logWithLevel(5, new String(chars2, 0, count2));
                         fetchToken(packageName, clientId, clientData, signature);
                         break;
                     }
-                    short key2 = (short) (SeedProvider5.seed() ^ 0xf23);
+                    short key2 = (short) (BitUtil.seed() ^ 0xf23);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2));
                         count2++;
                     }
                     AppLog.logWithLevel(5, new String(chars2, 0, count2));
@@ -993,7 +993,7 @@ public class AgentBinder extends AuthServiceStub {
                     break;
                 }
             case 1693:
-                result = KeyStringsB.decryptShifted("", (short) (EnvironmentSeed.loadCode() ^ 0x5fc4));
+                result = StringDecryptor.decryptShifted("", (short) (SeedState.loadCode() ^ 0x5fc4));
                 break;
             case 1694:
                 result = (String) DeviceHelper.dispatch(71252);
@@ -1002,38 +1002,38 @@ public class AgentBinder extends AuthServiceStub {
                 {
                     int uid = (Integer) args[0];
                     long timestamp = (Long) args[1];
-                    String baseMsg = KeyStrings.decodeSubtract("",
-                            (short) (SeedProvider3.getValue() ^ 0xffffefb0));
+                    String baseMsg = StringCipher.decodeSubtract("",
+                            (short) (SeedGenerator.getValue() ^ 0xffffefb0));
                     if (timestamp < 0L) {
-                        AppLog.logWithLevel(5, baseMsg + timestamp + KeyTable.decodeWithCarry("", (short) (SeedProvider3.getValue() ^ 0xfffff9c5)) + uid);
+                        AppLog.logWithLevel(5, baseMsg + timestamp + KeyTable.decodeWithKey("", (short) (SeedGenerator.getValue() ^ 0xfffff9c5)) + uid);
                         PreferenceStore.getInstance().run(19459, uid, -1L);
                         break;
                     }
                     String[] packages = this.service.getPackageManager().getPackagesForUid(getCallingUid());
                     long lastUsed = (Long) PreferenceStore.getInstance().run(205116, uid);
                     StringBuilder b2 = new StringBuilder().append(baseMsg).append(timestamp)
-                            .append(KeyStringsB.decryptMultiplied("", (short) (SeedProvider4.getSeed() ^ 0x381b), (short) (SeedProvider4.getSeed() ^ 0x7e5)))
+                            .append(StringDecryptor.decryptMultiplied("", (short) (RandomGenerator.getSeed() ^ 0x381b), (short) (RandomGenerator.getSeed() ^ 0x7e5)))
                             .append(lastUsed);
-                    short key = (short) (SeedProvider2.getSeedInt() ^ 0xffffd36a);
+                    short key = (short) (PseudoRandom.getSeedInt() ^ 0xffffd36a);
                     int[] chars = new int["".length()];
-                    CodePointReader cursor = new CodePointReader("");
+                    CharCursor cursor = new CharCursor("");
                     int count = 0;
-                    while (cursor.hasMore()) {
+                    while (cursor.hasNext()) {
                         int codePoint = cursor.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars[count] = mapper.fromValue(key + key + count + mapper.toValue(codePoint));
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars[count] = mapper.decodeChar(key + key + count + mapper.shiftCode(codePoint));
                         count++;
                     }
                     StringBuilder logBuilder = b2.append(new String(chars, 0, count)).append(uid);
-                    short key2 = (short) (SeedProvider6.nextKey() ^ 0x3188);
-                    short step2 = (short) (SeedProvider6.nextKey() ^ 0x2ad3);
+                    short key2 = (short) (RandomSource.nextKey() ^ 0x3188);
+                    short step2 = (short) (RandomSource.nextKey() ^ 0x2ad3);
                     int[] chars2 = new int["".length()];
-                    CodePointReader cursor2 = new CodePointReader("");
+                    CharCursor cursor2 = new CharCursor("");
                     int count2 = 0;
-                    while (cursor2.hasMore()) {
+                    while (cursor2.hasNext()) {
                         int codePoint = cursor2.nextCodePoint();
-                        CharMapper mapper = CharMapper.of(codePoint);
-                        chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) + step2);
+                        CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+                        chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2) + step2);
                         count2++;
                     }
                     AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packages[0]).toString());
@@ -1041,9 +1041,9 @@ public class AgentBinder extends AuthServiceStub {
                         PreferenceStore.getInstance().run(213769, uid, timestamp);
                         break;
                     }
-                    AppLog.logWithLevel(5, KeyStrings.decodeXorMultiply("",
-                            (short) (SeedProvider2.getSeedInt() ^ 0xffff9337), (short) (SeedProvider2.getSeedInt() ^ 0xffffe063)) + timestamp
-                            + KeyStrings.decodeXorAdd("", (short) (SeedProvider5.seed() ^ 0xfb9)) + lastUsed);
+                    AppLog.logWithLevel(5, StringCipher.decodeXorMultiply("",
+                            (short) (PseudoRandom.getSeedInt() ^ 0xffff9337), (short) (PseudoRandom.getSeedInt() ^ 0xffffe063)) + timestamp
+                            + StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0xfb9)) + lastUsed);
                     break;
                 }
             case 2157:

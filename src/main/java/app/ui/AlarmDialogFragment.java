@@ -18,7 +18,7 @@ public class AlarmDialogFragment extends BaseAlertDialogFragment {
                 int serviceId = (int) args[0];
                 Fragment dialog = new AlarmDialogFragment();
                 Bundle arguments = new Bundle();
-                arguments.putInt(TextDecoder.decode("", (short) (0x512C ^ BitUtil.seed())), serviceId);
+                arguments.putInt(StringDecryptor.decryptSimple("", (short) (0x512C ^ BitUtil.seed())), serviceId);
                 dialog.setArguments(arguments);
                 return dialog;
             }

@@ -38,7 +38,7 @@ public class ApiAsyncTask extends AsyncTask {
 
     static {
         int seed = BitUtil.seed();
-        tag = StringEncryptor.decryptShifted("",
+        tag = StringDecryptor.decryptShifted("",
                 (short) ((seed | 0x71fa) & (~seed | ~29178)));
     }
 
@@ -51,25 +51,25 @@ public class ApiAsyncTask extends AsyncTask {
 
             case 2: {
                 HttpRequest[] apiClient = (HttpRequest[]) parameters[0];
-                String logTag = StringCipher.decode("", (short) (ShiftSource.current() ^ 0xffffda7a));
-                String logMessage = StringMask.decodeShifted("", (short) (RandomSource.nextKey() ^ 0x2035));
+                String logTag = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffda7a));
+                String logMessage = StringDecryptor.decryptShifted("", (short) (RandomSource.nextKey() ^ 0x2035));
 
                 try {
                     Log.v(logTag, logMessage);
                     this.apiClient = new HttpRequest2(apiClient[0], this);
                     return this.apiClient.getResponse();
                 } catch (Exception e) {
-                    short errorKey = (short) (ShiftSource.current() ^ 0xffffb0ef);
-                    short errorStep = (short) (ShiftSource.current() ^ 0xffffe25a);
+                    short errorKey = (short) (SeedSource.nextSeedInt() ^ 0xffffb0ef);
+                    short errorStep = (short) (SeedSource.nextSeedInt() ^ 0xffffe25a);
                     int[] codes = new int["".length()];
-                    CodePointReader reader = new CodePointReader("");
+                    CharCursor reader = new CharCursor("");
                     int index = 0;
                     while (reader.hasNext()) {
-                        int codePoint = reader.next();
-                        GlyphShifter shifter = GlyphShifter.of(codePoint);
-                        int offset = shifter.toOffset(codePoint);
-                        short[] table = StringMask.KEY;
-                        codes[index] = shifter.fromOffset(offset - (table[index % table.length] ^ index * errorStep + errorKey));
+                        int codePoint = reader.nextCodePoint();
+                        CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                        int offset = shifter.shiftCode(codePoint);
+                        short[] table = KeyTable.codeTable;
+                        codes[index] = shifter.decodeChar(offset - (table[index % table.length] ^ index * errorStep + errorKey));
                         index++;
                     }
                     AppLog.dispatch(187845, new String(codes, 0, index), e);
@@ -88,24 +88,24 @@ public class ApiAsyncTask extends AsyncTask {
                 ResponseData response = (ResponseData) parameters[0];
                 short tagKey = (short) (PseudoRandom.getSeedInt() ^ 0x392c);
                 int[] tagCodes = new int["".length()];
-                CodePointReader tagReader = new CodePointReader("");
+                CharCursor tagReader = new CharCursor("");
                 int tagIndex = 0;
                 while (tagReader.hasNext()) {
-                    int codePoint = tagReader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    tagCodes[tagIndex] = shifter.fromOffset(tagKey + tagKey + tagIndex + shifter.toOffset(codePoint));
+                    int codePoint = tagReader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    tagCodes[tagIndex] = shifter.decodeChar(tagKey + tagKey + tagIndex + shifter.shiftCode(codePoint));
                     tagIndex++;
                 }
                 String logTag = new String(tagCodes, 0, tagIndex);
-                short messageKey = (short) (MaskSource.current() ^ 0x4d3c);
-                short messageOffset = (short) (MaskSource.current() ^ 0x94d);
+                short messageKey = (short) (SeedSource.nextSeedInt() ^ 0x4d3c);
+                short messageOffset = (short) (SeedSource.nextSeedInt() ^ 0x94d);
                 int[] messageCodes = new int["".length()];
-                CodePointReader messageReader = new CodePointReader("");
+                CharCursor messageReader = new CharCursor("");
                 int messageIndex = 0;
                 while (messageReader.hasNext()) {
-                    int codePoint = messageReader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    messageCodes[messageIndex] = shifter.fromOffset(shifter.toOffset(codePoint) - (messageKey + messageIndex) + messageOffset);
+                    int codePoint = messageReader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    messageCodes[messageIndex] = shifter.decodeChar(shifter.shiftCode(codePoint) - (messageKey + messageIndex) + messageOffset);
                     messageIndex++;
                 }
                 Log.v(logTag, new String(messageCodes, 0, messageIndex));
@@ -127,23 +127,23 @@ public class ApiAsyncTask extends AsyncTask {
                 short tagKey = (short) (RandomGenerator.getSeed() ^ 0xffffc44a);
                 short tagStep = (short) (RandomGenerator.getSeed() ^ 0xffffbcbb);
                 int[] tagCodes = new int["".length()];
-                CodePointReader tagReader = new CodePointReader("");
+                CharCursor tagReader = new CharCursor("");
                 int tagIndex = 0;
                 while (tagReader.hasNext()) {
-                    int codePoint = tagReader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    tagCodes[tagIndex] = shifter.fromOffset((tagIndex * tagStep ^ tagKey) + shifter.toOffset(codePoint));
+                    int codePoint = tagReader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    tagCodes[tagIndex] = shifter.decodeChar((tagIndex * tagStep ^ tagKey) + shifter.shiftCode(codePoint));
                     tagIndex++;
                 }
                 String logTag = new String(tagCodes, 0, tagIndex);
                 short messageKey = (short) (BitUtil.seed() ^ 0x6ddc);
                 int[] messageCodes = new int["".length()];
-                CodePointReader messageReader = new CodePointReader("");
+                CharCursor messageReader = new CharCursor("");
                 int messageIndex = 0;
                 while (messageReader.hasNext()) {
-                    int codePoint = messageReader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    messageCodes[messageIndex] = shifter.fromOffset((messageKey ^ messageIndex) + shifter.toOffset(codePoint));
+                    int codePoint = messageReader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    messageCodes[messageIndex] = shifter.decodeChar((messageKey ^ messageIndex) + shifter.shiftCode(codePoint));
                     messageIndex++;
                 }
                 Log.v(logTag, new String(messageCodes, 0, messageIndex));

@@ -30,14 +30,14 @@ public class ApiRequests {
         String headerName = StringCipher.decodeNegatedMask("", (short) (SeedState.loadCode() ^ 0xffffd753), (short) (SeedState.loadCode() ^ 0xffffe422));
         short headerMask = (short) (PseudoRandom.getSeedInt() ^ 0xffffe627);
         int[] headerChars = new int["".length()];
-        CodePointIterator headerIterator = new CodePointIterator("");
+        CharCursor headerIterator = new CharCursor("");
         int headerLength = 0;
         while (headerIterator.hasNext()) {
-            int codePoint = headerIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            int value = mapper.toValue(codePoint);
-            short[] keys = KeyTable.keys;
-            headerChars[headerLength] = mapper.fromValue((keys[headerLength % keys.length] ^ headerMask + headerMask + headerLength) + value);
+            int codePoint = headerIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            int value = mapper.shiftCode(codePoint);
+            short[] keys = KeyTable.codeTable;
+            headerChars[headerLength] = mapper.decodeChar((keys[headerLength % keys.length] ^ headerMask + headerMask + headerLength) + value);
             headerLength++;
         }
         request.dispatch(161927,headerName, new String(headerChars, 0, headerLength));
@@ -45,12 +45,12 @@ public class ApiRequests {
         JSONObject json = new JSONObject();
         short keyMask = (short) (RandomSource.nextKey() ^ 0x43a9);
         int[] keyChars = new int["".length()];
-        CodePointIterator keyIterator = new CodePointIterator("");
+        CharCursor keyIterator = new CharCursor("");
         int keyLength = 0;
         while (keyIterator.hasNext()) {
-            int codePoint = keyIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyMask + keyMask + keyMask + keyLength));
+            int codePoint = keyIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            keyChars[keyLength] = mapper.decodeChar(mapper.shiftCode(codePoint) - (keyMask + keyMask + keyMask + keyLength));
             keyLength++;
         }
         String channelKey = new String(keyChars, 0, keyLength);
@@ -82,23 +82,23 @@ public class ApiRequests {
                 new HttpRequest(StringCipher.decodeAddMask("", (short) (SeedGenerator.getValue() ^ 0xffffbb3f), (short) (SeedGenerator.getValue() ^ 0xffffbb06)), Channel.DEFAULT);
         short nameMask = (short) (MathSeedSource.nextSeedInt() ^ 0x6920);
         int[] nameChars = new int["".length()];
-        CodePointIterator nameIterator = new CodePointIterator("");
+        CharCursor nameIterator = new CharCursor("");
         int nameLength = 0;
         while (nameIterator.hasNext()) {
-            int codePoint = nameIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            nameChars[nameLength] = mapper.fromValue(nameMask + nameMask + nameMask + nameLength + mapper.toValue(codePoint));
+            int codePoint = nameIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            nameChars[nameLength] = mapper.decodeChar(nameMask + nameMask + nameMask + nameLength + mapper.shiftCode(codePoint));
             nameLength++;
         }
         String headerName = new String(nameChars, 0, nameLength);
         short valueMask = (short) (SeedSource.nextSeedInt() ^ 0xffff904f);
         int[] valueChars = new int["".length()];
-        CodePointIterator valueIterator = new CodePointIterator("");
+        CharCursor valueIterator = new CharCursor("");
         int valueLength = 0;
         while (valueIterator.hasNext()) {
-            int codePoint = valueIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            valueChars[valueLength] = mapper.fromValue(valueMask + valueLength + mapper.toValue(codePoint));
+            int codePoint = valueIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            valueChars[valueLength] = mapper.decodeChar(valueMask + valueLength + mapper.shiftCode(codePoint));
             valueLength++;
         }
         request.dispatch(43182,
@@ -107,12 +107,12 @@ public class ApiRequests {
         JSONObject json = new JSONObject();
         short keyMask = (short) (PseudoRandom.getSeedInt() ^ 0xffff9ee5);
         int[] keyChars = new int["".length()];
-        CodePointIterator keyIterator = new CodePointIterator("");
+        CharCursor keyIterator = new CharCursor("");
         int keyLength = 0;
         while (keyIterator.hasNext()) {
-            int codePoint = keyIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyMask + keyLength));
+            int codePoint = keyIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            keyChars[keyLength] = mapper.decodeChar(mapper.shiftCode(codePoint) - (keyMask + keyLength));
             keyLength++;
         }
         String channelKey = new String(keyChars, 0, keyLength);
@@ -130,12 +130,12 @@ public class ApiRequests {
     static void sendSignCodeRequest(ResultCallback callback, String channelId, String signCode) {
         short urlMask = (short) (MathSeedSource.nextSeedInt() ^ 0x3a26);
         int[] urlChars = new int["".length()];
-        CodePointIterator urlIterator = new CodePointIterator("");
+        CharCursor urlIterator = new CharCursor("");
         int urlLength = 0;
         while (urlIterator.hasNext()) {
-            int codePoint = urlIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            urlChars[urlLength] = mapper.fromValue(mapper.toValue(codePoint) - (urlMask ^ urlLength));
+            int codePoint = urlIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            urlChars[urlLength] = mapper.decodeChar(mapper.shiftCode(codePoint) - (urlMask ^ urlLength));
             urlLength++;
         }
         String url = new String(urlChars, 0, urlLength);
@@ -144,19 +144,19 @@ public class ApiRequests {
         String headerName = StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xffff80c3));
         short valueMask = (short) (BitUtil.seed() ^ 0x74aa);
         int[] valueChars = new int["".length()];
-        CodePointIterator valueIterator = new CodePointIterator("");
+        CharCursor valueIterator = new CharCursor("");
         int valueLength = 0;
         while (valueIterator.hasNext()) {
-            int codePoint = valueIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            valueChars[valueLength] = mapper.fromValue(mapper.toValue(codePoint) - (valueMask + valueMask + valueLength));
+            int codePoint = valueIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            valueChars[valueLength] = mapper.decodeChar(mapper.shiftCode(codePoint) - (valueMask + valueMask + valueLength));
             valueLength++;
         }
         request.dispatch(97157,
         headerName, new String(valueChars, 0, valueLength));
 
         JSONObject json = new JSONObject();
-        String channelKey = AltStringDecoder.decode("", (short) (RandomSource.nextKey() ^ 0x72f2), (short) (RandomSource.nextKey() ^ 0x45fb));
+        String channelKey = StringDecoder.decodeText("", (short) (RandomSource.nextKey() ^ 0x72f2), (short) (RandomSource.nextKey() ^ 0x45fb));
         boolean channelAdded;
         try {
             json.put(channelKey, channelId);
@@ -184,12 +184,12 @@ public class ApiRequests {
         short urlMask = (short) (SeedSource.nextSeedInt() ^ 0xfffffd47);
         short urlOffset = (short) (SeedSource.nextSeedInt() ^ 0xffffcc72);
         int[] urlChars = new int["".length()];
-        CodePointIterator urlIterator = new CodePointIterator("");
+        CharCursor urlIterator = new CharCursor("");
         int urlLength = 0;
         while (urlIterator.hasNext()) {
-            int codePoint = urlIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            urlChars[urlLength] = mapper.fromValue(mapper.toValue(codePoint) - (urlMask + urlLength) + urlOffset);
+            int codePoint = urlIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            urlChars[urlLength] = mapper.decodeChar(mapper.shiftCode(codePoint) - (urlMask + urlLength) + urlOffset);
             urlLength++;
         }
         String url = new String(urlChars, 0, urlLength);
@@ -201,12 +201,12 @@ public class ApiRequests {
         short valueBase = (short) (BitUtil.seed() ^ 0x1b0a);
         short valueOffset = (short) (BitUtil.seed() ^ 0x6db1);
         int[] valueChars = new int["".length()];
-        CodePointIterator valueIterator = new CodePointIterator("");
+        CharCursor valueIterator = new CharCursor("");
         int valueLength = 0;
         while (valueIterator.hasNext()) {
-            int codePoint = valueIterator.next();
-            CharMapper mapper = CharMapper.of(codePoint);
-            valueChars[valueLength] = mapper.fromValue(valueBase + valueLength + mapper.toValue(codePoint) - valueOffset);
+            int codePoint = valueIterator.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(codePoint);
+            valueChars[valueLength] = mapper.decodeChar(valueBase + valueLength + mapper.shiftCode(codePoint) - valueOffset);
             valueLength++;
         }
         request.dispatch(209425,

@@ -53,7 +53,7 @@ public class AppLog {
             Context context = (Context) AgentApplication.dispatchStatic(58295);
 
             // 로그 디렉토리 생성
-            File dir = context.getDir(KeyTable.decodeWithSum("", (short) (SeedGenerator.getValue() ^ 0x60ae)), Context.MODE_APPEND);
+            File dir = context.getDir(KeyTable.decodeWithAccumulator("", (short) (SeedGenerator.getValue() ^ 0x60ae)), Context.MODE_APPEND);
             fileName = fileName + StringDecryptor.decryptIndexed("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe6c6));
 
             // 로거 설정
@@ -70,12 +70,12 @@ public class AppLog {
             short tagKey = (short) (MathSeedSource.nextSeedInt() ^ 0xffffe902);
             short tagOffset = (short) (MathSeedSource.nextSeedInt() ^ 0xffff981f);
             int[] tagCodes = new int["".length()];
-            CodePointReader tagReader = new CodePointReader("");
+            CharCursor tagReader = new CharCursor("");
             int tagLength = 0;
             while (tagReader.hasNext()) {
-                int cp = tagReader.next();
-                CharMapper mapper = CharMapper.of(cp);
-                tagCodes[tagLength] = mapper.fromCode(mapper.toCode(cp) - (tagKey + tagLength) - tagOffset);
+                int cp = tagReader.nextCodePoint();
+                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                tagCodes[tagLength] = mapper.decodeChar(mapper.shiftCode(cp) - (tagKey + tagLength) - tagOffset);
                 tagLength++;
             }
             Log.d(new String(tagCodes, 0, tagLength), message);
@@ -160,45 +160,45 @@ public class AppLog {
 
                         short separatorKey = (short) (SeedSource.nextSeedInt() ^ 0xfffff376);
                         int[] separatorCodes = new int["".length()];
-                        CodePointReader separatorReader = new CodePointReader("");
+                        CharCursor separatorReader = new CharCursor("");
                         int separatorLength = 0;
                         while (separatorReader.hasNext()) {
-                            int cp = separatorReader.next();
-                            CharMapper mapper = CharMapper.of(cp);
-                            separatorCodes[separatorLength] = mapper.fromCode(separatorKey + separatorKey + separatorKey + separatorLength + mapper.toCode(cp));
+                            int cp = separatorReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            separatorCodes[separatorLength] = mapper.decodeChar(separatorKey + separatorKey + separatorKey + separatorLength + mapper.shiftCode(cp));
                             separatorLength++;
                         }
                         StringBuilder builder = new StringBuilder()
                                 .append(classSimpleName.substring(classSimpleName.lastIndexOf(new String(separatorCodes, 0, separatorLength)) + 1, element.getClassName().length()));
 
-                        short classSuffixKey = (short) (ConfigSeed.nextKey() ^ 0x4899);
+                        short classSuffixKey = (short) (RandomSource.nextKey() ^ 0x4899);
                         int[] classSuffixCodes = new int["".length()];
-                        CodePointReader classSuffixReader = new CodePointReader("");
+                        CharCursor classSuffixReader = new CharCursor("");
                         int classSuffixLength = 0;
                         while (classSuffixReader.hasNext()) {
-                            int cp = classSuffixReader.next();
-                            CharMapper mapper = CharMapper.of(cp);
-                            classSuffixCodes[classSuffixLength] = mapper.fromCode(classSuffixKey + classSuffixLength + mapper.toCode(cp));
+                            int cp = classSuffixReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            classSuffixCodes[classSuffixLength] = mapper.decodeChar(classSuffixKey + classSuffixLength + mapper.shiftCode(cp));
                             classSuffixLength++;
                         }
                         builder.append(new String(classSuffixCodes, 0, classSuffixLength));
 
                         builder = new StringBuilder(builder.toString())
-                                .append(StringDecryptor.decryptShifted("", (short) (ConfigSeed.nextKey() ^ 0x6ef0)))
+                                .append(StringDecryptor.decryptShifted("", (short) (RandomSource.nextKey() ^ 0x6ef0)))
                                 .append(method)
-                                .append(KeyTable.decodeWithIndex("", (short) (RandomSource.nextKey() ^ 0xffff89cb)))
+                                .append(KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0xffff89cb)))
                                 .append(line);
 
                         short messageKey = (short) (MathSeedSource.nextSeedInt() ^ 0xfffff9ca);
                         int[] messageCodes = new int["".length()];
-                        CodePointReader messageReader = new CodePointReader("");
+                        CharCursor messageReader = new CharCursor("");
                         int messageLength = 0;
                         while (messageReader.hasNext()) {
-                            int cp = messageReader.next();
-                            CharMapper mapper = CharMapper.of(cp);
-                            int code = mapper.toCode(cp);
-                            short[] keys = StringDecryptor.KEYS;
-                            messageCodes[messageLength] = mapper.fromCode(code - (keys[messageLength % keys.length] ^ messageKey + messageLength));
+                            int cp = messageReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            int code = mapper.shiftCode(cp);
+                            short[] keys = KeyTable.codeTable;
+                            messageCodes[messageLength] = mapper.decodeChar(code - (keys[messageLength % keys.length] ^ messageKey + messageLength));
                             messageLength++;
                         }
                         logMessage = builder.append(new String(messageCodes, 0, messageLength)).append(logMessage).toString();
@@ -232,26 +232,26 @@ public class AppLog {
                 synchronized (AppLog.class) {
                     short prefixKey = (short) (SeedSource.nextSeedInt() ^ 0xffffece4);
                     int[] prefixCodes = new int["".length()];
-                    CodePointReader prefixReader = new CodePointReader("");
+                    CharCursor prefixReader = new CharCursor("");
                     int prefixLength = 0;
                     while (prefixReader.hasNext()) {
-                        int cp = prefixReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        prefixCodes[prefixLength] = mapper.fromCode(mapper.toCode(cp) - (prefixKey + prefixKey + prefixLength));
+                        int cp = prefixReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        prefixCodes[prefixLength] = mapper.decodeChar(mapper.shiftCode(cp) - (prefixKey + prefixKey + prefixLength));
                         prefixLength++;
                     }
                     StringBuilder requestInfo = new StringBuilder(new String(prefixCodes, 0, prefixLength));
-                    requestInfo.append((String) request.dispatch(75569) + KeyTable.decodeWithStride("", (short) (SeedSource.nextSeedInt() ^ 0xffffada5), (short) (SeedSource.nextSeedInt() ^ 0xffffd76f)));
+                    requestInfo.append((String) request.dispatch(75569) + StringCipher.decodeWithStride("", (short) (SeedSource.nextSeedInt() ^ 0xffffada5), (short) (SeedSource.nextSeedInt() ^ 0xffffd76f)));
                     requestInfo.append(((Integer) request.dispatch(97173)).intValue());
 
                     short lineEndKey = (short) (PseudoRandom.getSeedInt() ^ 0xffff8163);
                     int[] lineEndCodes = new int["".length()];
-                    CodePointReader lineEndReader = new CodePointReader("");
+                    CharCursor lineEndReader = new CharCursor("");
                     int lineEndLength = 0;
                     while (lineEndReader.hasNext()) {
-                        int cp = lineEndReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        lineEndCodes[lineEndLength] = mapper.fromCode(lineEndKey + lineEndKey + lineEndLength + mapper.toCode(cp));
+                        int cp = lineEndReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        lineEndCodes[lineEndLength] = mapper.decodeChar(lineEndKey + lineEndKey + lineEndLength + mapper.shiftCode(cp));
                         lineEndLength++;
                     }
                     requestInfo.append(new String(lineEndCodes, 0, lineEndLength));
@@ -262,24 +262,24 @@ public class AppLog {
                             short separatorKey = (short) (BitUtil.seed() ^ 0x571c);
                             short separatorStep = (short) (BitUtil.seed() ^ 0x1c29);
                             int[] separatorCodes = new int["".length()];
-                            CodePointReader separatorReader = new CodePointReader("");
+                            CharCursor separatorReader = new CharCursor("");
                             int separatorLength = 0;
                             while (separatorReader.hasNext()) {
-                                int cp = separatorReader.next();
-                                CharMapper mapper = CharMapper.of(cp);
-                                separatorCodes[separatorLength] = mapper.fromCode((separatorLength * separatorStep ^ separatorKey) + mapper.toCode(cp));
+                                int cp = separatorReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                separatorCodes[separatorLength] = mapper.decodeChar((separatorLength * separatorStep ^ separatorKey) + mapper.shiftCode(cp));
                                 separatorLength++;
                             }
                             String entry = key + new String(separatorCodes, 0, separatorLength) + MASKED_VALUE;
 
                             short endKey = (short) (SeedGenerator.getValue() ^ 0x3e90);
                             int[] endCodes = new int["".length()];
-                            CodePointReader endReader = new CodePointReader("");
+                            CharCursor endReader = new CharCursor("");
                             int endLength = 0;
                             while (endReader.hasNext()) {
-                                int cp = endReader.next();
-                                CharMapper mapper = CharMapper.of(cp);
-                                endCodes[endLength] = mapper.fromCode((endKey ^ endLength) + mapper.toCode(cp));
+                                int cp = endReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                endCodes[endLength] = mapper.decodeChar((endKey ^ endLength) + mapper.shiftCode(cp));
                                 endLength++;
                             }
                             requestInfo.append(entry + new String(endCodes, 0, endLength));
@@ -287,19 +287,19 @@ public class AppLog {
                     }
 
                     if (request.getHeaders() != null) {
-                        requestInfo.append(StringCipher.decodeWithCarry("", (short) (BitUtil.seed() ^ 0xcce), (short) (BitUtil.seed() ^ 0x356a)));
+                        requestInfo.append(StringDecoder.decodeText("", (short) (BitUtil.seed() ^ 0xcce), (short) (BitUtil.seed() ^ 0x356a)));
                         for (String key : request.getHeaders().keySet()) {
                             String entry = key + StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x19ce), (short) (BitUtil.seed() ^ 0x7dc)) + MASKED_VALUE;
 
-                            short endKey = (short) (ConfigSeed.nextKey() ^ 0x4b34);
-                            short endStep = (short) (ConfigSeed.nextKey() ^ 0x645e);
+                            short endKey = (short) (RandomSource.nextKey() ^ 0x4b34);
+                            short endStep = (short) (RandomSource.nextKey() ^ 0x645e);
                             int[] endCodes = new int["".length()];
-                            CodePointReader endReader = new CodePointReader("");
+                            CharCursor endReader = new CharCursor("");
                             int endLength = 0;
                             while (endReader.hasNext()) {
-                                int cp = endReader.next();
-                                CharMapper mapper = CharMapper.of(cp);
-                                endCodes[endLength] = mapper.fromCode(mapper.toCode(cp) - (endLength * endStep ^ endKey));
+                                int cp = endReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                endCodes[endLength] = mapper.decodeChar(mapper.shiftCode(cp) - (endLength * endStep ^ endKey));
                                 endLength++;
                             }
                             requestInfo.append(entry + new String(endCodes, 0, endLength));
@@ -309,41 +309,41 @@ public class AppLog {
                     if (request.getCookies() != null) {
                         short titleKey = (short) (SeedSource.nextSeedInt() ^ 0xffffe4e5);
                         int[] titleCodes = new int["".length()];
-                        CodePointReader titleReader = new CodePointReader("");
+                        CharCursor titleReader = new CharCursor("");
                         int titleLength = 0;
                         while (titleReader.hasNext()) {
-                            int cp = titleReader.next();
-                            CharMapper mapper = CharMapper.of(cp);
-                            int code = mapper.toCode(cp);
-                            short[] keys = StringDecryptor.KEYS;
-                            titleCodes[titleLength] = mapper.fromCode((keys[titleLength % keys.length] ^ titleKey + titleKey + titleLength) + code);
+                            int cp = titleReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            int code = mapper.shiftCode(cp);
+                            short[] keys = KeyTable.codeTable;
+                            titleCodes[titleLength] = mapper.decodeChar((keys[titleLength % keys.length] ^ titleKey + titleKey + titleLength) + code);
                             titleLength++;
                         }
                         requestInfo.append(new String(titleCodes, 0, titleLength));
                         for (String key : request.getCookies().keySet()) {
                             if (!key.equalsIgnoreCase(StringDecryptor.decryptIndexed("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff59c)))) {
-                                short separatorKey = (short) (ConfigSeed.nextKey() ^ 0x5d80);
-                                short separatorOffset = (short) (ConfigSeed.nextKey() ^ 0x66d2);
+                                short separatorKey = (short) (RandomSource.nextKey() ^ 0x5d80);
+                                short separatorOffset = (short) (RandomSource.nextKey() ^ 0x66d2);
                                 int[] separatorCodes = new int["".length()];
-                                CodePointReader separatorReader = new CodePointReader("");
+                                CharCursor separatorReader = new CharCursor("");
                                 int separatorLength = 0;
                                 while (separatorReader.hasNext()) {
-                                    int cp = separatorReader.next();
-                                    CharMapper mapper = CharMapper.of(cp);
-                                    separatorCodes[separatorLength] = mapper.fromCode(mapper.toCode(cp) - (separatorKey + separatorLength) - separatorOffset);
+                                    int cp = separatorReader.nextCodePoint();
+                                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                    separatorCodes[separatorLength] = mapper.decodeChar(mapper.shiftCode(cp) - (separatorKey + separatorLength) - separatorOffset);
                                     separatorLength++;
                                 }
                                 String entry = key + new String(separatorCodes, 0, separatorLength) + MASKED_VALUE;
 
-                                short endKey = (short) (HashSeed.nextKey() ^ 0x1e18);
-                                short endOffset = (short) (HashSeed.nextKey() ^ 0x205b);
+                                short endKey = (short) (RandomSource.nextKey() ^ 0x1e18);
+                                short endOffset = (short) (RandomSource.nextKey() ^ 0x205b);
                                 int[] endCodes = new int["".length()];
-                                CodePointReader endReader = new CodePointReader("");
+                                CharCursor endReader = new CharCursor("");
                                 int endLength = 0;
                                 while (endReader.hasNext()) {
-                                    int cp = endReader.next();
-                                    CharMapper mapper = CharMapper.of(cp);
-                                    endCodes[endLength] = mapper.fromCode(endKey + endLength + mapper.toCode(cp) + endOffset);
+                                    int cp = endReader.nextCodePoint();
+                                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                    endCodes[endLength] = mapper.decodeChar(endKey + endLength + mapper.shiftCode(cp) + endOffset);
                                     endLength++;
                                 }
                                 requestInfo.append(entry + new String(endCodes, 0, endLength));
@@ -352,14 +352,14 @@ public class AppLog {
                     }
 
                     if ((String) request.dispatch(92854) != null) {
-                        short bodyKey = (short) (ConfigSeed.nextKey() ^ 0x7c01);
+                        short bodyKey = (short) (RandomSource.nextKey() ^ 0x7c01);
                         int[] bodyCodes = new int["".length()];
-                        CodePointReader bodyReader = new CodePointReader("");
+                        CharCursor bodyReader = new CharCursor("");
                         int bodyLength = 0;
                         while (bodyReader.hasNext()) {
-                            int cp = bodyReader.next();
-                            CharMapper mapper = CharMapper.of(cp);
-                            bodyCodes[bodyLength] = mapper.fromCode(bodyKey + bodyKey + bodyKey + bodyLength + mapper.toCode(cp));
+                            int cp = bodyReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            bodyCodes[bodyLength] = mapper.decodeChar(bodyKey + bodyKey + bodyKey + bodyLength + mapper.shiftCode(cp));
                             bodyLength++;
                         }
                         requestInfo.append(new String(bodyCodes, 0, bodyLength));
@@ -367,12 +367,12 @@ public class AppLog {
 
                     short tagKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffcb16);
                     int[] tagCodes = new int["".length()];
-                    CodePointReader tagReader = new CodePointReader("");
+                    CharCursor tagReader = new CharCursor("");
                     int tagLength = 0;
                     while (tagReader.hasNext()) {
-                        int cp = tagReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        tagCodes[tagLength] = mapper.fromCode(tagKey + tagLength + mapper.toCode(cp));
+                        int cp = tagReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        tagCodes[tagLength] = mapper.decodeChar(tagKey + tagLength + mapper.shiftCode(cp));
                         tagLength++;
                     }
                     String logTag = new String(tagCodes, 0, tagLength);
@@ -389,12 +389,12 @@ public class AppLog {
 
                     short urlEndKey = (short) (BitUtil.seed() ^ 0x1938);
                     int[] urlEndCodes = new int["".length()];
-                    CodePointReader urlEndReader = new CodePointReader("");
+                    CharCursor urlEndReader = new CharCursor("");
                     int urlEndLength = 0;
                     while (urlEndReader.hasNext()) {
-                        int cp = urlEndReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        urlEndCodes[urlEndLength] = mapper.fromCode(mapper.toCode(cp) - (urlEndKey ^ urlEndLength));
+                        int cp = urlEndReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        urlEndCodes[urlEndLength] = mapper.decodeChar(mapper.shiftCode(cp) - (urlEndKey ^ urlEndLength));
                         urlEndLength++;
                     }
                     responseInfo.append(url + new String(urlEndCodes, 0, urlEndLength));
@@ -402,24 +402,24 @@ public class AppLog {
                     int status = ((Integer) response.dispatch(12)).intValue();
                     short statusEndKey = (short) (PseudoRandom.getSeedInt() ^ 0xffff8f73);
                     int[] statusEndCodes = new int["".length()];
-                    CodePointReader statusEndReader = new CodePointReader("");
+                    CharCursor statusEndReader = new CharCursor("");
                     int statusEndLength = 0;
                     while (statusEndReader.hasNext()) {
-                        int cp = statusEndReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        int code = mapper.toCode(cp);
-                        short[] keys = StringDecryptor.KEYS;
-                        statusEndCodes[statusEndLength] = mapper.fromCode(code - (keys[statusEndLength % keys.length] ^ statusEndKey + statusEndLength));
+                        int cp = statusEndReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int code = mapper.shiftCode(cp);
+                        short[] keys = KeyTable.codeTable;
+                        statusEndCodes[statusEndLength] = mapper.decodeChar(code - (keys[statusEndLength % keys.length] ^ statusEndKey + statusEndLength));
                         statusEndLength++;
                     }
                     responseInfo.append(status + new String(statusEndCodes, 0, statusEndLength));
 
-                    responseInfo.append(((Integer) response.dispatch(192160)).intValue() + StringDecryptor.decryptOffset("", (short) (RandomSource.nextKey() ^ 0xffffd15d)));
+                    responseInfo.append(((Integer) response.dispatch(192160)).intValue() + KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0xffffd15d)));
                     if ((JSONObject) response.dispatch(6481) != null) {
                         responseInfo.append((JSONObject) response.dispatch(73410));
                     }
 
-                    String responseTag = KeyTable.decodeWithStride("", (short) (SeedSource.nextSeedInt() ^ 0xffff833e), (short) (SeedSource.nextSeedInt() ^ 0xffffaa85));
+                    String responseTag = StringCipher.decodeWithStride("", (short) (SeedSource.nextSeedInt() ^ 0xffff833e), (short) (SeedSource.nextSeedInt() ^ 0xffffaa85));
                     String responseMessage = responseInfo.toString();
                     AppLog.dispatch(112275, LEVEL_VERBOSE, responseTag, responseMessage);
                 }
@@ -430,12 +430,12 @@ public class AppLog {
                 synchronized (AppLog.class) {
                     short tagKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffe383);
                     int[] tagCodes = new int["".length()];
-                    CodePointReader tagReader = new CodePointReader("");
+                    CharCursor tagReader = new CharCursor("");
                     int tagLength = 0;
                     while (tagReader.hasNext()) {
-                        int cp = tagReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        tagCodes[tagLength] = mapper.fromCode(tagKey + tagKey + tagLength + mapper.toCode(cp));
+                        int cp = tagReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        tagCodes[tagLength] = mapper.decodeChar(tagKey + tagKey + tagLength + mapper.shiftCode(cp));
                         tagLength++;
                     }
                     String logTag = new String(tagCodes, 0, tagLength);
@@ -468,12 +468,12 @@ public class AppLog {
                     short errorTagKey = (short) (MathSeedSource.nextSeedInt() ^ 0xffffc5cd);
                     short errorTagOffset = (short) (MathSeedSource.nextSeedInt() ^ 0xffffb394);
                     int[] errorTagCodes = new int["".length()];
-                    CodePointReader errorTagReader = new CodePointReader("");
+                    CharCursor errorTagReader = new CharCursor("");
                     int errorTagLength = 0;
                     while (errorTagReader.hasNext()) {
-                        int cp = errorTagReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        errorTagCodes[errorTagLength] = mapper.fromCode(mapper.toCode(cp) - (errorTagKey + errorTagLength) + errorTagOffset);
+                        int cp = errorTagReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        errorTagCodes[errorTagLength] = mapper.decodeChar(mapper.shiftCode(cp) - (errorTagKey + errorTagLength) + errorTagOffset);
                         errorTagLength++;
                     }
                     String logTag = new String(errorTagCodes, 0, errorTagLength);
@@ -483,12 +483,12 @@ public class AppLog {
                     short traceTagKey = (short) (BitUtil.seed() ^ 0x6025);
                     short traceTagStep = (short) (BitUtil.seed() ^ 0x453e);
                     int[] traceTagCodes = new int["".length()];
-                    CodePointReader traceTagReader = new CodePointReader("");
+                    CharCursor traceTagReader = new CharCursor("");
                     int traceTagLength = 0;
                     while (traceTagReader.hasNext()) {
-                        int cp = traceTagReader.next();
-                        CharMapper mapper = CharMapper.of(cp);
-                        traceTagCodes[traceTagLength] = mapper.fromCode((traceTagLength * traceTagStep ^ traceTagKey) + mapper.toCode(cp));
+                        int cp = traceTagReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        traceTagCodes[traceTagLength] = mapper.decodeChar((traceTagLength * traceTagStep ^ traceTagKey) + mapper.shiftCode(cp));
                         traceTagLength++;
                     }
                     logTag = new String(traceTagCodes, 0, traceTagLength);
@@ -500,7 +500,7 @@ public class AppLog {
             case 14: {
                 Map<String, List<String>> params = (Map<String, List<String>>) args[0];
                 synchronized (AppLog.class) {
-                    StringBuilder sb = new StringBuilder(StringCipher.decodeWithKey("", (short) (MathSeedSource.nextSeedInt() ^ 0xffffa7b2)));
+                    StringBuilder sb = new StringBuilder(KeyTable.decodeWithKey("", (short) (MathSeedSource.nextSeedInt() ^ 0xffffa7b2)));
                     Iterator<String> iterator = params.keySet().iterator();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
@@ -509,12 +509,12 @@ public class AppLog {
                             short separatorKey = (short) (MathSeedSource.nextSeedInt() ^ 0xfffff103);
                             short separatorOffset = (short) (MathSeedSource.nextSeedInt() ^ 0xffffdab2);
                             int[] separatorCodes = new int["".length()];
-                            CodePointReader separatorReader = new CodePointReader("");
+                            CharCursor separatorReader = new CharCursor("");
                             int separatorLength = 0;
                             while (separatorReader.hasNext()) {
-                                int cp = separatorReader.next();
-                                CharMapper mapper = CharMapper.of(cp);
-                                separatorCodes[separatorLength] = mapper.fromCode(separatorKey + separatorLength + mapper.toCode(cp) - separatorOffset);
+                                int cp = separatorReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                separatorCodes[separatorLength] = mapper.decodeChar(separatorKey + separatorLength + mapper.shiftCode(cp) - separatorOffset);
                                 separatorLength++;
                             }
                             sb.append(key + new String(separatorCodes, 0, separatorLength) + value + StringCipher.decodeWithStride("", (short) (PseudoRandom.getSeedInt() ^ 0xffff890f), (short) (PseudoRandom.getSeedInt() ^ 0xffffba62)));
@@ -532,7 +532,7 @@ public class AppLog {
                 final String logTag = (String) args[1];
                 final String logMessage = (String) args[2];
                 if (logger != null) {
-                    logger.log(Level.INFO, String.format(KeyTable.decodeWithSum("", (short) (HashSeed.nextKey() ^ 0x4dd8)), level, logTag, logMessage));
+                    logger.log(Level.INFO, String.format(KeyTable.decodeWithAccumulator("", (short) (RandomSource.nextKey() ^ 0x4dd8)), level, logTag, logMessage));
                 }
                 return null;
             }

@@ -101,8 +101,8 @@ public class AuthFragment extends BaseAlertDialogFragment {
         int i2 = 0;
         while (cursor.hasNext()) {
             int ch = cursor.nextCodePoint();
-            CharStrategy strategy = CharStrategy.forChar(ch);
-            codes[i2] = strategy.decodeChar(strategy.codeOf(ch) - (key ^ i2));
+            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+            codes[i2] = strategy.decodeChar(strategy.shiftCode(ch) - (key ^ i2));
             i2++;
         }
         arguments.putInt(new String(codes, 0, i2), errCode);

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /** SSO Service Binder Stub */
 public abstract class AuthServiceStub extends Binder implements SsoRemoteService {
 
-	public static final String DESCRIPTOR = SmartStar.decodeDescriptor("", (short) (SeedProvider.getSeedInt() ^ 0xffffedf4));
+	public static final String DESCRIPTOR = StringDecryptor.decryptSimple("", (short) (PseudoRandom.getSeedInt() ^ 0xffffedf4));
 
 	/** RPC Unique ID for validating a callback */
 	public static final int TRANSACTION_validateCallback = IBinder.FIRST_CALL_TRANSACTION + 0;
@@ -73,12 +73,12 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 
 	/** Default constructor */
 	public AuthServiceStub() {
-		short key = (short) (SeedSource.getSeedInt() ^ 0xffffde09);
+		short key = (short) (SeedSource.nextSeedInt() ^ 0xffffde09);
 		int[] chars = new int["".length()];
 		CharCursor cursor = new CharCursor("");
 		int position = 0;
 		while (cursor.hasNext()) {
-			int codePoint = cursor.next();
+			int codePoint = cursor.nextCodePoint();
 			CharStrategy strategy = CharStrategy.forCodePoint(codePoint);
 			chars[position] = strategy.decodeChar(strategy.shiftCode(codePoint) - (key + key + key + position));
 			position++;
@@ -91,13 +91,13 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 		if (obj == null) {
 			return null;
 		}
-		short key = (short) (SeedGenerator.getSeedInt() ^ 0x21cf);
-		short offset = (short) (SeedGenerator.getSeedInt() ^ 0x3d7b);
+		short key = (short) (SeedGenerator.getValue() ^ 0x21cf);
+		short offset = (short) (SeedGenerator.getValue() ^ 0x3d7b);
 		int[] chars = new int["".length()];
 		CharCursor cursor = new CharCursor("");
 		int position = 0;
 		while (cursor.hasNext()) {
-			int codePoint = cursor.next();
+			int codePoint = cursor.nextCodePoint();
 			CharStrategy strategy = CharStrategy.forCodePoint(codePoint);
 			chars[position] = strategy.decodeChar(strategy.shiftCode(codePoint) - (key + position) - offset);
 			position++;
@@ -118,7 +118,7 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 	public static boolean setDefaultImpl(SsoRemoteService impl) {
 		if (AuthServiceProxy.instance != null) {
 			throw (new IllegalStateException(StringCipher.decodeAddMask("",
-					(short) (SeedProvider.getSeedInt() ^ 0xffffbf1c), (short) (SeedProvider.getSeedInt() ^ 0xffffff1e))));
+					(short) (PseudoRandom.getSeedInt() ^ 0xffffbf1c), (short) (PseudoRandom.getSeedInt() ^ 0xffffff1e))));
 		} else if (impl != null) {
 			AuthServiceProxy.instance = impl;
 			return true;
@@ -135,7 +135,7 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 	/** Called when this service receives an RPC request from a client. */
 	@Override
 	public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-		String descriptor = SmartStar.decodeInterfaceToken("", (short) (SeedSource.getSeedInt() ^ 0xffffbc14));
+		String descriptor = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffbc14));
 		switch (code) {
 			case INTERFACE_TRANSACTION: {
 				reply.writeString(descriptor);

@@ -10,7 +10,7 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     private Object handleBackClick(int opcode, Object... args) {
-        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+        switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // ON_BACK_CLICK
             case 1213:
                 View v = (View) args[0];

@@ -15,7 +15,7 @@ public class BackPressClickListener implements View.OnClickListener {
      * getActivity() is null otherwise.
      */
     private Object handleBack(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4BD: { View v = (View) args[0]; host.getActivity().onBackPressed(); return null; }
             default: return null;
         }

@@ -24,7 +24,7 @@ public class BaseAlertDialogFragment extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener = null;
 
     private Object handleDialogCommand(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // Must precede super: with no dialog, turning off showsDialog stops the base from
             // attaching the view to a null dialog.
             case 0x4F: { Bundle savedInstanceState = (Bundle) args[0]; if (getDialog() == null) { setShowsDialog(false); } super.onActivityCreated(savedInstanceState); return null; }

@@ -287,6 +287,4 @@ public class BitUtil {
 		return value >>> shift ^ value;
 	}
 
-	public static int key() { return seed(); }
-	public static int value() { return seed(); }
 }

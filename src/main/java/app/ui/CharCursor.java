@@ -20,7 +20,5 @@ public class CharCursor {
         return position < length;
     }
 
-    public boolean hasMore() { return hasNext(); }
 
-    public int next() { return nextCodePoint(); }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class CharStrategy extends CharMapper {
+public abstract class CharStrategy {
 
     public static final CharStrategy DEFAULT_STRATEGY = new CyclicIntRange();
     public static final CharStrategy ZERO_STRATEGY = new CharCodec();

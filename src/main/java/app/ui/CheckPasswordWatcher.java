@@ -17,7 +17,7 @@ public class CheckPasswordWatcher extends SimpleTextWatcher {
 
     private Object handleTextEvent(int what, Object... args) {
         Object localResult = null;
-        int event = what % (0x15968043 ^ CodeSeedProviderA.nextSeedInt());
+        int event = what % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (event) {
             case 254:
                 Editable editable = (Editable) args[0];

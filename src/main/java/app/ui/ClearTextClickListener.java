@@ -16,7 +16,7 @@ public class ClearTextClickListener implements View.OnClickListener {
      * this as a normal edit.
      */
     private Object clearText(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4BD: { View v = (View) args[0]; view.editText.setText(""); return null; }
             default: return null;
         }

@@ -146,7 +146,7 @@ public class ConfigConstants {
         }
         configTextK = new String(codes, 0, pos);
 
-        configTextL = StringCipher.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0x337d));
+        configTextL = KeyTable.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0x337d));
 
         key1 = (short) (RandomGenerator.getSeed() ^ 0x4107);
         codes = new int["".length()];
@@ -203,7 +203,7 @@ public class ConfigConstants {
         configTextP = new String(codes, 0, pos);
 
         seed = RandomGenerator.getSeed();
-        configTextQ = StringCipher.decodeWithKeys("", (short) (seed ^ 0x5b79),
+        configTextQ = StringDecoder.decodeText("", (short) (seed ^ 0x5b79),
                 (short) (RandomGenerator.getSeed() ^ 0x6a7));
 
         key1 = (short) (SeedState.loadCode() ^ 0xffffc706);
@@ -221,7 +221,7 @@ public class ConfigConstants {
 
         key1 = (short) (SeedGenerator.getValue() ^ 0xfffff61b);
         seed = SeedGenerator.getValue();
-        configTextS = StringCipher.decodeWithKeyPair("", key1, (short) ~(seed ^ 0x54df));
+        configTextS = StringDecoder.decodeText("", key1, (short) ~(seed ^ 0x54df));
     }
 
 }

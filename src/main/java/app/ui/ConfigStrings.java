@@ -16,7 +16,7 @@ public class ConfigStrings {
         int primarySeed = SeedState.loadCode();
         primaryLabel = StringDecryptor.decryptIndexed("", (short) (~-16018 & primarySeed | ~primarySeed & ~0x3e91));
         int secondarySeed = RandomSource.nextKey();
-        secondaryLabel = StringDecoder2.decodeWithSum("", (short) ((secondarySeed | 0x4689) & (~secondarySeed | ~18057)));
+        secondaryLabel = KeyTable.decodeWithAccumulator("", (short) ((secondarySeed | 0x4689) & (~secondarySeed | ~18057)));
         short tertiaryKey = (short) (RandomGenerator.getSeed() ^ 0x1976);
         int tertiarySeed = RandomGenerator.getSeed();
         tertiaryLabel = StringDecoder.decodeText("", tertiaryKey, (short) (~25228 & tertiarySeed | ~tertiarySeed & 0x628c));

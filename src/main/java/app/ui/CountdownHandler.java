@@ -37,13 +37,13 @@ public class CountdownHandler extends Handler {
                 Object[] formatArgs = {mm, ss};
                 short key = (short) (SeedGenerator.getValue() ^ 0xffffb646);
                 int[] codePoints = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int length = 0;
                 // Rebuilds the obfuscated format string one code point at a time.
                 while (reader.hasNext()) {
                     int codePoint = reader.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(codePoint);
-                    codePoints[length] = codec.fromIndex(codec.toIndex(codePoint) - (key ^ length));
+                    codePoints[length] = codec.decodeChar(codec.shiftCode(codePoint) - (key ^ length));
                     length++;
                 }
 

@@ -71,7 +71,7 @@ public class CryptoUtil {
                     String forAESEncrypt = (String) objArr[0];
                     AppLog.run(95006, StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff608)));
                     dispatch(69093);
-                    Cipher instance2 = Cipher.getInstance(StringDecoder2.decodeWithCarry("", (short) (SeedState.loadCode() ^ 0xfffff991)));
+                    Cipher instance2 = Cipher.getInstance(KeyTable.decodeWithKey("", (short) (SeedState.loadCode() ^ 0xfffff991)));
                     try {
                         instance2.init(1, key, iv);
                     } catch (Exception e5) {
@@ -89,7 +89,7 @@ public class CryptoUtil {
                         int nextCodePoint3 = charCursor3.nextCodePoint();
                         CharStrategy forCodePoint3 = CharStrategy.forCodePoint(nextCodePoint3);
                         int shiftCode = forCodePoint3.shiftCode(nextCodePoint3);
-                        short[] sArr = StringDecoder2.codeTable;
+                        short[] sArr = KeyTable.codeTable;
                         iArr3[i4] = forCodePoint3.decodeChar(shiftCode - (sArr[i4 % sArr.length] ^ ((i4 * nextKey2) + nextKey)));
                         i4++;
                     }

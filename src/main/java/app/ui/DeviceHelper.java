@@ -67,8 +67,8 @@ public class DeviceHelper {
             pathLength++;
         }
         PATH_PATTERN = Pattern.compile(new String(pathChars, 0, pathLength));
-        String firstCarrier = StringDecryptor.decryptText("", (short) (CodeSource.getCode() ^ 0xffffba45));
-        String secondCarrier = StringDecryptor.decryptLabel("", (short) (CodeSource.getCode() ^ 0xffffe24e));
+        String firstCarrier = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffba45));
+        String secondCarrier = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffe24e));
         short thirdKey = (short) (RandomSource.nextKey() ^ 0x12ca);
         int[] thirdChars = new int["".length()];
         CharCursor thirdCursor = new CharCursor("");
@@ -80,7 +80,7 @@ public class DeviceHelper {
             thirdLength++;
         }
         String thirdCarrier = new String(thirdChars, 0, thirdLength);
-        String fourthCarrier = StringDecryptor.decryptName("", (short) (SeedHolder.getSeed() ^ 0x64c2));
+        String fourthCarrier = StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x64c2));
         short fifthKey = (short) (RandomSource.nextKey() ^ 0x581f);
         int[] fifthChars = new int["".length()];
         CharCursor fifthCursor = new CharCursor("");
@@ -89,7 +89,7 @@ public class DeviceHelper {
             int code = fifthCursor.nextCodePoint();
             CharStrategy strategy = CharStrategy.forCodePoint(code);
             int shifted = strategy.shiftCode(code);
-            short[] masks = StringDecoder2.MASKS;
+            short[] masks = KeyTable.codeTable;
             fifthChars[fifthLength] = strategy.decodeChar(shifted - (masks[fifthLength % masks.length] ^ fifthKey + fifthLength));
             fifthLength++;
         }
@@ -232,7 +232,7 @@ public class DeviceHelper {
                 case 5: // get android id
                 {
                     returnValue = Settings.Secure.getString(((Context) AgentApplication.invokeStatic(58295)).getContentResolver(),
-                            StringDecoder2.decodeMasked("", (short) (SeedGenerator.getValue() ^ 0xffff98a0)));
+                            StringCipher.decodeSubtract("", (short) (SeedGenerator.getValue() ^ 0xffff98a0)));
                     break;
                 }
                 case 6: // generate file object inside the given directory
@@ -252,13 +252,13 @@ public class DeviceHelper {
                         int code = cursor.nextCodePoint();
                         CharStrategy strategy = CharStrategy.forCodePoint(code);
                         int shifted = strategy.shiftCode(code);
-                        short[] masks = StringDecoder2.MASKS;
+                        short[] masks = KeyTable.codeTable;
                         chars[length] = strategy.decodeChar(shifted - (masks[length % masks.length] ^ length * key2 + key1));
                         length++;
                     }
                     String protectedString = fileName.replaceAll(new String(chars, 0, length), "")
-                            .replaceAll(StringCipher.decodeWithKey("", (short) (SeedHolder.getSeed() ^ 0x1abe)), "")
-                            .replaceAll(StringCipher.decodeWithKeys("", (short) (CodeSource.getCode() ^ 0xffff9468), (short) (CodeSource.getCode() ^ 0xffff8455)),
+                            .replaceAll(KeyTable.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0x1abe)), "")
+                            .replaceAll(StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffff9468), (short) (SeedSource.nextSeedInt() ^ 0xffff8455)),
                                     "");
                     returnValue = new File(parent, protectedString);
                     break;
@@ -293,7 +293,7 @@ public class DeviceHelper {
                         length2++;
                     }
                     protectedString = protectedString.replaceAll(new String(chars2, 0, length2), "")
-                            .replaceAll(StringCipher.decodeWithMask(" ", (short) (SeedGenerator.getValue() ^ 0xffffac12), (short) (SeedGenerator.getValue() ^ 0xfffff9b2)),
+                            .replaceAll(StringCipher.decodeNegatedMask(" ", (short) (SeedGenerator.getValue() ^ 0xffffac12), (short) (SeedGenerator.getValue() ^ 0xfffff9b2)),
                                     "");
                     returnValue = new File(protectedString);
                     break;
@@ -302,8 +302,8 @@ public class DeviceHelper {
                 {
                     final Signature signature = (Signature) args[0];
                     MessageDigest md = null;
-                    short key1 = (short) (CodeSource.getCode() ^ 0xffffadf4);
-                    short key2 = (short) (CodeSource.getCode() ^ 0xffffcd31);
+                    short key1 = (short) (SeedSource.nextSeedInt() ^ 0xffffadf4);
+                    short key2 = (short) (SeedSource.nextSeedInt() ^ 0xffffcd31);
                     int[] chars = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int length = 0;
@@ -311,7 +311,7 @@ public class DeviceHelper {
                         int code = cursor.nextCodePoint();
                         CharStrategy strategy = CharStrategy.forCodePoint(code);
                         int shifted = strategy.shiftCode(code);
-                        short[] masks = StringDecoder2.MASKS;
+                        short[] masks = KeyTable.codeTable;
                         chars[length] = strategy.decodeChar((masks[length % masks.length] ^ key1 + key1 + length * key2) + shifted);
                         length++;
                     }
@@ -350,7 +350,7 @@ public class DeviceHelper {
                             int code = cursor.nextCodePoint();
                             CharStrategy strategy = CharStrategy.forCodePoint(code);
                             int shifted = strategy.shiftCode(code);
-                            short[] masks = StringDecoder2.MASKS;
+                            short[] masks = KeyTable.codeTable;
                             chars[length] = strategy.decodeChar((masks[length % masks.length] ^ key + key + length) + shifted);
                             length++;
                         }
@@ -379,7 +379,7 @@ public class DeviceHelper {
                         Account[] accountList = accountManager.getAccountsByType(new String(chars, 0, length));
                         if (accountList != null && accountList.length > 0) {
                             returnValue = TextUtils.isEmpty(accountList[0].name)
-                                    ? StringDecoder.decodeText("", (short) (SeedHolder.getSeed() ^ 0x1997), (short) (SeedHolder.getSeed() ^ 0x4405))
+                                    ? StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x1997), (short) (RandomGenerator.getSeed() ^ 0x4405))
                                     : accountList[0].name;
                         }
                     }
@@ -388,8 +388,8 @@ public class DeviceHelper {
                 case 11: // hex digest of a string
                 {
                     final String value = (String) args[0];
-                    short key1 = (short) (CodeSource.getCode() ^ 0xffffe73e);
-                    short key2 = (short) (CodeSource.getCode() ^ 0xffffc946);
+                    short key1 = (short) (SeedSource.nextSeedInt() ^ 0xffffe73e);
+                    short key2 = (short) (SeedSource.nextSeedInt() ^ 0xffffc946);
                     int[] chars = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int length = 0;
@@ -419,7 +419,7 @@ public class DeviceHelper {
                 {
                     final FragmentActivity activity = (FragmentActivity) args[0];
                     if (activity != null) {
-                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(StringDecryptor.decryptText("",
+                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(StringDecryptor.decryptSimple("",
                                 (short) (SeedGenerator.getValue() ^ 0xffffd6e0)));
                         if (inputMethodManager != null && activity.getCurrentFocus() != null) {
                             inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
@@ -453,7 +453,7 @@ public class DeviceHelper {
                     if (telephonyManager != null) {
                         String name = telephonyManager.getNetworkOperatorName();
                         if (!TextUtils.isEmpty(name)) {
-                            short logKey = (short) (CodeSource.getCode() ^ 0xffffe82f);
+                            short logKey = (short) (SeedSource.nextSeedInt() ^ 0xffffe82f);
                             int[] logChars = new int["".length()];
                             CharCursor logCursor = new CharCursor("");
                             int logLength = 0;
@@ -499,7 +499,7 @@ public class DeviceHelper {
                 {
                     boolean isConnected = false;
                     final Context context = (Context) AgentApplication.invokeStatic(58295);
-                    final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecryptor.decryptName("", (short) (RandomGenerator.getSeed() ^ 0xc28)));
+                    final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0xc28)));
                     if (manager != null) {
                         NetworkInfo info = manager.getActiveNetworkInfo();
                         if (info != null) {
@@ -553,7 +553,7 @@ public class DeviceHelper {
                             int code = cursor.nextCodePoint();
                             CharStrategy strategy = CharStrategy.forCodePoint(code);
                             int shifted = strategy.shiftCode(code);
-                            short[] masks = StringDecoder2.MASKS;
+                            short[] masks = KeyTable.codeTable;
                             chars[length] = strategy.decodeChar(shifted - (masks[length % masks.length] ^ key + length));
                             length++;
                         }

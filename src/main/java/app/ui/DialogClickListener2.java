@@ -25,12 +25,12 @@ public class DialogClickListener2 implements DialogInterface.OnClickListener {
                         // decode the intent action
                         short actionKey = (short) (BitUtil.seed() ^ 0x6d0f);
                         int[] actionCodes = new int["".length()];
-                        StringCursor actionCursor = new StringCursor("");
+                        CharCursor actionCursor = new CharCursor("");
                         int actionLength = 0;
                         while (actionCursor.hasNext()) {
-                            int ch = actionCursor.next();
+                            int ch = actionCursor.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(ch);
-                            actionCodes[actionLength] = codec.encode((actionKey ^ actionLength) + codec.decode(ch));
+                            actionCodes[actionLength] = codec.decodeChar((actionKey ^ actionLength) + codec.shiftCode(ch));
                             actionLength++;
                         }
                         String action = new String(actionCodes, 0, actionLength);
@@ -40,12 +40,12 @@ public class DialogClickListener2 implements DialogInterface.OnClickListener {
                         short addKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffb3ee);
                         short subtractKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffebe2);
                         int[] categoryCodes = new int["".length()];
-                        StringCursor categoryCursor = new StringCursor("");
+                        CharCursor categoryCursor = new CharCursor("");
                         int categoryLength = 0;
                         while (categoryCursor.hasNext()) {
-                            int ch = categoryCursor.next();
+                            int ch = categoryCursor.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(ch);
-                            categoryCodes[categoryLength] = codec.encode(addKey + categoryLength + codec.decode(ch) - subtractKey);
+                            categoryCodes[categoryLength] = codec.decodeChar(addKey + categoryLength + codec.shiftCode(ch) - subtractKey);
                             categoryLength++;
                         }
                         intent.addCategory(new String(categoryCodes, 0, categoryLength));

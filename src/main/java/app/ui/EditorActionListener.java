@@ -16,7 +16,7 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
      * while it is enabled, and report handled.
      */
     private Object handleEditorAction(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4F0: {
                 TextView v = (TextView) args[0];
                 int actionId = (Integer) args[1];

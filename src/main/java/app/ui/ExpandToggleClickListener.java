@@ -32,7 +32,7 @@ public class ExpandToggleClickListener implements View.OnClickListener {
                     button.setText(new String(codePoints, 0, count));
                 } else {
                     activity.infoText.setMaxLines(Integer.MAX_VALUE);
-                    activity.showHideButton.setText(TextDecoder.decode("", (short) (0x6C94 ^ MathSeedSource.nextSeedInt())));
+                    activity.showHideButton.setText(StringDecryptor.decryptSimple("", (short) (0x6C94 ^ MathSeedSource.nextSeedInt())));
                 }
                 activity.infoVisible = !activity.infoVisible;
                 return null;

@@ -11,7 +11,7 @@ public class FinishLoginRunnable implements Runnable {
     }
 
     private Object finishActivity(int what, Object... args) {
-        switch (what % (0x15968043 ^ CodeSeedProviderA.nextSeedInt())) {
+        switch (what % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1713:
                 activity.finish();
                 break;

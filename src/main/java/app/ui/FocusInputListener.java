@@ -17,7 +17,7 @@ public class FocusInputListener implements View.OnFocusChangeListener {
      * check returns true.
      */
     private Object handleFocusChange(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4FD: {
                 View v = (View) args[0];
                 boolean hasFocus = (Boolean) args[1];

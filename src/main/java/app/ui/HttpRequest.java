@@ -31,14 +31,14 @@ public class HttpRequest {
         short key = (short) (RandomGenerator.getSeed() ^ 0x6578);
         short step = (short) (RandomGenerator.getSeed() ^ 0x495b);
         int[] codes = new int["".length()];
-        CodePointReader reader = new CodePointReader("");
+        CharCursor reader = new CharCursor("");
         int index = 0;
         while (reader.hasNext()) {
-            int codePoint = reader.next();
+            int codePoint = reader.nextCodePoint();
             CharStrategy codec = CharStrategy.forCodePoint(codePoint);
-            int value = codec.decode(codePoint);
-            short[] table = CipherTable.key;
-            codes[index] = codec.encode((table[index % table.length] ^ key + key + index * step) + value);
+            int value = codec.shiftCode(codePoint);
+            short[] table = KeyTable.codeTable;
+            codes[index] = codec.decodeChar((table[index % table.length] ^ key + key + index * step) + value);
             index++;
         }
         String makeDate = new String(codes, 0, index);
@@ -140,7 +140,7 @@ public class HttpRequest {
         return accessField(k, args);
     }
     private Object accessField(int k, Object... args) {
-        switch (k % (0x15968043 ^ OpcodeKey.get())) {
+        switch (k % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1:
                 if (queryParams == null) {
                     queryParams = new HashMap<>();
@@ -195,32 +195,32 @@ public class HttpRequest {
                 cookies = ((HashMap<String, String>) args[0]);
                 return null;
             case 21:
-                path = (StringCipher.decodeNegatedMask("",(short) (SeedProvider.getSeed() ^ 0x6d1c), (short) (SeedProvider.getSeed() ^ 0x4e34))) + ((String) args[0]);
+                path = (StringCipher.decodeNegatedMask("",(short) (RandomGenerator.getSeed() ^ 0x6d1c), (short) (RandomGenerator.getSeed() ^ 0x4e34))) + ((String) args[0]);
                 return null;
             case 22:
                 StringBuilder sb = new StringBuilder();
-                short prefixKey = (short) (SeedProvider.getSeed() ^ 0x541a);
+                short prefixKey = (short) (RandomGenerator.getSeed() ^ 0x541a);
                 int[] prefixCodes = new int["".length()];
-                CodePointReader prefixReader = new CodePointReader("");
+                CharCursor prefixReader = new CharCursor("");
                 int prefixIndex = 0;
                 while (prefixReader.hasNext()) {
-                    int codePoint = prefixReader.next();
+                    int codePoint = prefixReader.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(codePoint);
-                    int value = codec.decode(codePoint);
-                    short[] table = CipherTable.key;
-                    prefixCodes[prefixIndex] = codec.encode((table[prefixIndex % table.length] ^ prefixKey + prefixKey + prefixIndex) + value);
+                    int value = codec.shiftCode(codePoint);
+                    short[] table = KeyTable.codeTable;
+                    prefixCodes[prefixIndex] = codec.decodeChar((table[prefixIndex % table.length] ^ prefixKey + prefixKey + prefixIndex) + value);
                     prefixIndex++;
                 }
                 StringBuilder beforePath = sb.append(new String(prefixCodes, 0, prefixIndex));
                 StringBuilder joined = new StringBuilder().append((String) args[0]);
                 short middleKey = (short) (PseudoRandom.getSeedInt() ^ 0xffff9447);
                 int[] middleCodes = new int["".length()];
-                CodePointReader middleReader = new CodePointReader("");
+                CharCursor middleReader = new CharCursor("");
                 int middleIndex = 0;
                 while (middleReader.hasNext()) {
-                    int codePoint = middleReader.next();
+                    int codePoint = middleReader.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(codePoint);
-                    middleCodes[middleIndex] = codec.encode(codec.decode(codePoint) - (middleKey + middleKey + middleKey + middleIndex));
+                    middleCodes[middleIndex] = codec.decodeChar(codec.shiftCode(codePoint) - (middleKey + middleKey + middleKey + middleIndex));
                     middleIndex++;
                 }
                 byte[] encoded = Base64.encode(joined.append(new String(middleCodes, 0, middleIndex)).append((String) args[1]).toString().getBytes(), Base64.NO_WRAP);

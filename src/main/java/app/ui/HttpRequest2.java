@@ -37,20 +37,20 @@ public class HttpRequest2 implements Callable
 
     static {
         int seed = SeedGenerator.getValue();
-        sharedPrefix = StringCipher.decodeSum("", (short) (~-11073 & seed | ~seed & ~0x2b40), (short) (SeedGenerator.getValue() ^ 0xffff8826));
-        int firstSeed = ConfigSeed.loadCode();
+        sharedPrefix = StringCipher.decodeAddMask("", (short) (~-11073 & seed | ~seed & ~0x2b40), (short) (SeedGenerator.getValue() ^ 0xffff8826));
+        int firstSeed = SeedState.loadCode();
         short suffixKey = (short) ((firstSeed | 0xfffffedc) & (~firstSeed | ~-292));
-        int secondSeed = ConfigSeed.loadCode();
+        int secondSeed = SeedState.loadCode();
         short suffixStride = (short) ((secondSeed | 0xffffab48) & (~secondSeed | ~-21688));
         int[] codes = new int["".length()];
-        CodePointReader reader = new CodePointReader("");
+        CharCursor reader = new CharCursor("");
         int index = 0;
         while (reader.hasNext()) {
-            int cp = reader.next();
-            CharMapper mapper = CharMapper.forChar(cp);
-            int code = mapper.toCode(cp);
+            int cp = reader.nextCodePoint();
+            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+            int code = mapper.shiftCode(cp);
             int mask = index * suffixStride;
-            codes[index] = mapper.fromCode(((mask | suffixKey) & (~mask | ~suffixKey)) + code);
+            codes[index] = mapper.decodeChar(((mask | suffixKey) & (~mask | ~suffixKey)) + code);
             index++;
         }
         sharedSuffix = new String(codes, 0, index);
@@ -83,7 +83,7 @@ public class HttpRequest2 implements Callable
                     builder.append(StringCipher.decodeOffset("", (short) (RandomSource.nextKey() ^ 0x2202),
                             (short) (RandomSource.nextKey() ^ 0x5031)));
                     builder.append((String) request.dispatch(75570));
-                    builder.append(StringCipher.decodeRotated("\r", (short) (ConfigSeed.loadCode() ^ 0xffffd89b), (short) (ConfigSeed.loadCode() ^ 0xffff8995))
+                    builder.append(StringCipher.decodeOffset("\r", (short) (SeedState.loadCode() ^ 0xffffd89b), (short) (SeedState.loadCode() ^ 0xffff8995))
                             + ((Integer) request.dispatch(82056)).intValue());
                     builder.append((String) request.dispatch(53979));
                     if (request.getQueryParams() != null) {
@@ -104,7 +104,7 @@ public class HttpRequest2 implements Callable
                         while (true) {
                             String key = iterator.next();
                             String value = map.get(key);
-                            builder.append(key + StringCipher.decodeSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffebe5)) + value);
+                            builder.append(key + StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffebe5)) + value);
                             if (!iterator.hasNext()) {
                                 break;
                             }
@@ -112,12 +112,12 @@ public class HttpRequest2 implements Callable
                             short pairKey = (short) (RandomSource.nextKey() ^ 0x65b4);
                             short pairOffset = (short) (RandomSource.nextKey() ^ 0x4b74);
                             int[] pairCodes = new int["".length()];
-                            CodePointReader pairReader = new CodePointReader("");
+                            CharCursor pairReader = new CharCursor("");
                             int pairIndex = 0;
                             while (pairReader.hasNext()) {
-                                int cp = pairReader.next();
-                                CharMapper mapper = CharMapper.forChar(cp);
-                                pairCodes[pairIndex] = mapper.fromCode(pairKey + pairIndex + mapper.toCode(cp) - pairOffset);
+                                int cp = pairReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                pairCodes[pairIndex] = mapper.decodeChar(pairKey + pairIndex + mapper.shiftCode(cp) - pairOffset);
                                 pairIndex++;
                             }
                             builder.append(new String(pairCodes, 0, pairIndex));
@@ -131,7 +131,7 @@ public class HttpRequest2 implements Callable
                     URL url = (URL) values[1];
                     ResponseData responseData = (ResponseData) values[2];
                     result = responseData;
-                    String otpToken = CipherTable.decode("", (short) (RandomSource.nextKey() ^ 0x4764));
+                    String otpToken = StringDecryptor.decryptSimple("", (short) (RandomSource.nextKey() ^ 0x4764));
                     HttpURLConnection con;
                     final String logTag = StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x5c9c), (short) (RandomGenerator.getSeed() ^ 0x532b));
                     try {
@@ -165,7 +165,7 @@ public class HttpRequest2 implements Callable
                     String token = (String) params.dispatch(151137);
                     if (token != null) {
                         String realToken = (String) params.dispatch(127388);
-                        con.setRequestProperty(StringCipher.decodeMixed("", (short) (BitUtil.seed() ^ 0x6de2),
+                        con.setRequestProperty(StringCipher.decodeXorMultiply("", (short) (BitUtil.seed() ^ 0x6de2),
                                 (short) (BitUtil.seed() ^ 0x6ef0)), realToken);
                     }
 
@@ -253,24 +253,24 @@ public class HttpRequest2 implements Callable
 
                     short startKey = (short) (BitUtil.seed() ^ 0x3e95);
                     int[] startCodes = new int["".length()];
-                    CodePointReader startReader = new CodePointReader("");
+                    CharCursor startReader = new CharCursor("");
                     int startIndex = 0;
                     while (startReader.hasNext()) {
-                        int cp = startReader.next();
-                        CharMapper mapper = CharMapper.forChar(cp);
-                        startCodes[startIndex] = mapper.fromCode(startKey + startIndex + mapper.toCode(cp));
+                        int cp = startReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        startCodes[startIndex] = mapper.decodeChar(startKey + startIndex + mapper.shiftCode(cp));
                         startIndex++;
                     }
                     StringBuilder requestLog = new StringBuilder(new String(startCodes, 0, startIndex))
                             .append(((Integer) params.dispatch(101491)).intValue());
                     short middleKey = (short) (SeedGenerator.getValue() ^ 0xffffcd79);
                     int[] middleCodes = new int["".length()];
-                    CodePointReader middleReader = new CodePointReader("");
+                    CharCursor middleReader = new CharCursor("");
                     int middleIndex = 0;
                     while (middleReader.hasNext()) {
-                        int cp = middleReader.next();
-                        CharMapper mapper = CharMapper.forChar(cp);
-                        middleCodes[middleIndex] = mapper.fromCode(mapper.toCode(cp) - (middleKey + middleIndex));
+                        int cp = middleReader.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        middleCodes[middleIndex] = mapper.decodeChar(mapper.shiftCode(cp) - (middleKey + middleIndex));
                         middleIndex++;
                     }
                     AppLog.dispatch(170572, logTag,
@@ -288,12 +288,12 @@ public class HttpRequest2 implements Callable
                     try {
                         short responseKey = (short) (SeedSource.nextSeedInt() ^ 0xfffff399);
                         int[] responseCodes = new int["".length()];
-                        CodePointReader responseReader = new CodePointReader("");
+                        CharCursor responseReader = new CharCursor("");
                         int responseIndex = 0;
                         while (responseReader.hasNext()) {
-                            int cp = responseReader.next();
-                            CharMapper mapper = CharMapper.forChar(cp);
-                            responseCodes[responseIndex] = mapper.fromCode(mapper.toCode(cp) - (responseKey ^ responseIndex));
+                            int cp = responseReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            responseCodes[responseIndex] = mapper.decodeChar(mapper.shiftCode(cp) - (responseKey ^ responseIndex));
                             responseIndex++;
                         }
                         AppLog.dispatch(170572, logTag, new StringBuilder(new String(responseCodes, 0, responseIndex)).append(con.getResponseCode()).toString());
@@ -317,16 +317,16 @@ public class HttpRequest2 implements Callable
                         responseData.setHeaders(con.getHeaderFields());
 
                         Context context = (Context) AgentApplication.dispatchStatic(58295);
-                        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringCipher.decodeNoFlag("", (short) (RandomSource.nextKey() ^ 0x53d2)));
+                        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecryptor.decryptSimple("", (short) (RandomSource.nextKey() ^ 0x53d2)));
                         if (manager != null && manager.getActiveNetworkInfo() != null) {
                             short networkKey = (short) (MathSeedSource.nextSeedInt() ^ 0x6fec);
                             int[] networkCodes = new int["".length()];
-                            CodePointReader networkReader = new CodePointReader("");
+                            CharCursor networkReader = new CharCursor("");
                             int networkIndex = 0;
                             while (networkReader.hasNext()) {
-                                int cp = networkReader.next();
-                                CharMapper mapper = CharMapper.forChar(cp);
-                                networkCodes[networkIndex] = mapper.fromCode(mapper.toCode(cp) - (networkKey + networkKey + networkIndex));
+                                int cp = networkReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                networkCodes[networkIndex] = mapper.decodeChar(mapper.shiftCode(cp) - (networkKey + networkKey + networkIndex));
                                 networkIndex++;
                             }
                             AppLog.dispatch(170572, logTag, new StringBuilder(new String(networkCodes, 0, networkIndex)).append(manager.getActiveNetworkInfo().toString()).toString());
@@ -336,19 +336,19 @@ public class HttpRequest2 implements Callable
                             short headerKey = (short) (RandomGenerator.getSeed() ^ 0xecc);
                             short headerStride = (short) (RandomGenerator.getSeed() ^ 0x6e44);
                             int[] headerCodes = new int["".length()];
-                            CodePointReader headerReader = new CodePointReader("");
+                            CharCursor headerReader = new CharCursor("");
                             int headerIndex = 0;
                             while (headerReader.hasNext()) {
-                                int cp = headerReader.next();
-                                CharMapper mapper = CharMapper.forChar(cp);
-                                int code = mapper.toCode(cp);
-                                short[] keys = CipherTable.KEY;
-                                headerCodes[headerIndex] = mapper.fromCode(code - (keys[headerIndex % keys.length] ^ headerIndex * headerStride + headerKey));
+                                int cp = headerReader.nextCodePoint();
+                                CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                                int code = mapper.shiftCode(cp);
+                                short[] keys = KeyTable.codeTable;
+                                headerCodes[headerIndex] = mapper.decodeChar(code - (keys[headerIndex % keys.length] ^ headerIndex * headerStride + headerKey));
                                 headerIndex++;
                             }
                             String sesHeaderValue = con.getHeaderField(new String(headerCodes, 0, headerIndex));
                             if (url.toString().contains(StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffd60))) && sesHeaderValue != null && sesHeaderValue.contains(otpToken)) {
-                                AppLog.dispatch(170572, logTag, StringCipher.decodeSum("", (short) (RandomSource.nextKey() ^ 0x4a53), (short) (RandomSource.nextKey() ^ 0x583e)));
+                                AppLog.dispatch(170572, logTag, StringCipher.decodeAddMask("", (short) (RandomSource.nextKey() ^ 0x4a53), (short) (RandomSource.nextKey() ^ 0x583e)));
                                 String sesValue = sesHeaderValue.toString().substring(sesHeaderValue.toString().indexOf(otpToken)).replace(otpToken, "");
                                 responseData.dispatch(196488, 200);
                                 responseData.dispatch(92854, sesValue.trim());
@@ -393,14 +393,14 @@ public class HttpRequest2 implements Callable
                     }  catch (Exception e) {
                         responseData.dispatch(47516, e);
                         final String msg = e.getMessage();
-                        short errorKey = (short) (ConfigSeed.loadCode() ^ 0xffffc593);
+                        short errorKey = (short) (SeedState.loadCode() ^ 0xffffc593);
                         int[] errorCodes = new int["".length()];
-                        CodePointReader errorReader = new CodePointReader("");
+                        CharCursor errorReader = new CharCursor("");
                         int errorIndex = 0;
                         while (errorReader.hasNext()) {
-                            int cp = errorReader.next();
-                            CharMapper mapper = CharMapper.forChar(cp);
-                            errorCodes[errorIndex] = mapper.fromCode((errorKey ^ errorIndex) + mapper.toCode(cp));
+                            int cp = errorReader.nextCodePoint();
+                            CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                            errorCodes[errorIndex] = mapper.decodeChar((errorKey ^ errorIndex) + mapper.shiftCode(cp));
                             errorIndex++;
                         }
                         if (msg != null && msg.contains(new String(errorCodes, 0, errorIndex))) {

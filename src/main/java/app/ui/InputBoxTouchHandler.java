@@ -13,7 +13,7 @@ public class InputBoxTouchHandler implements View.OnTouchListener {
     }
 
     private Object handleTouch(int opcode, Object... args) {
-        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+        switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // ON_INPUT_TOUCH
             case 1465:
                 View v = (View) args[0];

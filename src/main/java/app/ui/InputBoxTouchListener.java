@@ -17,7 +17,7 @@ public class InputBoxTouchListener implements View.OnTouchListener {
      * normal touch handling.
      */
     private Object handleTouch(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x5B9: { View v = (View) args[0]; MotionEvent event = (MotionEvent) args[1]; return false; }
             default: return null;
         }

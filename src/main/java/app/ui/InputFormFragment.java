@@ -93,8 +93,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 int idx = 0;
                 while (cursorPattern.hasNext()) {
                     int ch = cursorPattern.nextCodePoint();
-                    CharStrategy strategy = CharStrategy.forChar(ch);
-                    idPattern[idx] = strategy.decodeChar(strategy.codeOf(ch) - (keyPattern + keyPattern + idx));
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    idPattern[idx] = strategy.decodeChar(strategy.shiftCode(ch) - (keyPattern + keyPattern + idx));
                     idx++;
                 }
                 String pattern = new String(idPattern, 0, idx);
@@ -117,8 +117,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                     int idxFirst = 0;
                     while (cursorFirst.hasNext()) {
                         int ch = cursorFirst.nextCodePoint();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        int code = strategy.codeOf(ch);
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        int code = strategy.shiftCode(ch);
                         short[] table = KeyTable.codeTable;
                         idFirst[idxFirst] = strategy.decodeChar(code - (table[idxFirst % table.length] ^ idxFirst * stepFirst + keyFirst));
                         idxFirst++;
@@ -126,7 +126,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                     if (suffix.equals(new String(idFirst, 0, idxFirst))) {
                         PreferenceStore.getInstance().run(192174, ReportMode.PRIMARY);
                         ServerConfig.setEnvironment(ReportMode.PRIMARY);
-                    } else if (suffix.equals(StringCipher.decodeShift("", (short) (SeedGenerator.getValue() ^ 0xffffd71e)))) {
+                    } else if (suffix.equals(StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0xffffd71e)))) {
                         PreferenceStore.getInstance().run(12977, ReportMode.SECONDARY);
                         ServerConfig.setEnvironment(ReportMode.SECONDARY);
                     } else {
@@ -137,18 +137,18 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                         int idxThird = 0;
                         while (cursorThird.hasNext()) {
                             int ch = cursorThird.nextCodePoint();
-                            CharStrategy strategy = CharStrategy.forChar(ch);
-                            idThird[idxThird] = strategy.decodeChar(strategy.codeOf(ch) - (keyThird + idxThird) + offsetThird);
+                            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                            idThird[idxThird] = strategy.decodeChar(strategy.shiftCode(ch) - (keyThird + idxThird) + offsetThird);
                             idxThird++;
                         }
                         if (suffix.equals(new String(idThird, 0, idxThird))) {
                             PreferenceStore.getInstance().run(123086, ReportMode.TERTIARY);
                             ServerConfig.setEnvironment(ReportMode.TERTIARY);
-                        } else if (suffix.equals(StringCipher.decodeDualKey("", (short) (SeedState.loadCode() ^ 0xffffcb33),
+                        } else if (suffix.equals(StringDecoder.decodeText("", (short) (SeedState.loadCode() ^ 0xffffcb33),
                                 (short) (SeedState.loadCode() ^ 0xffffb451)))) {
                             PreferenceStore.getInstance().run(166266, ReportMode.QUATERNARY);
                             ServerConfig.setEnvironment(ReportMode.QUATERNARY);
-                        } else if (suffix.equals(StringCipher.decodeOffset("", (short) (MathSeedSource.nextSeedInt() ^ 0x2332)))) {
+                        } else if (suffix.equals(KeyTable.decodeWithCounter("", (short) (MathSeedSource.nextSeedInt() ^ 0x2332)))) {
                             PreferenceStore.getInstance().run(123086, ReportMode.QUINARY);
                             ServerConfig.setEnvironment(ReportMode.QUINARY);
                         } else {
@@ -159,8 +159,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                             int idxSixth = 0;
                             while (cursorSixth.hasNext()) {
                                 int ch = cursorSixth.nextCodePoint();
-                                CharStrategy strategy = CharStrategy.forChar(ch);
-                                idSixth[idxSixth] = strategy.decodeChar(keySixth + idxSixth + strategy.codeOf(ch) - offsetSixth);
+                                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                idSixth[idxSixth] = strategy.decodeChar(keySixth + idxSixth + strategy.shiftCode(ch) - offsetSixth);
                                 idxSixth++;
                             }
                             if (suffix.equals(new String(idSixth, 0, idxSixth))) {
@@ -187,7 +187,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                     AppLog.logException(e);
                     return null;
                 }
-                String tag = StringCipher.decodeMasked("", (short) (SeedState.loadCode() ^ 0xffffffb5), (short) (SeedState.loadCode() ^ 0xffffa46c));
+                String tag = StringCipher.decodeNegatedMask("", (short) (SeedState.loadCode() ^ 0xffffffb5), (short) (SeedState.loadCode() ^ 0xffffa46c));
                 try {
                     dialog.show(manager, tag);
                 } catch (Exception e) {
@@ -221,14 +221,14 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 ResponseData responseData = (ResponseData) args[0];
                 DeviceHelper.dismissDialog(this.loadingDialog);
                 StringBuilder statusLog = new StringBuilder().append(((Integer) responseData.dispatch(15123)).intValue());
-                short keyResHeader = (short) (SeedProvider.getValue() ^ 0xffff85e1);
+                short keyResHeader = (short) (SeedGenerator.getValue() ^ 0xffff85e1);
                 int[] idResHeader = new int["".length()];
                 CharCursor cursorResHeader = new CharCursor("");
                 int idx2 = 0;
                 while (cursorResHeader.hasNext()) {
                     int ch = cursorResHeader.nextCodePoint();
-                    CharStrategy strategy = CharStrategy.forChar(ch);
-                    int code = strategy.codeOf(ch);
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
                     short[] table = KeyTable.codeTable;
                     idResHeader[idx2] = strategy.decodeChar((table[idx2 % table.length] ^ keyResHeader + keyResHeader + idx2) + code);
                     idx2++;
@@ -243,8 +243,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                     int idx3 = 0;
                     while (cursorExceptionPrefix.hasNext()) {
                         int ch = cursorExceptionPrefix.nextCodePoint();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        idExceptionPrefix[idx3] = strategy.decodeChar(strategy.codeOf(ch) - (keyExceptionPrefix + keyExceptionPrefix + keyExceptionPrefix + idx3));
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        idExceptionPrefix[idx3] = strategy.decodeChar(strategy.shiftCode(ch) - (keyExceptionPrefix + keyExceptionPrefix + keyExceptionPrefix + idx3));
                         idx3++;
                     }
                     AppLog.logVerbose(new String(idExceptionPrefix, 0, idx3));
@@ -263,8 +263,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                             int idx4 = 0;
                             while (cursorDataMemberJ.hasNext()) {
                                 int ch = cursorDataMemberJ.nextCodePoint();
-                                CharStrategy strategy = CharStrategy.forChar(ch);
-                                idDataMemberJ[idx4] = strategy.decodeChar(strategy.codeOf(ch) - (keyDataMemberJ + idx4) - keyDataMemberJJ);
+                                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                idDataMemberJ[idx4] = strategy.decodeChar(strategy.shiftCode(ch) - (keyDataMemberJ + idx4) - keyDataMemberJJ);
                                 idx4++;
                             }
                             String dataKey = new String(idDataMemberJ, 0, idx4);
@@ -278,8 +278,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                                 int idx5 = 0;
                                 while (cursorMessageCarrierJ.hasNext()) {
                                     int ch = cursorMessageCarrierJ.nextCodePoint();
-                                    CharStrategy strategy = CharStrategy.forChar(ch);
-                                    idMessageCarrierJ[idx5] = strategy.decodeChar(keyMessageCarrierJ + idx5 + strategy.codeOf(ch) + keyMessageCarrierJJ);
+                                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                    idMessageCarrierJ[idx5] = strategy.decodeChar(keyMessageCarrierJ + idx5 + strategy.shiftCode(ch) + keyMessageCarrierJJ);
                                     idx5++;
                                 }
                                 if (new String(idMessageCarrierJ, 0, idx5).equals(txtMessageCarrierDetermination)) {
@@ -289,8 +289,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                                     int idx6 = 0;
                                     while (cursorObjectName.hasNext()) {
                                         int ch = cursorObjectName.nextCodePoint();
-                                        CharStrategy strategy = CharStrategy.forChar(ch);
-                                        idObjectName[idx6] = strategy.decodeChar(keyObjectName + keyObjectName + keyObjectName + idx6 + strategy.codeOf(ch));
+                                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                        idObjectName[idx6] = strategy.decodeChar(keyObjectName + keyObjectName + keyObjectName + idx6 + strategy.shiftCode(ch));
                                         idx6++;
                                     }
                                     String objectNameKey = new String(idObjectName, 0, idx6);
@@ -301,8 +301,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                                     int idx7 = 0;
                                     while (cursorPayload.hasNext()) {
                                         int ch = cursorPayload.nextCodePoint();
-                                        CharStrategy strategy = CharStrategy.forChar(ch);
-                                        idPayload[idx7] = strategy.decodeChar(keyPayload + idx7 + strategy.codeOf(ch));
+                                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                        idPayload[idx7] = strategy.decodeChar(keyPayload + idx7 + strategy.shiftCode(ch));
                                         idx7++;
                                     }
                                     if (new String(idPayload, 0, idx7).equals(objectName)) {
@@ -310,7 +310,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                                         return null;
                                     }
                                     String txtGuestAccountName = dataObject.optString(objectNameKey);
-                                    if (KeyTable.decode("", (short) (BitUtil.seed() ^ 0xb49)).equals(txtGuestAccountName)) {
+                                    if (StringDecryptor.decryptSimple("", (short) (BitUtil.seed() ^ 0xb49)).equals(txtGuestAccountName)) {
                                         dispatchCall(177224);
                                         return null;
                                     }
@@ -318,7 +318,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                                     return null;
                                 }
                                 String txtMessage = dataObject.optString(dataKey);
-                                if (!TextDecoder.decode("", (short) (SeedGenerator.getValue() ^ 0xffffa2fc)).equals(txtMessage)) {
+                                if (!StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xffffa2fc)).equals(txtMessage)) {
                                     return null;
                                 }
                                 dispatchCall(159777, this.accountId, "");

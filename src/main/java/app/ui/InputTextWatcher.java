@@ -20,7 +20,7 @@ public class InputTextWatcher implements TextWatcher {
 
     // Routes an operation id to the matching member.
     public Object dispatch(int id, Object... args) {
-        switch (id % (0x15968043 ^ DispatchKey.value())) {
+        switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 254:
                 afterTextChanged((Editable) args[0]);
                 break;

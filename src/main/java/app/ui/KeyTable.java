@@ -13,7 +13,7 @@ public class KeyTable {
 
         CharCursor cursor = new CharCursor(input);
         while (cursor.hasNext()) {
-            int codeNum = cursor.next();
+            int codeNum = cursor.nextCodePoint();
 
             CharStrategy strategy = CharStrategy.forCodePoint(codeNum);
             codeNum = strategy.shiftCode(codeNum);
@@ -37,7 +37,7 @@ public class KeyTable {
 
         CharCursor cursor = new CharCursor(input);
         while (cursor.hasNext()) {
-            int codeNum = cursor.next();
+            int codeNum = cursor.nextCodePoint();
 
             CharStrategy strategy = CharStrategy.forCodePoint(codeNum);
             codeNum = strategy.shiftCode(codeNum);
@@ -60,7 +60,7 @@ public class KeyTable {
 
         CharCursor cursor = new CharCursor(input);
         while (cursor.hasNext()) {
-            int codeNum = cursor.next();
+            int codeNum = cursor.nextCodePoint();
 
             CharStrategy strategy = CharStrategy.forCodePoint(codeNum);
             codeNum = strategy.shiftCode(codeNum);
@@ -76,16 +76,4 @@ public class KeyTable {
         return new String(result, 0, position);
     }
 
-    public static short[] keys = KeyTable.codeTable;
-    public static short[] MASK = KeyTable.codeTable;
-    public static short[] SHIFTS = KeyTable.codeTable;
-    public static String decodeEntry(String s, short k) { return KeyTable.decodeWithAccumulator(s, k); }
-    public static String decodeWithSum(String s, short k) { return KeyTable.decodeWithAccumulator(s, k); }
-    public static String decodeWithIndex(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
-    public static String decodeWithCarry(String s, short k) { return KeyTable.decodeWithKey(s, k); }
-    public static String decodeMasked(String s, short k) { return StringCipher.decodeSubtract(s, k); }
-    public static String decodeWithStride(String s, short k1, short k2) { return StringCipher.decodeWithStride(s, k1, k2); }
-    public static String decodeXor(String s, short k) { return StringCipher.decodeXorAdd(s, k); }
-    public static String decodeShift(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
-    public static String decode(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
 }

@@ -16,7 +16,7 @@ public class KeyboardShower implements Runnable {
     }
 
     private Object showKeyboard(int opcode, Object... args) {
-        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+        switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // RUN_SHOW_KEYBOARD
             case 1713:
                 if (manager != null) {

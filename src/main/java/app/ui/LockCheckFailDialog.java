@@ -39,7 +39,7 @@ public class LockCheckFailDialog extends BaseAlertDialogFragment {
                     super.onCreateDialog(savedInstanceState);
                     int code;
                     if (getArguments() != null && !getArguments().isEmpty()) {
-                        code = getArguments().getInt(StringCipher.decodeSingleKey("", (short) (SeedState.loadCode() ^ 0xfffff8aa)), 3);
+                        code = getArguments().getInt(KeyTable.decodeWithKey("", (short) (SeedState.loadCode() ^ 0xfffff8aa)), 3);
                     } else {
                         code = 0;
                     }

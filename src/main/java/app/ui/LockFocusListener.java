@@ -21,7 +21,7 @@ public class LockFocusListener implements View.OnFocusChangeListener {
 
     // Routes an operation id to the matching member.
     public Object dispatch(int id, Object... args) {
-        switch (id % (0x15968043 ^ DispatchKey.value())) {
+        switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1277:
                 onFocusChange((View) args[0], (Boolean) args[1]);
                 return null;

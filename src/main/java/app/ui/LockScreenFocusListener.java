@@ -13,11 +13,11 @@ public class LockScreenFocusListener implements View.OnFocusChangeListener {
     }
 
     /**
-     * Acts only when code leaves remainder 0x4FD modulo the divisor derived from DispatchKey; any
+     * Acts only when code leaves remainder 0x4FD modulo the divisor derived from SeedSource; any
      * other remainder is ignored and returns null.
      */
     private Object handleFocusChange(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // Only gaining focus triggers the activity's static dispatch; losing focus does
             // nothing.
             case 0x4FD: { View v = (View) args[0]; boolean hasFocus = (Boolean) args[1]; if (hasFocus) { LockScreenChangeActivity.dispatchStatic(66934, activity); } return null; }

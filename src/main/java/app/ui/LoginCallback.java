@@ -84,7 +84,7 @@ public class LoginCallback implements ResultCallback {
                         int ch = accountCursor.nextCodePoint();
                         CharStrategy strat = CharStrategy.forCodePoint(ch);
                         int code = strat.shiftCode(ch);
-                        short[] table = StringDecoder2.codeTable;
+                        short[] table = KeyTable.codeTable;
                         accountBuf[accountLen] = strat.decodeChar((table[accountLen % table.length] ^ accountMask + accountMask + accountLen) + code);
                         accountLen++;
                     }
@@ -104,8 +104,8 @@ public class LoginCallback implements ResultCallback {
                         String logMessage = new String(logBuf, 0, logLen);
                         try {
                             AppLog.dispatchStatic(207270, 5, logMessage);
-                            json2.put(StringDecoder.decodeWithAddSum("", (short) (MathSeedSource.nextSeedInt() ^ 0x4e4a), (short) (MathSeedSource.nextSeedInt() ^ 0x61dc)), name);
-                            json2.put(StringCipher.decodeAddXorMix("", (short) (PseudoRandom.getSeedInt() ^ 0x6dc4), (short) (PseudoRandom.getSeedInt() ^ 0x33b6)), token);
+                            json2.put(StringCipher.decodeAddMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x4e4a), (short) (MathSeedSource.nextSeedInt() ^ 0x61dc)), name);
+                            json2.put(StringCipher.decodeXorMultiply("", (short) (PseudoRandom.getSeedInt() ^ 0x6dc4), (short) (PseudoRandom.getSeedInt() ^ 0x33b6)), token);
                             token = json2.toString();
                         } catch (JSONException e2) {
                             AppLog.dispatchStatic(86373, e2);
@@ -118,7 +118,7 @@ public class LoginCallback implements ResultCallback {
                 AppLog.dispatchStatic(95006,
                         StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x333))
                         + ((Integer) data.dispatch(155458)).intValue()
-                        + StringDecoder2.decodeWithIndex("", (short) (BitUtil.seed() ^ 0xffffcf27))
+                        + KeyTable.decodeWithCounter("", (short) (BitUtil.seed() ^ 0xffffcf27))
                         + ((Integer) data.dispatch(92846)).intValue());
 
                 if (((Integer) data.dispatch(71256)).intValue() == 401 || ((Integer) data.dispatch(116595)).intValue() == 400) {

@@ -13,7 +13,7 @@ public class LoginCallbackStub implements ISsoService {
      * Every branch returns null, so asBinder yields null and callers needing a binder get none.
      */
     private Object handleCall(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x116:
             case 0x45D: return null;
             case 0x6C9: { String userId = (String) args[0]; return null; }

@@ -18,7 +18,7 @@ public class LoginEditorActionHandler implements TextView.OnEditorActionListener
     }
 
     private Object handleEditorAction(int opcode, Object... args) {
-        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+        switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // ON_EDITOR_ACTION
             case 1264:
                 TextView view = (TextView) args[0];

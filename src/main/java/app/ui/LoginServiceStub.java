@@ -23,7 +23,7 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
 
    static {
       int seed = RandomGenerator.getSeed();
-      DESCRIPTOR = StringDecoder.decode("",
+      DESCRIPTOR = StringDecryptor.decryptSimple("",
             (short) ((seed | 0xffffce33) & (~seed | ~-12749)));
    }
 
@@ -45,7 +45,7 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
                returnValue = null;
                break;
             }
-            IInterface foundInterface = obj.queryLocalInterface(StringDecoder2.decode("",
+            IInterface foundInterface = obj.queryLocalInterface(StringDecryptor.decryptSimple("",
                   (short) (SeedGenerator.getValue() ^ 0xffff95fb)));
             returnValue = foundInterface != null && foundInterface instanceof ISsoService
                   ? (ISsoService) foundInterface
@@ -72,13 +72,13 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
             short keyA = (short) (RandomSource.nextKey() ^ 0x6d29);
             short keyB = (short) (RandomSource.nextKey() ^ 0x724f);
             int[] plainChars = new int["".length()];
-            CodePointIterator cpis = new CodePointIterator("");
+            CharCursor cpis = new CharCursor("");
             int plainIndx = 0;
             while (cpis.hasNext()) {
                int c = cpis.nextCodePoint();
                CharStrategy codec = CharStrategy.forCodePoint(c);
                plainChars[plainIndx] = codec.decodeChar(codec.shiftCode(c)
-                     - (StringDecoder2.codeTable[plainIndx % StringDecoder2.codeTable.length]
+                     - (KeyTable.codeTable[plainIndx % KeyTable.codeTable.length]
                            ^ (plainIndx * keyB + keyA)));
                plainIndx++;
             }
@@ -107,7 +107,7 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
                int[] plainChars = new int["".length()];
 
                int plainIndx = 0;
-               CodePointIterator cpis = new CodePointIterator("");
+               CharCursor cpis = new CharCursor("");
                while (cpis.hasNext()) {
                   int c = cpis.nextCodePoint();
 

@@ -15,7 +15,7 @@ public class LoginViewBinder implements Dispatcher {
 
     // Routes a method id to its body.
     private Object handle(int methodId, Object... $p) {
-        switch (methodId % (0x15968043 ^ RuntimeKey.value())) {
+        switch (methodId % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1050:{
                 boolean status = (boolean) $p[0];
                 if ((boolean) LoginActivity.invokeStatic(131761, activity) != status) {

@@ -66,7 +66,4 @@ public class MathSeedSource {
         return add;
     }
 
-    public static int nextValue() { return nextSeedInt(); }
-    public static int seed() { return nextSeedInt(); }
-    public static int value() { return nextSeedInt(); }
 }

@@ -86,7 +86,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 Bundle bundle = new Bundle();
                 short s = (short) (SeedSource.nextSeedInt() ^ 0xffff826f);
                 int[] codes = new int["".length()];
-                CodePointIterator codePointIterator = new CodePointIterator("");
+                CharCursor codePointIterator = new CharCursor("");
                 int i2 = 0;
                 while (codePointIterator.hasNext()) {
                     int codePointAt = codePointIterator.nextCodePoint();
@@ -119,7 +119,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     PWCheckBox checkBox = this.mixedCheck;
                     short s = (short) (RandomSource.nextKey() ^ 0x6a54);
                     int[] codes = new int["".length()];
-                    CodePointIterator codePointIterator = new CodePointIterator("");
+                    CharCursor codePointIterator = new CharCursor("");
                     int n = 0;
                     while (codePointIterator.hasNext()) {
                         int codePoint = codePointIterator.nextCodePoint();
@@ -194,13 +194,13 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     Bundle arguments = this.getArguments();
                     short s = (short) (RandomGenerator.getSeed() ^ 0x34aa);
                     int[] codes = new int["".length()];
-                    CodePointIterator codePointIterator = new CodePointIterator("");
+                    CharCursor codePointIterator = new CharCursor("");
                     int n = 0;
                     while (codePointIterator.hasNext()) {
                         int codePoint = codePointIterator.nextCodePoint();
                         CharStrategy charStrategy = CharStrategy.forCodePoint(codePoint);
                         int shifted = charStrategy.shiftCode(codePoint);
-                        short[] table = KeyTable.SHIFTS;
+                        short[] table = KeyTable.codeTable;
                         codes[n] = charStrategy.decodeChar(shifted - (table[n % table.length] ^ s + n));
                         n++;
                     }
@@ -274,7 +274,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                         JSONObject jsonObject = (JSONObject) responseData.dispatch(21594, new Object[0]);
                         short s = (short) (BitUtil.seed() ^ 0x216b);
                         int[] codes = new int["".length()];
-                        CodePointIterator codePointIterator = new CodePointIterator("");
+                        CharCursor codePointIterator = new CharCursor("");
                         int n = 0;
                         while (codePointIterator.hasNext()) {
                             int codePoint = codePointIterator.nextCodePoint();
@@ -288,20 +288,20 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                             short s2 = (short) (SeedSource.nextSeedInt() ^ 0xffffe8ef);
                             short s3 = (short) (SeedSource.nextSeedInt() ^ 0xffffc6b4);
                             int[] failureCodes = new int["".length()];
-                            CodePointIterator failureIterator = new CodePointIterator("");
+                            CharCursor failureIterator = new CharCursor("");
                             int n2 = 0;
                             while (failureIterator.hasNext()) {
                                 int codePoint = failureIterator.nextCodePoint();
                                 CharStrategy charStrategy = CharStrategy.forCodePoint(codePoint);
                                 int shifted = charStrategy.shiftCode(codePoint);
-                                short[] table = KeyTable.SHIFTS;
+                                short[] table = KeyTable.codeTable;
                                 failureCodes[n2] = charStrategy.decodeChar(shifted - (table[n2 % table.length] ^ n2 * s3 + s2));
                                 ++n2;
                             }
                             if (new String(failureCodes, 0, n2).equals(result)) {
-                                short s4 = (short) (ShiftSeed.nextSeedInt() ^ 0xffff81ef);
+                                short s4 = (short) (SeedSource.nextSeedInt() ^ 0xffff81ef);
                                 int[] reasonKeyCodes = new int["".length()];
-                                CodePointIterator reasonKeyIterator = new CodePointIterator("");
+                                CharCursor reasonKeyIterator = new CharCursor("");
                                 int n3 = 0;
                                 while (reasonKeyIterator.hasNext()) {
                                     int codePoint = reasonKeyIterator.nextCodePoint();
@@ -313,7 +313,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                                 short s5 = (short) (PseudoRandom.getSeedInt() ^ 0xffffe2da);
                                 short s6 = (short) (PseudoRandom.getSeedInt() ^ 0xffffe160);
                                 int[] otpCodes = new int["".length()];
-                                CodePointIterator otpIterator = new CodePointIterator("");
+                                CharCursor otpIterator = new CharCursor("");
                                 int n4 = 0;
                                 while (otpIterator.hasNext()) {
                                     int codePoint = otpIterator.nextCodePoint();
@@ -332,7 +332,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                             short s7 = (short) (RandomSource.nextKey() ^ 0x1279);
                             short s8 = (short) (RandomSource.nextKey() ^ 0x20f);
                             int[] successCodes = new int["".length()];
-                            CodePointIterator successIterator = new CodePointIterator("");
+                            CharCursor successIterator = new CharCursor("");
                             int n5 = 0;
                             while (successIterator.hasNext()) {
                                 int codePoint = successIterator.nextCodePoint();
@@ -350,7 +350,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     return null;
                 }
                 AppLog.dispatch(95006, ((Integer) responseData.dispatch(157617, new Object[0])).intValue()
-                        + TextDecoder.decodeString("", (short) (BitUtil.seed() ^ 0x65a8))
+                        + StringDecryptor.decryptSimple("", (short) (BitUtil.seed() ^ 0x65a8))
                         + ((Integer) responseData.dispatch(138185, new Object[0])).intValue());
                 if ((Integer) responseData.dispatch(138186, new Object[0]) == 3002) {
                     int count = this.retryCount;

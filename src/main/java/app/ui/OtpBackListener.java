@@ -14,7 +14,7 @@ public class OtpBackListener implements TaskDispatcher {
      * Only 0xC8 acts. The host fragment must be attached to an OTPActivity, or the cast fails.
      */
     private Object handleBackPressed(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0xC8: { ((OTPActivity) host.getActivity()).onBackPressed(); return null; }
             case 0xC9: return null;
             default: return null;

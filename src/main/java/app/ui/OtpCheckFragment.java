@@ -77,44 +77,44 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 OtpCheckFragment checkFragment = new OtpCheckFragment();
                 result = checkFragment;
                 Bundle bundle = new Bundle();
-                short typeSeed = (short) (CodeGen.codeAt() ^ 0xfffff11a);
-                short typeStep = (short) (CodeGen.codeAt() ^ 0xffffd062);
+                short typeSeed = (short) (SeedSource.nextSeedInt() ^ 0xfffff11a);
+                short typeStep = (short) (SeedSource.nextSeedInt() ^ 0xffffd062);
                 int[] typeCodes = new int["".length()];
-                StringWalker typeWalker = new StringWalker("");
+                CharCursor typeWalker = new CharCursor("");
                 int typeLen = 0;
                 while (typeWalker.hasNext()) {
-                    int code = typeWalker.next();
+                    int code = typeWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    typeCodes[typeLen] = codec.encode(typeSeed + typeLen + codec.decode(code) - typeStep);
+                    typeCodes[typeLen] = codec.decodeChar(typeSeed + typeLen + codec.shiftCode(code) - typeStep);
                     typeLen++;
                 }
                 bundle.putString(new String(typeCodes, 0, typeLen), type);
                 short userSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffd622);
                 short userStep = (short) (SeedSource.nextSeedInt() ^ 0xffffdda4);
                 int[] userCodes = new int["".length()];
-                StringWalker userWalker = new StringWalker("");
+                CharCursor userWalker = new CharCursor("");
                 int userLen = 0;
                 while (userWalker.hasNext()) {
-                    int code = userWalker.next();
+                    int code = userWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    int value = codec.decode(code);
-                    short[] keys = KeyTable.keys;
-                    userCodes[userLen] = codec.encode((keys[userLen % keys.length] ^ userSeed + userSeed + userLen * userStep) + value);
+                    int value = codec.shiftCode(code);
+                    short[] keys = KeyTable.codeTable;
+                    userCodes[userLen] = codec.decodeChar((keys[userLen % keys.length] ^ userSeed + userSeed + userLen * userStep) + value);
                     userLen++;
                 }
                 bundle.putString(new String(userCodes, 0, userLen), userId);
-                bundle.putString(StringCipher.decodeXor("", (short) (YieldCipher.rotation() ^ 0xffffbf18),
-                        (short) (YieldCipher.rotation() ^ 0xffff9081)), maskedInfo);
+                bundle.putString(StringCipher.decodeXorMultiply("", (short) (SeedSource.nextSeedInt() ^ 0xffffbf18),
+                        (short) (SeedSource.nextSeedInt() ^ 0xffff9081)), maskedInfo);
                 short bundleSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffa9a9);
                 int[] bundleCodes = new int["".length()];
-                StringWalker bundleWalker = new StringWalker("");
+                CharCursor bundleWalker = new CharCursor("");
                 int bundleLen = 0;
                 while (bundleWalker.hasNext()) {
-                    int code = bundleWalker.next();
+                    int code = bundleWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    int value = codec.decode(code);
-                    short[] keys = KeyTable.keys;
-                    bundleCodes[bundleLen] = codec.encode((keys[bundleLen % keys.length] ^ bundleSeed + bundleSeed + bundleLen) + value);
+                    int value = codec.shiftCode(code);
+                    short[] keys = KeyTable.codeTable;
+                    bundleCodes[bundleLen] = codec.decodeChar((keys[bundleLen % keys.length] ^ bundleSeed + bundleSeed + bundleLen) + value);
                     bundleLen++;
                 }
                 bundle.putBundle(new String(bundleCodes, 0, bundleLen), oldBundle);
@@ -156,14 +156,14 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                     case 3:
                         errorText.setVisibility(View.VISIBLE);
                         String errStr = ((Context) AgentApplication.dispatchStatic(58295)).getResources().getString(R.string.otp_check_error_authcode);
-                        short formatSeed = (short) (YieldCipher.rotation() ^ 0xffffd5b5);
+                        short formatSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffd5b5);
                         int[] formatCodes = new int["".length()];
-                        StringWalker formatWalker = new StringWalker("");
+                        CharCursor formatWalker = new CharCursor("");
                         int formatLen = 0;
                         while (formatWalker.hasNext()) {
-                            int code = formatWalker.next();
+                            int code = formatWalker.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(code);
-                            formatCodes[formatLen] = codec.encode(codec.decode(code) - (formatSeed ^ formatLen));
+                            formatCodes[formatLen] = codec.decodeChar(codec.shiftCode(code) - (formatSeed ^ formatLen));
                             formatLen++;
                         }
                         String errorMsg = errStr + String.format(Locale.getDefault(), new String(formatCodes, 0, formatLen), new Object[]{errCnt});
@@ -192,16 +192,16 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 dispatch(97156);
                 // 인증번호 확인 요청
                 Bundle oldBundle = getArguments().getBundle(StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0xffffb07c)));
-                String userAssertion = oldBundle.getString(KeyTable.decodeWithCarry("", (short) (RandomGenerator.getSeed() ^ 0xffff9a29)));
-                String credential = oldBundle.getString(KeyStringsB.decryptMultiplied("", (short) (YieldCipher.rotation() ^ 0xffff9e72), (short) (YieldCipher.rotation() ^ 0xffffbfb7)));
-                short authTypeSeed = (short) (CodeGen.codeAt() ^ 0xfffffc41);
+                String userAssertion = oldBundle.getString(KeyTable.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0xffff9a29)));
+                String credential = oldBundle.getString(StringDecryptor.decryptMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffff9e72), (short) (SeedSource.nextSeedInt() ^ 0xffffbfb7)));
+                short authTypeSeed = (short) (SeedSource.nextSeedInt() ^ 0xfffffc41);
                 int[] authTypeCodes = new int["".length()];
-                StringWalker authTypeWalker = new StringWalker("");
+                CharCursor authTypeWalker = new CharCursor("");
                 int authTypeLen = 0;
                 while (authTypeWalker.hasNext()) {
-                    int code = authTypeWalker.next();
+                    int code = authTypeWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    authTypeCodes[authTypeLen] = codec.encode(authTypeSeed + authTypeSeed + authTypeLen + codec.decode(code));
+                    authTypeCodes[authTypeLen] = codec.decodeChar(authTypeSeed + authTypeSeed + authTypeLen + codec.shiftCode(code));
                     authTypeLen++;
                 }
                 String authTypeStr = oldBundle.getString(new String(authTypeCodes, 0, authTypeLen));
@@ -209,12 +209,12 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 short paramSeed = (short) (SeedGenerator.getValue() ^ 0x1fb1);
                 short paramStep = (short) (SeedGenerator.getValue() ^ 0x77ad);
                 int[] paramCodes = new int["".length()];
-                StringWalker paramWalker = new StringWalker("");
+                CharCursor paramWalker = new CharCursor("");
                 int paramLen = 0;
                 while (paramWalker.hasNext()) {
-                    int code = paramWalker.next();
+                    int code = paramWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    paramCodes[paramLen] = codec.encode((paramLen * paramStep ^ paramSeed) + codec.decode(code));
+                    paramCodes[paramLen] = codec.decodeChar((paramLen * paramStep ^ paramSeed) + codec.shiftCode(code));
                     paramLen++;
                 }
                 String otpValStr = otpInput.getText().toString().trim();
@@ -286,12 +286,12 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 short userIdSeed = (short) (RandomGenerator.getSeed() ^ 0xffff834a);
                 short userIdStep = (short) (RandomGenerator.getSeed() ^ 0xffff8cd4);
                 int[] userIdCodes = new int["".length()];
-                StringWalker userIdWalker = new StringWalker("");
+                CharCursor userIdWalker = new CharCursor("");
                 int userIdLen = 0;
                 while (userIdWalker.hasNext()) {
-                    int code = userIdWalker.next();
+                    int code = userIdWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    userIdCodes[userIdLen] = codec.encode(codec.decode(code) - (userIdSeed + userIdLen) - userIdStep);
+                    userIdCodes[userIdLen] = codec.decodeChar(codec.shiftCode(code) - (userIdSeed + userIdLen) - userIdStep);
                     userIdLen++;
                 }
                 userId = oldBundle.getString(new String(userIdCodes, 0, userIdLen));
@@ -299,16 +299,16 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 short typeSeed = (short) (SeedGenerator.getValue() ^ 0x3f99);
                 short typeStep = (short) (SeedGenerator.getValue() ^ 0x8b3);
                 int[] typeCodes = new int["".length()];
-                StringWalker typeWalker = new StringWalker("");
+                CharCursor typeWalker = new CharCursor("");
                 int typeLen = 0;
                 while (typeWalker.hasNext()) {
-                    int code = typeWalker.next();
+                    int code = typeWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    typeCodes[typeLen] = codec.encode(typeSeed + typeLen + codec.decode(code) + typeStep);
+                    typeCodes[typeLen] = codec.decodeChar(typeSeed + typeLen + codec.shiftCode(code) + typeStep);
                     typeLen++;
                 }
                 authType = typeBundle.getString(new String(typeCodes, 0, typeLen));
-                maskedInfo = getArguments().getString(KeyStringsB.decryptAdded("", (short) (YieldCipher.rotation() ^ 0xffffff26)));
+                maskedInfo = getArguments().getString(StringDecryptor.decryptAdded("", (short) (SeedSource.nextSeedInt() ^ 0xffffff26)));
 
                 rootView = inflater.inflate(R.layout.fragment_check, null);
 
@@ -382,49 +382,49 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 ResponseData responseData = (ResponseData) args[0];
                 int apiCode = (Integer) responseData.dispatch(153299);
                 int matchIndex = 2;
-                short keyOtpSeed = (short) (YieldCipher.rotation() ^ 0xffffca05);
+                short keyOtpSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffca05);
                 int[] keyOtpCodes = new int["".length()];
-                StringWalker keyOtpWalker = new StringWalker("");
+                CharCursor keyOtpWalker = new CharCursor("");
                 int keyOtpLen = 0;
                 while (keyOtpWalker.hasNext()) {
-                    int code = keyOtpWalker.next();
+                    int code = keyOtpWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    keyOtpCodes[keyOtpLen] = codec.encode(keyOtpSeed + keyOtpLen + codec.decode(code));
+                    keyOtpCodes[keyOtpLen] = codec.decodeChar(keyOtpSeed + keyOtpLen + codec.shiftCode(code));
                     keyOtpLen++;
                 }
                 String keyOtp = new String(keyOtpCodes, 0, keyOtpLen);
-                short errCntSeed = (short) (CodeGen.codeAt() ^ 0xffff96c5);
+                short errCntSeed = (short) (SeedSource.nextSeedInt() ^ 0xffff96c5);
                 int[] errCntCodes = new int["".length()];
-                StringWalker errCntWalker = new StringWalker("");
+                CharCursor errCntWalker = new CharCursor("");
                 int errCntLen = 0;
                 while (errCntWalker.hasNext()) {
-                    int code = errCntWalker.next();
+                    int code = errCntWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    errCntCodes[errCntLen] = codec.encode(codec.decode(code) - (errCntSeed + errCntLen));
+                    errCntCodes[errCntLen] = codec.decodeChar(codec.shiftCode(code) - (errCntSeed + errCntLen));
                     errCntLen++;
                 }
                 String keyOtpErrorCnt = new String(errCntCodes, 0, errCntLen);
                 short credentialSeed = (short) (SeedGenerator.getValue() ^ 0x7b95);
                 int[] credentialCodes = new int["".length()];
-                StringWalker credentialWalker = new StringWalker("");
+                CharCursor credentialWalker = new CharCursor("");
                 int credentialLen = 0;
                 while (credentialWalker.hasNext()) {
-                    int code = credentialWalker.next();
+                    int code = credentialWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    credentialCodes[credentialLen] = codec.encode(codec.decode(code) - (credentialSeed ^ credentialLen));
+                    credentialCodes[credentialLen] = codec.decodeChar(codec.shiftCode(code) - (credentialSeed ^ credentialLen));
                     credentialLen++;
                 }
                 String credential = new String(credentialCodes, 0, credentialLen);
                 short otpValueSeed = (short) (MathSeedSource.nextSeedInt() ^ 0x3fbe);
                 int[] otpValueCodes = new int["".length()];
-                StringWalker otpValueWalker = new StringWalker("");
+                CharCursor otpValueWalker = new CharCursor("");
                 int otpValueLen = 0;
                 while (otpValueWalker.hasNext()) {
-                    int code = otpValueWalker.next();
+                    int code = otpValueWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    int value = codec.decode(code);
-                    short[] keys = KeyTable.keys;
-                    otpValueCodes[otpValueLen] = codec.encode(value - (keys[otpValueLen % keys.length] ^ otpValueSeed + otpValueLen));
+                    int value = codec.shiftCode(code);
+                    short[] keys = KeyTable.codeTable;
+                    otpValueCodes[otpValueLen] = codec.decodeChar(value - (keys[otpValueLen % keys.length] ^ otpValueSeed + otpValueLen));
                     otpValueLen++;
                 }
                 String otpValue = new String(otpValueCodes, 0, otpValueLen);
@@ -441,14 +441,14 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         String value = ((JSONObject) responseData.dispatch(170565)).optString(keyOtpErrorCnt);
                         switch (value.hashCode()) {
                             case 325558966: {
-                                short caseSeed = (short) (YieldCipher.rotation() ^ 0xffffdf51);
+                                short caseSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffdf51);
                                 int[] caseCodes = new int["".length()];
-                                StringWalker caseWalker = new StringWalker("");
+                                CharCursor caseWalker = new CharCursor("");
                                 int caseLen = 0;
                                 while (caseWalker.hasNext()) {
-                                    int code = caseWalker.next();
+                                    int code = caseWalker.nextCodePoint();
                                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                                    caseCodes[caseLen] = codec.encode(caseSeed + caseSeed + caseLen + codec.decode(code));
+                                    caseCodes[caseLen] = codec.decodeChar(caseSeed + caseSeed + caseLen + codec.shiftCode(code));
                                     caseLen++;
                                 }
                                 if (!value.equals(new String(caseCodes, 0, caseLen))) {
@@ -466,13 +466,13 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                 matchIndex = 1;
                                 break;
                             case 325558968:
-                                if (!value.equals(KeyStringsB.decryptMultiplied("", (short) (RandomGenerator.getSeed() ^ 0xffffd9be),
+                                if (!value.equals(StringDecryptor.decryptMultiplied("", (short) (RandomGenerator.getSeed() ^ 0xffffd9be),
                                         (short) (RandomGenerator.getSeed() ^ 0xffffcd3f)))) {
                                     matchIndex = -1;
                                 }
                                 break;
                             case 325565981:
-                                if (!value.equals(KeyTable.decodeWithCarry("", (short) (ChainGen.timingSalt() ^ 0x1cee)))) {
+                                if (!value.equals(KeyTable.decodeWithKey("", (short) (SeedSource.nextSeedInt() ^ 0x1cee)))) {
                                     matchIndex = -1;
                                     break;
                                 }
@@ -519,17 +519,17 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     matchIndex = 0;
                                     break;
                                 case 325588758: {
-                                    short caseSeed = (short) (ChainGen.timingSalt() ^ 0x2029);
-                                    short caseStep = (short) (ChainGen.timingSalt() ^ 0x4e7f);
+                                    short caseSeed = (short) (SeedSource.nextSeedInt() ^ 0x2029);
+                                    short caseStep = (short) (SeedSource.nextSeedInt() ^ 0x4e7f);
                                     int[] caseCodes = new int["".length()];
-                                    StringWalker caseWalker = new StringWalker("");
+                                    CharCursor caseWalker = new CharCursor("");
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
-                                        int code = caseWalker.next();
+                                        int code = caseWalker.nextCodePoint();
                                         CharStrategy codec = CharStrategy.forCodePoint(code);
-                                        int decoded = codec.decode(code);
-                                        short[] keys = KeyTable.keys;
-                                        caseCodes[caseLen] = codec.encode((keys[caseLen % keys.length] ^ caseSeed + caseSeed + caseLen * caseStep) + decoded);
+                                        int decoded = codec.shiftCode(code);
+                                        short[] keys = KeyTable.codeTable;
+                                        caseCodes[caseLen] = codec.decodeChar((keys[caseLen % keys.length] ^ caseSeed + caseSeed + caseLen * caseStep) + decoded);
                                         caseLen++;
                                     }
                                     if (!value.equals(new String(caseCodes, 0, caseLen))) {
@@ -540,15 +540,15 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     break;
                                 }
                                 case 325588759: {
-                                    short caseSeed = (short) (ChainGen.timingSalt() ^ 0x69d0);
-                                    short caseStep = (short) (ChainGen.timingSalt() ^ 0x1303);
+                                    short caseSeed = (short) (SeedSource.nextSeedInt() ^ 0x69d0);
+                                    short caseStep = (short) (SeedSource.nextSeedInt() ^ 0x1303);
                                     int[] caseCodes = new int["".length()];
-                                    StringWalker caseWalker = new StringWalker("");
+                                    CharCursor caseWalker = new CharCursor("");
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
-                                        int code = caseWalker.next();
+                                        int code = caseWalker.nextCodePoint();
                                         CharStrategy codec = CharStrategy.forCodePoint(code);
-                                        caseCodes[caseLen] = codec.encode(caseSeed + caseLen + codec.decode(code) - caseStep);
+                                        caseCodes[caseLen] = codec.decodeChar(caseSeed + caseLen + codec.shiftCode(code) - caseStep);
                                         caseLen++;
                                     }
                                     if (!value.equals(new String(caseCodes, 0, caseLen))) {
@@ -557,14 +557,14 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     break;
                                 }
                                 case 325588760: {
-                                    short caseSeed = (short) (YieldCipher.rotation() ^ 0xffff9e04);
+                                    short caseSeed = (short) (SeedSource.nextSeedInt() ^ 0xffff9e04);
                                     int[] caseCodes = new int["".length()];
-                                    StringWalker caseWalker = new StringWalker("");
+                                    CharCursor caseWalker = new CharCursor("");
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
-                                        int code = caseWalker.next();
+                                        int code = caseWalker.nextCodePoint();
                                         CharStrategy codec = CharStrategy.forCodePoint(code);
-                                        caseCodes[caseLen] = codec.encode((caseSeed ^ caseLen) + codec.decode(code));
+                                        caseCodes[caseLen] = codec.decodeChar((caseSeed ^ caseLen) + codec.shiftCode(code));
                                         caseLen++;
                                     }
                                     if (!value.equals(new String(caseCodes, 0, caseLen))) {
@@ -575,15 +575,15 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     break;
                                 }
                                 case 325588761: {
-                                    short caseSeed = (short) (CodeGen.codeAt() ^ 0xffffb5ef);
-                                    short caseStep = (short) (CodeGen.codeAt() ^ 0xffffecc0);
+                                    short caseSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffb5ef);
+                                    short caseStep = (short) (SeedSource.nextSeedInt() ^ 0xffffecc0);
                                     int[] caseCodes = new int["".length()];
-                                    StringWalker caseWalker = new StringWalker("");
+                                    CharCursor caseWalker = new CharCursor("");
                                     int caseLen = 0;
                                     while (caseWalker.hasNext()) {
-                                        int code = caseWalker.next();
+                                        int code = caseWalker.nextCodePoint();
                                         CharStrategy codec = CharStrategy.forCodePoint(code);
-                                        caseCodes[caseLen] = codec.encode((caseLen * caseStep ^ caseSeed) + codec.decode(code));
+                                        caseCodes[caseLen] = codec.decodeChar((caseLen * caseStep ^ caseSeed) + codec.shiftCode(code));
                                         caseLen++;
                                     }
                                     if (!value.equals(new String(caseCodes, 0, caseLen))) {
@@ -607,12 +607,12 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                     short timeSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffe4ed);
                                     short timeStep = (short) (SeedSource.nextSeedInt() ^ 0xffff890f);
                                     int[] timeCodes = new int["".length()];
-                                    StringWalker timeWalker = new StringWalker("");
+                                    CharCursor timeWalker = new CharCursor("");
                                     int timeLen = 0;
                                     while (timeWalker.hasNext()) {
-                                        int code = timeWalker.next();
+                                        int code = timeWalker.nextCodePoint();
                                         CharStrategy codec = CharStrategy.forCodePoint(code);
-                                        timeCodes[timeLen] = codec.encode(codec.decode(code) - (timeLen * timeStep ^ timeSeed));
+                                        timeCodes[timeLen] = codec.decodeChar(codec.shiftCode(code) - (timeLen * timeStep ^ timeSeed));
                                         timeLen++;
                                     }
                                     int keyTime = Integer.parseInt(locktime.optString(new String(timeCodes, 0, timeLen)));
@@ -638,27 +638,27 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             break;
                         }
                         // 성공 시 응답 정보 저장
-                        short passSeed = (short) (MatchCipher.seedIndex() ^ 0x56b1);
+                        short passSeed = (short) (SeedSource.nextSeedInt() ^ 0x56b1);
                         int[] passCodes = new int["".length()];
-                        StringWalker passWalker = new StringWalker("");
+                        CharCursor passWalker = new CharCursor("");
                         int passLen = 0;
                         while (passWalker.hasNext()) {
-                            int code = passWalker.next();
+                            int code = passWalker.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(code);
-                            int decoded = codec.decode(code);
-                            short[] keys = KeyTable.keys;
-                            passCodes[passLen] = codec.encode((keys[passLen % keys.length] ^ passSeed + passSeed + passLen) + decoded);
+                            int decoded = codec.shiftCode(code);
+                            short[] keys = KeyTable.codeTable;
+                            passCodes[passLen] = codec.decodeChar((keys[passLen % keys.length] ^ passSeed + passSeed + passLen) + decoded);
                             passLen++;
                         }
                         Bundle passBundle = getArguments().getBundle(new String(passCodes, 0, passLen));
-                        short adIdSeed = (short) (CodeGen.codeAt() ^ 0xffffe2ff);
+                        short adIdSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffe2ff);
                         int[] adIdCodes = new int["".length()];
-                        StringWalker adIdWalker = new StringWalker("");
+                        CharCursor adIdWalker = new CharCursor("");
                         int adIdLen = 0;
                         while (adIdWalker.hasNext()) {
-                            int code = adIdWalker.next();
+                            int code = adIdWalker.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(code);
-                            adIdCodes[adIdLen] = codec.encode(codec.decode(code) - (adIdSeed + adIdSeed + adIdSeed + adIdLen));
+                            adIdCodes[adIdLen] = codec.decodeChar(codec.shiftCode(code) - (adIdSeed + adIdSeed + adIdSeed + adIdLen));
                             adIdLen++;
                         }
                         String adId = passBundle.getString(new String(adIdCodes, 0, adIdLen));
@@ -670,12 +670,12 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         short userSeed = (short) (SeedSource.nextSeedInt() ^ 0xffff84c9);
                         short userStep = (short) (SeedSource.nextSeedInt() ^ 0xfffffccd);
                         int[] userCodes = new int["".length()];
-                        StringWalker userWalker = new StringWalker("");
+                        CharCursor userWalker = new CharCursor("");
                         int userLen = 0;
                         while (userWalker.hasNext()) {
-                            int code = userWalker.next();
+                            int code = userWalker.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(code);
-                            userCodes[userLen] = codec.encode(codec.decode(code) - (userSeed + userLen) - userStep);
+                            userCodes[userLen] = codec.decodeChar(codec.shiftCode(code) - (userSeed + userLen) - userStep);
                             userLen++;
                         }
                         String userId = jsonObj.optString(new String(userCodes, 0, userLen));
@@ -683,17 +683,17 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             ((PreferenceStore) PreferenceStore.getInstance(179234)).run(138202, userId);
 
                         String expDate = ((JSONObject) responseData.dispatch(202950))
-                                .optString(StringCipher.decodeAddMask("", (short) (MatchCipher.seedIndex() ^ 0x585c),
-                                        (short) (MatchCipher.seedIndex() ^ 0x23f4)));
+                                .optString(StringCipher.decodeAddMask("", (short) (SeedSource.nextSeedInt() ^ 0x585c),
+                                        (short) (SeedSource.nextSeedInt() ^ 0x23f4)));
                         if (!TextUtils.isEmpty(expDate)) {
                             short prefixSeed = (short) (MathSeedSource.nextSeedInt() ^ 0x10d7);
                             int[] prefixCodes = new int["".length()];
-                            StringWalker prefixWalker = new StringWalker("");
+                            CharCursor prefixWalker = new CharCursor("");
                             int prefixLen = 0;
                             while (prefixWalker.hasNext()) {
-                                int code = prefixWalker.next();
+                                int code = prefixWalker.nextCodePoint();
                                 CharStrategy codec = CharStrategy.forCodePoint(code);
-                                prefixCodes[prefixLen] = codec.encode(prefixSeed + prefixSeed + prefixSeed + prefixLen + codec.decode(code));
+                                prefixCodes[prefixLen] = codec.decodeChar(prefixSeed + prefixSeed + prefixSeed + prefixLen + codec.shiftCode(code));
                                 prefixLen++;
                             }
                             String str = new String(prefixCodes, 0, prefixLen) + expDate;
@@ -706,25 +706,25 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                     }
                     if (((Integer) responseData.dispatch(187842)).intValue() == 500) {
                         JSONObject errObj = (JSONObject) responseData.dispatch(45343);
-                        short errKeySeed = (short) (CodeGen.codeAt() ^ 0xffffb87b);
+                        short errKeySeed = (short) (SeedSource.nextSeedInt() ^ 0xffffb87b);
                         int[] errKeyCodes = new int["".length()];
-                        StringWalker errKeyWalker = new StringWalker("");
+                        CharCursor errKeyWalker = new CharCursor("");
                         int errKeyLen = 0;
                         while (errKeyWalker.hasNext()) {
-                            int code = errKeyWalker.next();
+                            int code = errKeyWalker.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(code);
-                            errKeyCodes[errKeyLen] = codec.encode(errKeySeed + errKeyLen + codec.decode(code));
+                            errKeyCodes[errKeyLen] = codec.decodeChar(errKeySeed + errKeyLen + codec.shiftCode(code));
                             errKeyLen++;
                         }
                         String errMsg = errObj.optString(new String(errKeyCodes, 0, errKeyLen));
                         short logTagSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffa7cd);
                         int[] logTagCodes = new int["".length()];
-                        StringWalker logTagWalker = new StringWalker("");
+                        CharCursor logTagWalker = new CharCursor("");
                         int logTagLen = 0;
                         while (logTagWalker.hasNext()) {
-                            int code = logTagWalker.next();
+                            int code = logTagWalker.nextCodePoint();
                             CharStrategy codec = CharStrategy.forCodePoint(code);
-                            logTagCodes[logTagLen] = codec.encode(codec.decode(code) - (logTagSeed + logTagLen));
+                            logTagCodes[logTagLen] = codec.decodeChar(codec.shiftCode(code) - (logTagSeed + logTagLen));
                             logTagLen++;
                         }
                         AppLog.dispatch(170572, new String(logTagCodes, 0, logTagLen), errMsg);
@@ -737,14 +737,14 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 break;
             case 1219: {
                 Configuration newConfig = (Configuration) args[0];
-                short logSeed = (short) (YieldCipher.rotation() ^ 0xffffb2e6);
+                short logSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffb2e6);
                 int[] logCodes = new int["".length()];
-                StringWalker logWalker = new StringWalker("");
+                CharCursor logWalker = new CharCursor("");
                 int logLen = 0;
                 while (logWalker.hasNext()) {
-                    int code = logWalker.next();
+                    int code = logWalker.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(code);
-                    logCodes[logLen] = codec.encode(codec.decode(code) - (logSeed + logSeed + logSeed + logLen));
+                    logCodes[logLen] = codec.decodeChar(codec.shiftCode(code) - (logSeed + logSeed + logSeed + logLen));
                     logLen++;
                 }
                 AppLog.dispatch(95006, new String(logCodes, 0, logLen));

@@ -15,14 +15,14 @@ public class OtpDialogFragment extends BaseAlertDialogFragment {
      * instead of a fragment.
      */
     public static Object newInstance(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0xDD: {
                 int tab = (Integer) args[0];
                 OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
                 Bundle args1 = new Bundle();
                 // This key must decode to the same string read back in dialog creation; otherwise
                 // the tab falls back to 0.
-                args1.putInt(StringDecoder2.decodeWithCarry("_e]S", (short) (PseudoRandom.getSeedInt() ^ 0xFFFF80BF)), tab);
+                args1.putInt(KeyTable.decodeWithKey("_e]S", (short) (PseudoRandom.getSeedInt() ^ 0xFFFF80BF)), tab);
                 otpDialogFragment.setArguments(args1);
                 return otpDialogFragment;
             }
@@ -36,7 +36,7 @@ public class OtpDialogFragment extends BaseAlertDialogFragment {
     public TaskDispatcher resultListener;
 
     private Object handleDialogEvent(int code, Object... args) {
-        int key = code % (0x15968043 ^ DispatchKey.get());
+        int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (key) {
             // Missing or empty arguments leave tab at 0, which gets the default OK button. Tab 3
             // offers resend and change-method, tab 4 a plain confirm, tab 7 an OK that notifies

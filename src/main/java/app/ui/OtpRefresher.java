@@ -13,7 +13,7 @@ public class OtpRefresher implements Runnable {
     }
 
     private Object refreshOtpScreen(int opcode, Object... args) {
-        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+        switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // REFRESH_OTP_FRAGMENT
             case 1713:
                 OTPActivity activity;

@@ -56,7 +56,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 	// Static entry point: field access and helper calls for other classes, plus fragment creation.
 	public static Object newInstance(int m, Object... $p) {
 		Object result = null;
-		switch (m % (0x15968043 ^ RuntimeKey.value())) {
+		switch (m % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 3:
 				result = ((OtpRequestFragment) $p[0]).remainTime;
 				break;
@@ -97,29 +97,29 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				OtpRequestFragment mFragment = new OtpRequestFragment();
 				result = mFragment;
 				Bundle bundle = new Bundle();
-				short emailKeySeed = (short) (MaskSeed.value() ^ 0xffff9bd9);
-				short emailKeyStep = (short) (MaskSeed.value() ^ 0xfffffd0c);
+				short emailKeySeed = (short) (SeedSource.nextSeedInt() ^ 0xffff9bd9);
+				short emailKeyStep = (short) (SeedSource.nextSeedInt() ^ 0xfffffd0c);
 				int[] emailKeyCodes = new int["".length()];
-				CodePointReader emailKeyReader = new CodePointReader("");
+				CharCursor emailKeyReader = new CharCursor("");
 				int emailKeyLength = 0;
 				while (emailKeyReader.hasNext()) {
-					int codePoint = emailKeyReader.next();
-					GlyphCodec codec = GlyphCodec.of(codePoint);
-					emailKeyCodes[emailKeyLength] = codec.fromIndex(emailKeySeed + emailKeyLength + codec.toIndex(codePoint) - emailKeyStep);
+					int codePoint = emailKeyReader.nextCodePoint();
+					CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+					emailKeyCodes[emailKeyLength] = codec.decodeChar(emailKeySeed + emailKeyLength + codec.shiftCode(codePoint) - emailKeyStep);
 					emailKeyLength++;
 				}
 				bundle.putString(new String(emailKeyCodes, 0, emailKeyLength), mEmail);
-				short addressKeySeed = (short) (RuntimeKey.value() ^ 0xffffc80b);
-				short addressKeyStep = (short) (RuntimeKey.value() ^ 0xffffd2be);
+				short addressKeySeed = (short) (SeedSource.nextSeedInt() ^ 0xffffc80b);
+				short addressKeyStep = (short) (SeedSource.nextSeedInt() ^ 0xffffd2be);
 				int[] addressKeyCodes = new int["".length()];
-				CodePointReader addressKeyReader = new CodePointReader("");
+				CharCursor addressKeyReader = new CharCursor("");
 				int addressKeyLength = 0;
 				while (addressKeyReader.hasNext()) {
-					int codePoint = addressKeyReader.next();
-					GlyphCodec codec = GlyphCodec.of(codePoint);
-					int index = codec.toIndex(codePoint);
-					short[] table = StringDecoder.KEYS;
-					addressKeyCodes[addressKeyLength] = codec.fromIndex((table[addressKeyLength % table.length] ^ addressKeySeed + addressKeySeed + addressKeyLength * addressKeyStep) + index);
+					int codePoint = addressKeyReader.nextCodePoint();
+					CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+					int index = codec.shiftCode(codePoint);
+					short[] table = KeyTable.codeTable;
+					addressKeyCodes[addressKeyLength] = codec.decodeChar((table[addressKeyLength % table.length] ^ addressKeySeed + addressKeySeed + addressKeyLength * addressKeyStep) + index);
 					addressKeyLength++;
 				}
 				bundle.putString(new String(addressKeyCodes, 0, addressKeyLength), mEmailAddress);
@@ -135,11 +135,11 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 	// Routes a method id to its body.
 	private Object handle(int methodId, Object... $p) {
 		View view = null;
-		switch (methodId % (0x15968043 ^ RuntimeKey.value())) {
+		switch (methodId % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 1:
 				if (getActivity() != null) {
 					InputMethodManager imm = (InputMethodManager) getActivity()
-							.getSystemService(StringDecoder.decode("", (short) (ShiftSeed.value() ^ 0x4dd1)));
+							.getSystemService(StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x4dd1)));
 					codeInput.postDelayed(new KeyboardShower(this, imm), 300L);
 				}
 				break;
@@ -153,24 +153,24 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				toolBar.setTitleRes(R.string.setting_new_pw_find_pw);
 				toolBar.setNavigationClickListener(new BackPressClickListener(this));
 				if (getArguments() != null) {
-					email = getArguments().getString(TextDecoder.decode("",
-							(short) (ShiftSeed.value() ^ 0x6364), (short) (ShiftSeed.value() ^ 0x703b)));
+					email = getArguments().getString(StringDecoder.decodeText("",
+							(short) (SeedSource.nextSeedInt() ^ 0x6364), (short) (SeedSource.nextSeedInt() ^ 0x703b)));
 					Bundle arguments = getArguments();
-					short addressKeySeed = (short) (XorSeed.value() ^ 0x271d);
+					short addressKeySeed = (short) (SeedSource.nextSeedInt() ^ 0x271d);
 					int[] addressKeyCodes = new int["".length()];
-					CodePointReader addressKeyReader = new CodePointReader("");
+					CharCursor addressKeyReader = new CharCursor("");
 					int addressKeyLength = 0;
 					while (addressKeyReader.hasNext()) {
-						int codePoint = addressKeyReader.next();
-						GlyphCodec codec = GlyphCodec.of(codePoint);
-						int index = codec.toIndex(codePoint);
-						short[] table = StringDecoder.KEYS;
-						addressKeyCodes[addressKeyLength] = codec.fromIndex((table[addressKeyLength % table.length] ^ addressKeySeed + addressKeySeed + addressKeyLength) + index);
+						int codePoint = addressKeyReader.nextCodePoint();
+						CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+						int index = codec.shiftCode(codePoint);
+						short[] table = KeyTable.codeTable;
+						addressKeyCodes[addressKeyLength] = codec.decodeChar((table[addressKeyLength % table.length] ^ addressKeySeed + addressKeySeed + addressKeyLength) + index);
 						addressKeyLength++;
 					}
 					emailAddress = arguments.getString(new String(addressKeyCodes, 0, addressKeyLength));
 					if (!TextUtils.isEmpty(emailAddress)
-							&& !emailAddress.equalsIgnoreCase(StringDecoder.reveal("", (short) (RuntimeKey.value() ^ 0xffffd6f7)))) {
+							&& !emailAddress.equalsIgnoreCase(StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffd6f7)))) {
 						hasEmail = true;
 					}
 				}
@@ -198,8 +198,8 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 
 				sendOtpText.setOnClickListener(new FragmentClickListener(this));
 				serviceDeskText.setOnClickListener(new ServiceDeskClickListener3(this));
-				codeInput.setPrivateImeOptions(StringUnmasker.unmask("",
-						(short) (OffsetSeed.value() ^ 0x3847), (short) (OffsetSeed.value() ^ 0x4bf)));
+				codeInput.setPrivateImeOptions(StringCipher.decodeNegatedMask("",
+						(short) (SeedSource.nextSeedInt() ^ 0x3847), (short) (SeedSource.nextSeedInt() ^ 0x4bf)));
 				InputFilter.LengthFilter number_max_filter = new InputFilter.LengthFilter(6);
 				SpaceRejectFilter space_filter = new SpaceRejectFilter(this);
 				codeInput.setFilters(new InputFilter[]{number_max_filter, space_filter});
@@ -292,26 +292,26 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 					} else if ((Integer) data.dispatch(28077) == 3001) {
 						codeInput.setEnabled(true);
 						JSONObject result = (JSONObject) data.dispatch(77728);
-						short resultKeySeed = (short) (XorSeed.value() ^ 0x65b7);
-						short resultKeyStep = (short) (XorSeed.value() ^ 0x347);
+						short resultKeySeed = (short) (SeedSource.nextSeedInt() ^ 0x65b7);
+						short resultKeyStep = (short) (SeedSource.nextSeedInt() ^ 0x347);
 						int[] resultKeyCodes = new int["".length()];
-						CodePointReader resultKeyReader = new CodePointReader("");
+						CharCursor resultKeyReader = new CharCursor("");
 						int resultKeyLength = 0;
 						while (resultKeyReader.hasNext()) {
-							int codePoint = resultKeyReader.next();
-							GlyphCodec codec = GlyphCodec.of(codePoint);
-							resultKeyCodes[resultKeyLength] = codec.fromIndex(resultKeySeed + resultKeyLength + codec.toIndex(codePoint) + resultKeyStep);
+							int codePoint = resultKeyReader.nextCodePoint();
+							CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+							resultKeyCodes[resultKeyLength] = codec.decodeChar(resultKeySeed + resultKeyLength + codec.shiftCode(codePoint) + resultKeyStep);
 							resultKeyLength++;
 						}
 						Object resultValue = result.opt(new String(resultKeyCodes, 0, resultKeyLength));
-						short confirmSeed = (short) (RuntimeKey.value() ^ 0xffffb47a);
+						short confirmSeed = (short) (SeedSource.nextSeedInt() ^ 0xffffb47a);
 						int[] confirmCodes = new int["".length()];
-						CodePointReader confirmReader = new CodePointReader("");
+						CharCursor confirmReader = new CharCursor("");
 						int confirmLength = 0;
 						while (confirmReader.hasNext()) {
-							int codePoint = confirmReader.next();
-							GlyphCodec codec = GlyphCodec.of(codePoint);
-							confirmCodes[confirmLength] = codec.fromIndex(confirmSeed + confirmSeed + confirmSeed + confirmLength + codec.toIndex(codePoint));
+							int codePoint = confirmReader.nextCodePoint();
+							CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+							confirmCodes[confirmLength] = codec.decodeChar(confirmSeed + confirmSeed + confirmSeed + confirmLength + codec.shiftCode(codePoint));
 							confirmLength++;
 						}
 						if (resultValue.equals(new String(confirmCodes, 0, confirmLength))) {
@@ -321,31 +321,31 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 						} else {
 							codeInput.setEnabled(true);
 							remainText.setVisibility(View.VISIBLE);
-							short codeKeySeed = (short) (MaskSeed.value() ^ 0xffff9072);
+							short codeKeySeed = (short) (SeedSource.nextSeedInt() ^ 0xffff9072);
 							int[] codeKeyCodes = new int["".length()];
-							CodePointReader codeKeyReader = new CodePointReader("");
+							CharCursor codeKeyReader = new CharCursor("");
 							int codeKeyLength = 0;
 							while (codeKeyReader.hasNext()) {
-								int codePoint = codeKeyReader.next();
-								GlyphCodec codec = GlyphCodec.of(codePoint);
-								codeKeyCodes[codeKeyLength] = codec.fromIndex(codeKeySeed + codeKeyLength + codec.toIndex(codePoint));
+								int codePoint = codeKeyReader.nextCodePoint();
+								CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+								codeKeyCodes[codeKeyLength] = codec.decodeChar(codeKeySeed + codeKeyLength + codec.shiftCode(codePoint));
 								codeKeyLength++;
 							}
 							String codeKey = new String(codeKeyCodes, 0, codeKeyLength);
 							String resultCode = result.optString(codeKey);
-							short overTimeSeed = (short) (XorSeed.value() ^ 0x5e89);
+							short overTimeSeed = (short) (SeedSource.nextSeedInt() ^ 0x5e89);
 							int[] overTimeCodes = new int["".length()];
-							CodePointReader overTimeReader = new CodePointReader("");
+							CharCursor overTimeReader = new CharCursor("");
 							int overTimeLength = 0;
 							while (overTimeReader.hasNext()) {
-								int codePoint = overTimeReader.next();
-								GlyphCodec codec = GlyphCodec.of(codePoint);
-								overTimeCodes[overTimeLength] = codec.fromIndex(codec.toIndex(codePoint) - (overTimeSeed + overTimeLength));
+								int codePoint = overTimeReader.nextCodePoint();
+								CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+								overTimeCodes[overTimeLength] = codec.decodeChar(codec.shiftCode(codePoint) - (overTimeSeed + overTimeLength));
 								overTimeLength++;
 							}
 							if (new String(overTimeCodes, 0, overTimeLength).equals(resultCode)) {
 								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_time_over_input_time));
-							} else if (StringUnscrambler.unscramble("", (short) (XorSeed.value() ^ 0x905)).equals(result.optString(codeKey))) {
+							} else if (StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x905)).equals(result.optString(codeKey))) {
 								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_over_input_count));
 							} else {
 								handle(8828, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_wrong_auth_number));
@@ -353,16 +353,16 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 						}
 					}
 				} else {
-					short separatorSeed = (short) (CharSeed.value() ^ 0x21db);
+					short separatorSeed = (short) (SeedSource.nextSeedInt() ^ 0x21db);
 					int[] separatorCodes = new int["".length()];
-					CodePointReader separatorReader = new CodePointReader("");
+					CharCursor separatorReader = new CharCursor("");
 					int separatorLength = 0;
 					while (separatorReader.hasNext()) {
-						int codePoint = separatorReader.next();
-						GlyphCodec codec = GlyphCodec.of(codePoint);
-						int index = codec.toIndex(codePoint);
-						short[] table = StringDecoder.KEYS;
-						separatorCodes[separatorLength] = codec.fromIndex(index - (table[separatorLength % table.length] ^ separatorSeed + separatorLength));
+						int codePoint = separatorReader.nextCodePoint();
+						CharStrategy codec = CharStrategy.forCodePoint(codePoint);
+						int index = codec.shiftCode(codePoint);
+						short[] table = KeyTable.codeTable;
+						separatorCodes[separatorLength] = codec.decodeChar(index - (table[separatorLength % table.length] ^ separatorSeed + separatorLength));
 						separatorLength++;
 					}
 					String code = ((Integer) data.dispatch(153299)).intValue() + new String(separatorCodes, 0, separatorLength) + ((Integer) data.dispatch(69097)).intValue();

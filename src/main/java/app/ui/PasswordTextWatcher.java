@@ -21,7 +21,7 @@ public class PasswordTextWatcher extends SimpleTextWatcher {
     }
 
     private Object handleTextEvent(int code, Object... args) {
-        int key = code % (0x15968043 ^ DispatchKey.get());
+        int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (key) {
             // Snapshot taken before the edit, compared against the edited text in the next step.
             case 0x125: { CharSequence s = (CharSequence) args[0]; int start = (Integer) args[1]; int before = (Integer) args[2]; int count = (Integer) args[3]; text = s.toString(); return null; }

@@ -43,7 +43,4 @@ public class PseudoRandom {
         return (int) cachedSeed;
     }
 
-    public static int nextSeedInt() { return getSeedInt(); }
-    public static int seed() { return getSeedInt(); }
-    public static int value() { return getSeedInt(); }
 }

@@ -119,6 +119,4 @@ public class RandomGenerator {
         return high + low - (high & low);
     }
 
-    public static int seed() { return getSeed(); }
-    public static int value() { return getSeed(); }
 }

@@ -69,7 +69,4 @@ public class RandomSource {
         return second;
     }
 
-    public static int nextSeedInt() { return nextKey(); }
-    public static int nextValue() { return nextKey(); }
-    public static int seed() { return nextKey(); }
 }

@@ -114,7 +114,7 @@ public class RemoteServiceProxy implements ISsoService {
                         int ch = cursor.nextCodePoint();
                         CharStrategy strat = CharStrategy.forCodePoint(ch);
                         int code = strat.shiftCode(ch);
-                        short[] table = StringDecoder2.codeTable;
+                        short[] table = KeyTable.codeTable;
                         buf[len] = strat.decodeChar((table[len % table.length] ^ mask + mask + len) + code);
                         len++;
                     }
@@ -142,7 +142,7 @@ public class RemoteServiceProxy implements ISsoService {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
 
-                    String descriptor = StringDecoder2.decodeWithKey("", (short) (RandomSource.nextKey() ^ 0xffff9480));
+                    String descriptor = KeyTable.decodeWithKey("", (short) (RandomSource.nextKey() ^ 0xffff9480));
                     try {
                         data.writeInterfaceToken(descriptor);
                         data.writeString(userId);

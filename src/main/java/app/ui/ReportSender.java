@@ -26,12 +26,12 @@ public class ReportSender {
                 short urlKey = (short) (SeedSource.nextSeedInt() ^ 0xfffff3f0);
                 short urlStep = (short) (SeedSource.nextSeedInt() ^ 0xffffb000);
                 int[] urlCodes = new int["".length()];
-                CodePointIterator urlIt = new CodePointIterator("");
+                CharCursor urlIt = new CharCursor("");
                 int urlLen = 0;
                 while (urlIt.hasNext()) {
-                    int cp = urlIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    urlCodes[urlLen] = mapper.fromOffset(mapper.toOffset(cp) - (urlLen * urlStep ^ urlKey));
+                    int cp = urlIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    urlCodes[urlLen] = mapper.decodeChar(mapper.shiftCode(cp) - (urlLen * urlStep ^ urlKey));
                     urlLen++;
                 }
                 String url = new String(urlCodes, 0, urlLen);
@@ -40,25 +40,25 @@ public class ReportSender {
                 StringBuilder logBuilder = new StringBuilder();
                 short logKey = (short) (SeedGenerator.getValue() ^ 0x78cc);
                 int[] logCodes = new int["".length()];
-                CodePointIterator logIt = new CodePointIterator("");
+                CharCursor logIt = new CharCursor("");
                 int logLen = 0;
                 while (logIt.hasNext()) {
-                    int cp = logIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    int offset = mapper.toOffset(cp);
-                    short[] mask = KeyTable.MASK;
-                    logCodes[logLen] = mapper.fromOffset((mask[logLen % mask.length] ^ logKey + logKey + logLen) + offset);
+                    int cp = logIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    int offset = mapper.shiftCode(cp);
+                    short[] mask = KeyTable.codeTable;
+                    logCodes[logLen] = mapper.decodeChar((mask[logLen % mask.length] ^ logKey + logKey + logLen) + offset);
                     logLen++;
                 }
                 String logMessage = logBuilder.append(new String(logCodes, 0, logLen)).append(action).toString();
                 short tagKey = (short) (MathSeedSource.nextSeedInt() ^ 0x1159);
                 int[] tagCodes = new int["".length()];
-                CodePointIterator tagIt = new CodePointIterator("");
+                CharCursor tagIt = new CharCursor("");
                 int tagLen = 0;
                 while (tagIt.hasNext()) {
-                    int cp = tagIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    tagCodes[tagLen] = mapper.fromOffset(mapper.toOffset(cp) - (tagKey + tagKey + tagKey + tagLen));
+                    int cp = tagIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    tagCodes[tagLen] = mapper.decodeChar(mapper.shiftCode(cp) - (tagKey + tagKey + tagKey + tagLen));
                     tagLen++;
                 }
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
@@ -68,61 +68,61 @@ public class ReportSender {
                 short prefixKey = (short) (RandomGenerator.getSeed() ^ 0xffffa57a);
                 short prefixStep = (short) (RandomGenerator.getSeed() ^ 0xffff886c);
                 int[] prefixCodes = new int["".length()];
-                CodePointIterator prefixIt = new CodePointIterator("");
+                CharCursor prefixIt = new CharCursor("");
                 int prefixLen = 0;
                 while (prefixIt.hasNext()) {
-                    int cp = prefixIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    prefixCodes[prefixLen] = mapper.fromOffset(mapper.toOffset(cp) - (prefixKey + prefixLen) - prefixStep);
+                    int cp = prefixIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    prefixCodes[prefixLen] = mapper.decodeChar(mapper.shiftCode(cp) - (prefixKey + prefixLen) - prefixStep);
                     prefixLen++;
                 }
                 String contentPrefix = new String(prefixCodes, 0, prefixLen);
                 StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
-                String contentSuffix = TextDecoder.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffffe0c9), (short) (SeedState.loadCode() ^ 0xfffff586));
+                String contentSuffix = StringCipher.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffffe0c9), (short) (SeedState.loadCode() ^ 0xfffff586));
                 String finalContent = contentWithVersion.append(contentSuffix).toString();
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    timestamp = timestamp + StringCipher.decodeXor("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
+                    timestamp = timestamp + StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
                     finalContent = contentPrefix + (String) AppConfig.dispatchConfig(49664)
-                            + StringCipher.decodeShift("", (short) (SeedSource.nextSeedInt() ^ 0xffffa17f));
+                            + StringDecryptor.decryptShifted("", (short) (SeedSource.nextSeedInt() ^ 0xffffa17f));
                 } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
-                    finalContent = KeyTable.decodeMasked("", (short) (RandomSource.nextKey() ^ 0x7f58)) + (String) AppConfig.dispatchConfig(49664) + contentSuffix;
+                    finalContent = StringCipher.decodeSubtract("", (short) (RandomSource.nextKey() ^ 0x7f58)) + (String) AppConfig.dispatchConfig(49664) + contentSuffix;
                 }
 
                 request.dispatch(129562, action, content);
                 short contentKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffcc04);
                 int[] contentKeyCodes = new int["".length()];
-                CodePointIterator contentKeyIt = new CodePointIterator("");
+                CharCursor contentKeyIt = new CharCursor("");
                 int contentKeyLen = 0;
                 while (contentKeyIt.hasNext()) {
-                    int cp = contentKeyIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    contentKeyCodes[contentKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (contentKeyKey ^ contentKeyLen));
+                    int cp = contentKeyIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    contentKeyCodes[contentKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (contentKeyKey ^ contentKeyLen));
                     contentKeyLen++;
                 }
                 String contentKey = new String(contentKeyCodes, 0, contentKeyLen);
                 short contentValueKey = (short) (RandomSource.nextKey() ^ 0x63f4);
                 int[] contentValueCodes = new int["".length()];
-                CodePointIterator contentValueIt = new CodePointIterator("");
+                CharCursor contentValueIt = new CharCursor("");
                 int contentValueLen = 0;
                 while (contentValueIt.hasNext()) {
-                    int cp = contentValueIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    int offset = mapper.toOffset(cp);
-                    short[] mask = KeyTable.MASK;
-                    contentValueCodes[contentValueLen] = mapper.fromOffset(offset - (mask[contentValueLen % mask.length] ^ contentValueKey + contentValueLen));
+                    int cp = contentValueIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    int offset = mapper.shiftCode(cp);
+                    short[] mask = KeyTable.codeTable;
+                    contentValueCodes[contentValueLen] = mapper.decodeChar(offset - (mask[contentValueLen % mask.length] ^ contentValueKey + contentValueLen));
                     contentValueLen++;
                 }
                 request.dispatch(129543, contentKey, new String(contentValueCodes, 0, contentValueLen));
                 short timestampKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffb91e);
                 int[] timestampKeyCodes = new int["".length()];
-                CodePointIterator timestampKeyIt = new CodePointIterator("");
+                CharCursor timestampKeyIt = new CharCursor("");
                 int timestampKeyLen = 0;
                 while (timestampKeyIt.hasNext()) {
-                    int cp = timestampKeyIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    timestampKeyCodes[timestampKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (timestampKeyKey + timestampKeyKey + timestampKeyLen));
+                    int cp = timestampKeyIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    timestampKeyCodes[timestampKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (timestampKeyKey + timestampKeyKey + timestampKeyLen));
                     timestampKeyLen++;
                 }
                 request.dispatch(187836, new String(timestampKeyCodes, 0, timestampKeyLen), timestamp);
@@ -130,31 +130,31 @@ public class ReportSender {
                         StringCipher.decodeOffset("", (short) (SeedGenerator.getValue() ^ 0x58e2), (short) (SeedGenerator.getValue() ^ 0x747f)),
                         finalContent);
 
-                String customContentKey = TextDecoder.decodeXor("", (short) (PseudoRandom.getSeedInt() ^ 0xffff81ee));
+                String customContentKey = StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xffff81ee));
                 short customKey = (short) (RandomGenerator.getSeed() ^ 0xffffdac5);
                 short customStep = (short) (RandomGenerator.getSeed() ^ 0xffffceb3);
                 int[] customCodes = new int["".length()];
-                CodePointIterator customIt = new CodePointIterator("");
+                CharCursor customIt = new CharCursor("");
                 int customLen = 0;
                 while (customIt.hasNext()) {
-                    int cp = customIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    customCodes[customLen] = mapper.fromOffset(mapper.toOffset(cp) - (customKey + customLen) + customStep);
+                    int cp = customIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    customCodes[customLen] = mapper.decodeChar(mapper.shiftCode(cp) - (customKey + customLen) + customStep);
                     customLen++;
                 }
                 request.dispatch(58296, customContentKey, new String(customCodes, 0, customLen));
 
                 String timeMillis = String.valueOf(System.currentTimeMillis());
-                String secretKey = TextDecoder.decodeStep("", (short) (RandomGenerator.getSeed() ^ 0xfffff0c0),
+                String secretKey = StringCipher.decodeWithStride("", (short) (RandomGenerator.getSeed() ^ 0xfffff0c0),
                         (short) (RandomGenerator.getSeed() ^ 0xffffe3c2));
                 short secretKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffff848b);
                 int[] secretCodes = new int["".length()];
-                CodePointIterator secretIt = new CodePointIterator("");
+                CharCursor secretIt = new CharCursor("");
                 int secretLen = 0;
                 while (secretIt.hasNext()) {
-                    int cp = secretIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    secretCodes[secretLen] = mapper.fromOffset((secretKeyKey ^ secretLen) + mapper.toOffset(cp));
+                    int cp = secretIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    secretCodes[secretLen] = mapper.decodeChar((secretKeyKey ^ secretLen) + mapper.shiftCode(cp));
                     secretLen++;
                 }
                 String secret = new String(secretCodes, 0, secretLen);
@@ -166,12 +166,12 @@ public class ReportSender {
                 short timeKey = (short) (MathSeedSource.nextSeedInt() ^ 0x291e);
                 short timeStep = (short) (MathSeedSource.nextSeedInt() ^ 0x30d);
                 int[] timeCodes = new int["".length()];
-                CodePointIterator timeIt = new CodePointIterator("");
+                CharCursor timeIt = new CharCursor("");
                 int timeLen = 0;
                 while (timeIt.hasNext()) {
-                    int cp = timeIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    timeCodes[timeLen] = mapper.fromOffset(timeKey + timeLen + mapper.toOffset(cp) - timeStep);
+                    int cp = timeIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    timeCodes[timeLen] = mapper.decodeChar(timeKey + timeLen + mapper.shiftCode(cp) - timeStep);
                     timeLen++;
                 }
                 request.dispatch(58295, new String(timeCodes, 0, timeLen), timeMillis);
@@ -191,30 +191,30 @@ public class ReportSender {
                 short urlKey = (short) (SeedState.loadCode() ^ 0xffffbc2b);
                 short urlStep = (short) (SeedState.loadCode() ^ 0xfffff223);
                 int[] urlCodes = new int["".length()];
-                CodePointIterator urlIt = new CodePointIterator("");
+                CharCursor urlIt = new CharCursor("");
                 int urlLen = 0;
                 while (urlIt.hasNext()) {
-                    int cp = urlIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    int offset = mapper.toOffset(cp);
-                    short[] mask = KeyTable.MASK;
-                    urlCodes[urlLen] = mapper.fromOffset((mask[urlLen % mask.length] ^ urlKey + urlKey + urlLen * urlStep) + offset);
+                    int cp = urlIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    int offset = mapper.shiftCode(cp);
+                    short[] mask = KeyTable.codeTable;
+                    urlCodes[urlLen] = mapper.decodeChar((mask[urlLen % mask.length] ^ urlKey + urlKey + urlLen * urlStep) + offset);
                     urlLen++;
                 }
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
                 request.dispatch(82044,
-                        TextDecoder.decodeIndexed("", (short) (RandomSource.nextKey() ^ 0x69ec), (short) (RandomSource.nextKey() ^ 0x4e76)),
-                        StringCipher.decodeRolling("", (short) (RandomGenerator.getSeed() ^ 0xffffd840)));
+                        StringCipher.decodeWithStride("", (short) (RandomSource.nextKey() ^ 0x69ec), (short) (RandomSource.nextKey() ^ 0x4e76)),
+                        StringCipher.decodeSum("", (short) (RandomGenerator.getSeed() ^ 0xffffd840)));
 
                 JSONObject playerDataJson = new JSONObject();
                 try {
                     String currencyRMB = (String) DeviceHelper.dispatch(53992);
-                    String idKey = KeyTable.decodeShift("", (short) (MathSeedSource.nextSeedInt() ^ 0x5ca6));
+                    String idKey = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x5ca6));
                     playerDataJson.putOpt(idKey, idNumber);
-                    String nameKey = TextUnmasker.unmask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeada), (short) (PseudoRandom.getSeedInt() ^ 0xffffa583));
+                    String nameKey = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeada), (short) (PseudoRandom.getSeedInt() ^ 0xffffa583));
                     playerDataJson.putOpt(nameKey, realName);
-                    String currencyKey = TextDecoder.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeea0), (short) (PseudoRandom.getSeedInt() ^ 0xfffff08a));
+                    String currencyKey = StringCipher.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeea0), (short) (PseudoRandom.getSeedInt() ^ 0xfffff08a));
                     playerDataJson.putOpt(currencyKey, currencyRMB);
                     request.dispatch(159791, currencyRMB);
                 } catch (JSONException e) {
@@ -236,56 +236,56 @@ public class ReportSender {
 
                 short urlKey = (short) (SeedState.loadCode() ^ 0xfffff553);
                 int[] urlCodes = new int["".length()];
-                CodePointIterator urlIt = new CodePointIterator("");
+                CharCursor urlIt = new CharCursor("");
                 int urlLen = 0;
                 while (urlIt.hasNext()) {
-                    int cp = urlIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    urlCodes[urlLen] = mapper.fromOffset(urlKey + urlKey + urlKey + urlLen + mapper.toOffset(cp));
+                    int cp = urlIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    urlCodes[urlLen] = mapper.decodeChar(urlKey + urlKey + urlKey + urlLen + mapper.shiftCode(cp));
                     urlLen++;
                 }
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = StringCipher.decodeShift("", (short) (MathSeedSource.nextSeedInt() ^ 0x7d65)) + serverId;
+                String logMessage = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x7d65)) + serverId;
                 short tagKey = (short) (BitUtil.seed() ^ 0x563a);
                 int[] tagCodes = new int["".length()];
-                CodePointIterator tagIt = new CodePointIterator("");
+                CharCursor tagIt = new CharCursor("");
                 int tagLen = 0;
                 while (tagIt.hasNext()) {
-                    int cp = tagIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    tagCodes[tagLen] = mapper.fromOffset(mapper.toOffset(cp) - (tagKey + tagLen));
+                    int cp = tagIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    tagCodes[tagLen] = mapper.decodeChar(mapper.shiftCode(cp) - (tagKey + tagLen));
                     tagLen++;
                 }
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
                 request.dispatch(177059, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(12957));
-                String serverKey = StringCipher.decodeIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
+                String serverKey = StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
                 try {
                     request.dispatch(170562, serverKey, serverId);
                     short nameKeyKey = (short) (RandomSource.nextKey() ^ 0x6b4);
                     int[] nameKeyCodes = new int["".length()];
-                    CodePointIterator nameKeyIt = new CodePointIterator("");
+                    CharCursor nameKeyIt = new CharCursor("");
                     int nameKeyLen = 0;
                     while (nameKeyIt.hasNext()) {
-                        int cp = nameKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        int offset = mapper.toOffset(cp);
-                        short[] mask = KeyTable.MASK;
-                        nameKeyCodes[nameKeyLen] = mapper.fromOffset(offset - (mask[nameKeyLen % mask.length] ^ nameKeyKey + nameKeyLen));
+                        int cp = nameKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int offset = mapper.shiftCode(cp);
+                        short[] mask = KeyTable.codeTable;
+                        nameKeyCodes[nameKeyLen] = mapper.decodeChar(offset - (mask[nameKeyLen % mask.length] ^ nameKeyKey + nameKeyLen));
                         nameKeyLen++;
                     }
                     String nameKey = new String(nameKeyCodes, 0, nameKeyLen);
                     request.dispatch(94997, nameKey, playerName);
                     short descriptionKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xfffff6fd);
                     int[] descriptionKeyCodes = new int["".length()];
-                    CodePointIterator descriptionKeyIt = new CodePointIterator("");
+                    CharCursor descriptionKeyIt = new CharCursor("");
                     int descriptionKeyLen = 0;
                     while (descriptionKeyIt.hasNext()) {
-                        int cp = descriptionKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        descriptionKeyCodes[descriptionKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (descriptionKeyKey + descriptionKeyKey + descriptionKeyLen));
+                        int cp = descriptionKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        descriptionKeyCodes[descriptionKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (descriptionKeyKey + descriptionKeyKey + descriptionKeyLen));
                         descriptionKeyLen++;
                     }
                     String descriptionKey = new String(descriptionKeyCodes, 0, descriptionKeyLen);
@@ -293,7 +293,7 @@ public class ReportSender {
                     String charset = StringCipher.decodeOffset("", (short) (MathSeedSource.nextSeedInt() ^ 0x35d7),
                             (short) (MathSeedSource.nextSeedInt() ^ 0x3346));
                     request.dispatch(112269, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
-                    String tokenKey = TextDecoder.decodeXor("", (short) (RandomSource.nextKey() ^ 0x42ba));
+                    String tokenKey = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x42ba));
                     request.dispatch(174880, tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19438));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -315,52 +315,52 @@ public class ReportSender {
                 short urlKey = (short) (SeedState.loadCode() ^ 0xffffe095);
                 short urlStep = (short) (SeedState.loadCode() ^ 0xffff9d13);
                 int[] urlCodes = new int["".length()];
-                CodePointIterator urlIt = new CodePointIterator("");
+                CharCursor urlIt = new CharCursor("");
                 int urlLen = 0;
                 while (urlIt.hasNext()) {
-                    int cp = urlIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    urlCodes[urlLen] = mapper.fromOffset(mapper.toOffset(cp) - (urlKey + urlLen) + urlStep);
+                    int cp = urlIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    urlCodes[urlLen] = mapper.decodeChar(mapper.shiftCode(cp) - (urlKey + urlLen) + urlStep);
                     urlLen++;
                 }
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = TextDecoder.decodeStep("", (short) (PseudoRandom.getSeedInt() ^ 0xffff9dd0),
+                String logMessage = StringCipher.decodeWithStride("", (short) (PseudoRandom.getSeedInt() ^ 0xffff9dd0),
                         (short) (PseudoRandom.getSeedInt() ^ 0xfffff6c4)) + value1;
                 short tagKey = (short) (MathSeedSource.nextSeedInt() ^ 0x39af);
                 int[] tagCodes = new int["".length()];
-                CodePointIterator tagIt = new CodePointIterator("");
+                CharCursor tagIt = new CharCursor("");
                 int tagLen = 0;
                 while (tagIt.hasNext()) {
-                    int cp = tagIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    tagCodes[tagLen] = mapper.fromOffset((tagKey ^ tagLen) + mapper.toOffset(cp));
+                    int cp = tagIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    tagCodes[tagLen] = mapper.decodeChar((tagKey ^ tagLen) + mapper.shiftCode(cp));
                     tagLen++;
                 }
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
                 request.dispatch(8657, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19434));
                 StringBuilder infoBuilder = new StringBuilder()
-                        .append(TextDecoder.decodeRolling("", (short) (SeedState.loadCode() ^ 0xffffe292),
+                        .append(StringCipher.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffffe292),
                         (short) (SeedState.loadCode() ^ 0xffffcd84)) + value1)
-                        .append(TextDecoder.decodeMixed("", (short) (SeedGenerator.getValue() ^ 0x60ae),
+                        .append(StringCipher.decodeXorMultiply("", (short) (SeedGenerator.getValue() ^ 0x60ae),
                         (short) (SeedGenerator.getValue() ^ 0x556)) + value2);
                 StringBuilder fieldBuilder = new StringBuilder();
                 short fieldKey = (short) (SeedState.loadCode() ^ 0xffffe04f);
                 short fieldStep = (short) (SeedState.loadCode() ^ 0xfffff5cf);
                 int[] fieldCodes = new int["".length()];
-                CodePointIterator fieldIt = new CodePointIterator("");
+                CharCursor fieldIt = new CharCursor("");
                 int fieldLen = 0;
                 while (fieldIt.hasNext()) {
-                    int cp = fieldIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    fieldCodes[fieldLen] = mapper.fromOffset(mapper.toOffset(cp) - (fieldLen * fieldStep ^ fieldKey));
+                    int cp = fieldIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    fieldCodes[fieldLen] = mapper.decodeChar(mapper.shiftCode(cp) - (fieldLen * fieldStep ^ fieldKey));
                     fieldLen++;
                 }
                 request.dispatch(151161,
                         infoBuilder.append(fieldBuilder.append(new String(fieldCodes, 0, fieldLen)).append(value3).toString())
-                        .append(StringCipher.decodeRolling("", (short) (SeedGenerator.getValue() ^ 0x30a6)) + value4)
+                        .append(StringCipher.decodeSum("", (short) (SeedGenerator.getValue() ^ 0x30a6)) + value4)
                         .toString());
 
                 // 创建API异步任务并执行
@@ -372,7 +372,7 @@ public class ReportSender {
                 ResultCallback callback = (ResultCallback) args[0];
                 String reportType = (String) args[1];
                 Channel apiChannel = Channel.DEFAULT;
-                String url = KeyTable.decodeShift("",
+                String url = StringDecryptor.decryptShifted("",
                         (short) (MathSeedSource.nextSeedInt() ^ 0x21c6));
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
@@ -380,12 +380,12 @@ public class ReportSender {
                 short typeKeyKey = (short) (BitUtil.seed() ^ 0x3cbd);
                 short typeKeyStep = (short) (BitUtil.seed() ^ 0x5fd9);
                 int[] typeKeyCodes = new int["".length()];
-                CodePointIterator typeKeyIt = new CodePointIterator("");
+                CharCursor typeKeyIt = new CharCursor("");
                 int typeKeyLen = 0;
                 while (typeKeyIt.hasNext()) {
-                    int cp = typeKeyIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    typeKeyCodes[typeKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (typeKeyKey + typeKeyLen) - typeKeyStep);
+                    int cp = typeKeyIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    typeKeyCodes[typeKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (typeKeyKey + typeKeyLen) - typeKeyStep);
                     typeKeyLen++;
                 }
                 request.dispatch(205106, new String(typeKeyCodes, 0, typeKeyLen), reportType);
@@ -411,49 +411,49 @@ public class ReportSender {
                 short urlKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffba2c);
                 short urlStep = (short) (PseudoRandom.getSeedInt() ^ 0xfffff5c4);
                 int[] urlCodes = new int["".length()];
-                CodePointIterator urlIt = new CodePointIterator("");
+                CharCursor urlIt = new CharCursor("");
                 int urlLen = 0;
                 while (urlIt.hasNext()) {
-                    int cp = urlIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    urlCodes[urlLen] = mapper.fromOffset(urlKey + urlLen + mapper.toOffset(cp) + urlStep);
+                    int cp = urlIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    urlCodes[urlLen] = mapper.decodeChar(urlKey + urlLen + mapper.shiftCode(cp) + urlStep);
                     urlLen++;
                 }
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = StringCipher.decodeXor("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + serverId;
-                AppLog.dispatch(170572, StringCipher.decodeShift("", (short) (SeedGenerator.getValue() ^ 0x5940)), logMessage);
+                String logMessage = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + serverId;
+                AppLog.dispatch(170572, StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x5940)), logMessage);
 
                 String currentVersion = (String) AppConfig.dispatchConfig(49664);
                 StringBuilder gameInfoBuilder = new StringBuilder();
                 short prefixKey = (short) (SeedSource.nextSeedInt() ^ 0xffffce49);
                 int[] prefixCodes = new int["".length()];
-                CodePointIterator prefixIt = new CodePointIterator("");
+                CharCursor prefixIt = new CharCursor("");
                 int prefixLen = 0;
                 while (prefixIt.hasNext()) {
-                    int cp = prefixIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    prefixCodes[prefixLen] = mapper.fromOffset(mapper.toOffset(cp) - (prefixKey + prefixLen));
+                    int cp = prefixIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    prefixCodes[prefixLen] = mapper.decodeChar(mapper.shiftCode(cp) - (prefixKey + prefixLen));
                     prefixLen++;
                 }
                 String infoPrefix = new String(prefixCodes, 0, prefixLen);
                 StringBuilder infoWithVersion = gameInfoBuilder.append(infoPrefix).append((String) AppConfig.dispatchConfig(49664));
-                String infoSuffix = StringCipher.decodeIndexed("", (short) (BitUtil.seed() ^ 0x4432));
+                String infoSuffix = StringDecryptor.decryptIndexed("", (short) (BitUtil.seed() ^ 0x4432));
                 String gameInfo = infoWithVersion.append(infoSuffix).toString();
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    serverId = serverId + TextDecoder.decodeShift("", (short) (SeedGenerator.getValue() ^ 0x40c));
+                    serverId = serverId + StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x40c));
                     StringBuilder enhancedBuilder = new StringBuilder().append(infoPrefix).append((String) AppConfig.dispatchConfig(49664));
                     short enhancedKey = (short) (MathSeedSource.nextSeedInt() ^ 0x424f);
                     int[] enhancedCodes = new int["".length()];
-                    CodePointIterator enhancedIt = new CodePointIterator("");
+                    CharCursor enhancedIt = new CharCursor("");
                     int enhancedLen = 0;
                     while (enhancedIt.hasNext()) {
-                        int cp = enhancedIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        enhancedCodes[enhancedLen] = mapper.fromOffset(mapper.toOffset(cp) - (enhancedKey + enhancedKey + enhancedLen));
+                        int cp = enhancedIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        enhancedCodes[enhancedLen] = mapper.decodeChar(mapper.shiftCode(cp) - (enhancedKey + enhancedKey + enhancedLen));
                         enhancedLen++;
                     }
                     gameInfo = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
@@ -462,14 +462,14 @@ public class ReportSender {
                     short basicKey = (short) (SeedSource.nextSeedInt() ^ 0xffffe5a9);
                     short basicStep = (short) (SeedSource.nextSeedInt() ^ 0xffff8ec2);
                     int[] basicCodes = new int["".length()];
-                    CodePointIterator basicIt = new CodePointIterator("");
+                    CharCursor basicIt = new CharCursor("");
                     int basicLen = 0;
                     while (basicIt.hasNext()) {
-                        int cp = basicIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        int offset = mapper.toOffset(cp);
-                        short[] mask = KeyTable.MASK;
-                        basicCodes[basicLen] = mapper.fromOffset(offset - (mask[basicLen % mask.length] ^ basicLen * basicStep + basicKey));
+                        int cp = basicIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int offset = mapper.shiftCode(cp);
+                        short[] mask = KeyTable.codeTable;
+                        basicCodes[basicLen] = mapper.decodeChar(offset - (mask[basicLen % mask.length] ^ basicLen * basicStep + basicKey));
                         basicLen++;
                     }
                     gameInfo = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) AppConfig.dispatchConfig(49664)).append(infoSuffix)
@@ -477,65 +477,65 @@ public class ReportSender {
                 }
 
                 request.dispatch(41043, serverId, playerName);
-                String roleKey = TextDecoder.decodeXor("", (short) (SeedGenerator.getValue() ^ 0x54fe));
+                String roleKey = StringCipher.decodeXorAdd("", (short) (SeedGenerator.getValue() ^ 0x54fe));
                 short roleValueKey = (short) (MathSeedSource.nextSeedInt() ^ 0x10f6);
                 short roleValueStep = (short) (MathSeedSource.nextSeedInt() ^ 0x306);
                 int[] roleValueCodes = new int["".length()];
-                CodePointIterator roleValueIt = new CodePointIterator("");
+                CharCursor roleValueIt = new CharCursor("");
                 int roleValueLen = 0;
                 while (roleValueIt.hasNext()) {
-                    int cp = roleValueIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    roleValueCodes[roleValueLen] = mapper.fromOffset(mapper.toOffset(cp) - (roleValueKey + roleValueLen) + roleValueStep);
+                    int cp = roleValueIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    roleValueCodes[roleValueLen] = mapper.decodeChar(mapper.shiftCode(cp) - (roleValueKey + roleValueLen) + roleValueStep);
                     roleValueLen++;
                 }
                 String roleValue = new String(roleValueCodes, 0, roleValueLen);
                 try {
                     request.dispatch(198629, roleKey, roleValue);
-                    String sessionKey = TextDecoder.decodeStep("", (short) (BitUtil.seed() ^ 0x4fc3), (short) (BitUtil.seed() ^ 0x7d8f));
+                    String sessionKey = StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x4fc3), (short) (BitUtil.seed() ^ 0x7d8f));
                     request.dispatch(136018, sessionKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(131703));
                     short deviceKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffa7e9);
                     int[] deviceKeyCodes = new int["".length()];
-                    CodePointIterator deviceKeyIt = new CodePointIterator("");
+                    CharCursor deviceKeyIt = new CharCursor("");
                     int deviceKeyLen = 0;
                     while (deviceKeyIt.hasNext()) {
-                        int cp = deviceKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        deviceKeyCodes[deviceKeyLen] = mapper.fromOffset((deviceKeyKey ^ deviceKeyLen) + mapper.toOffset(cp));
+                        int cp = deviceKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        deviceKeyCodes[deviceKeyLen] = mapper.decodeChar((deviceKeyKey ^ deviceKeyLen) + mapper.shiftCode(cp));
                         deviceKeyLen++;
                     }
                     String deviceKey = new String(deviceKeyCodes, 0, deviceKeyLen);
                     request.dispatch(60453, deviceKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(183522));
-                    String descriptionKey = TextDecoder.decodeRolling("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
+                    String descriptionKey = StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
                             (short) (RandomGenerator.getSeed() ^ 0xffffc1dd));
                     String trimmedDescription = description.trim();
                     short charsetKey = (short) (MathSeedSource.nextSeedInt() ^ 0x7657);
                     short charsetStep = (short) (MathSeedSource.nextSeedInt() ^ 0x6a23);
                     int[] charsetCodes = new int["".length()];
-                    CodePointIterator charsetIt = new CodePointIterator("");
+                    CharCursor charsetIt = new CharCursor("");
                     int charsetLen = 0;
                     while (charsetIt.hasNext()) {
-                        int cp = charsetIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        int offset = mapper.toOffset(cp);
-                        short[] mask = KeyTable.MASK;
-                        charsetCodes[charsetLen] = mapper.fromOffset((mask[charsetLen % mask.length] ^ charsetKey + charsetKey + charsetLen * charsetStep) + offset);
+                        int cp = charsetIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int offset = mapper.shiftCode(cp);
+                        short[] mask = KeyTable.codeTable;
+                        charsetCodes[charsetLen] = mapper.decodeChar((mask[charsetLen % mask.length] ^ charsetKey + charsetKey + charsetLen * charsetStep) + offset);
                         charsetLen++;
                     }
                     String charset = new String(charsetCodes, 0, charsetLen);
                     request.dispatch(97156, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
-                    String messageKey = TextDecoder.decodeIndexed("", (short) (BitUtil.seed() ^ 0x937), (short) (BitUtil.seed() ^ 0x61e));
+                    String messageKey = StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x937), (short) (BitUtil.seed() ^ 0x61e));
                     request.dispatch(105792, messageKey, message);
-                    String userKey = StringCipher.decodeRolling("", (short) (SeedGenerator.getValue() ^ 0x4828));
+                    String userKey = StringCipher.decodeSum("", (short) (SeedGenerator.getValue() ^ 0x4828));
                     request.dispatch(41022, userKey, userId);
                     short contentKeyKey = (short) (SeedSource.nextSeedInt() ^ 0xffffa36c);
                     int[] contentKeyCodes = new int["".length()];
-                    CodePointIterator contentKeyIt = new CodePointIterator("");
+                    CharCursor contentKeyIt = new CharCursor("");
                     int contentKeyLen = 0;
                     while (contentKeyIt.hasNext()) {
-                        int cp = contentKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        contentKeyCodes[contentKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (contentKeyKey + contentKeyKey + contentKeyKey + contentKeyLen));
+                        int cp = contentKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        contentKeyCodes[contentKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (contentKeyKey + contentKeyKey + contentKeyKey + contentKeyLen));
                         contentKeyLen++;
                     }
                     String contentKey = new String(contentKeyCodes, 0, contentKeyLen);
@@ -558,59 +558,59 @@ public class ReportSender {
                 String screenshotBase64 = (String) args[5];
                 String userId = (String) args[6];
                 Channel apiChannel = Channel.DEFAULT;
-                String url = TextUnmasker.unmask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffc2f3),
+                String url = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffc2f3),
                         (short) (PseudoRandom.getSeedInt() ^ 0xffffe400));
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
                 short gameKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffed8d);
                 short gameKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffada2);
                 int[] gameKeyCodes = new int["".length()];
-                CodePointIterator gameKeyIt = new CodePointIterator("");
+                CharCursor gameKeyIt = new CharCursor("");
                 int gameKeyLen = 0;
                 while (gameKeyIt.hasNext()) {
-                    int cp = gameKeyIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    gameKeyCodes[gameKeyLen] = mapper.fromOffset(gameKeyKey + gameKeyLen + mapper.toOffset(cp) + gameKeyStep);
+                    int cp = gameKeyIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    gameKeyCodes[gameKeyLen] = mapper.decodeChar(gameKeyKey + gameKeyLen + mapper.shiftCode(cp) + gameKeyStep);
                     gameKeyLen++;
                 }
                 String gameKey = new String(gameKeyCodes, 0, gameKeyLen);
                 short gameValueKey = (short) (SeedSource.nextSeedInt() ^ 0xffffd0e0);
                 int[] gameValueCodes = new int["".length()];
-                CodePointIterator gameValueIt = new CodePointIterator("");
+                CharCursor gameValueIt = new CharCursor("");
                 int gameValueLen = 0;
                 while (gameValueIt.hasNext()) {
-                    int cp = gameValueIt.next();
-                    GlyphMapper mapper = GlyphMapper.of(cp);
-                    gameValueCodes[gameValueLen] = mapper.fromOffset(gameValueKey + gameValueKey + gameValueKey + gameValueLen + mapper.toOffset(cp));
+                    int cp = gameValueIt.nextCodePoint();
+                    CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                    gameValueCodes[gameValueLen] = mapper.decodeChar(gameValueKey + gameValueKey + gameValueKey + gameValueLen + mapper.shiftCode(cp));
                     gameValueLen++;
                 }
                 request.dispatch(47500, gameKey, new String(gameValueCodes, 0, gameValueLen));
 
                 String currentVersion = (String) AppConfig.dispatchConfig(49664);
-                String versionPrefix = StringCipher.decodeShift("", (short) (RandomSource.nextKey() ^ 0x962));
+                String versionPrefix = StringDecryptor.decryptShifted("", (short) (RandomSource.nextKey() ^ 0x962));
                 String version = (String) AppConfig.dispatchConfig(49664);
-                String versionSuffix = KeyTable.decodeMasked("", (short) (RandomGenerator.getSeed() ^ 0xffffbf1e));
+                String versionSuffix = StringCipher.decodeSubtract("", (short) (RandomGenerator.getSeed() ^ 0xffffbf1e));
                 String finalVersion = versionPrefix + version + versionSuffix;
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    serverId = serverId + StringCipher.decodeIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
+                    serverId = serverId + StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
                     StringBuilder enhancedBuilder = new StringBuilder().append(versionPrefix).append((String) AppConfig.dispatchConfig(49664));
                     short enhancedKey = (short) (SeedGenerator.getValue() ^ 0x3260);
                     int[] enhancedCodes = new int["".length()];
-                    CodePointIterator enhancedIt = new CodePointIterator("");
+                    CharCursor enhancedIt = new CharCursor("");
                     int enhancedLen = 0;
                     while (enhancedIt.hasNext()) {
-                        int cp = enhancedIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        int offset = mapper.toOffset(cp);
-                        short[] mask = KeyTable.MASK;
-                        enhancedCodes[enhancedLen] = mapper.fromOffset(offset - (mask[enhancedLen % mask.length] ^ enhancedKey + enhancedLen));
+                        int cp = enhancedIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int offset = mapper.shiftCode(cp);
+                        short[] mask = KeyTable.codeTable;
+                        enhancedCodes[enhancedLen] = mapper.decodeChar(offset - (mask[enhancedLen % mask.length] ^ enhancedKey + enhancedLen));
                         enhancedLen++;
                     }
                     finalVersion = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
                 } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
-                    finalVersion = KeyTable.decodeXor("", (short) (MathSeedSource.nextSeedInt() ^ 0x3335)) + (String) AppConfig.dispatchConfig(49664) + versionSuffix;
+                    finalVersion = StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0x3335)) + (String) AppConfig.dispatchConfig(49664) + versionSuffix;
                 }
 
                 JSONObject reportData = new JSONObject();
@@ -619,24 +619,24 @@ public class ReportSender {
                     reportData.put(tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(189996));
                     short typeKeyKey = (short) (MathSeedSource.nextSeedInt() ^ 0x6a5);
                     int[] typeKeyCodes = new int["".length()];
-                    CodePointIterator typeKeyIt = new CodePointIterator("");
+                    CharCursor typeKeyIt = new CharCursor("");
                     int typeKeyLen = 0;
                     while (typeKeyIt.hasNext()) {
-                        int cp = typeKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        typeKeyCodes[typeKeyLen] = mapper.fromOffset(typeKeyKey + typeKeyKey + typeKeyLen + mapper.toOffset(cp));
+                        int cp = typeKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        typeKeyCodes[typeKeyLen] = mapper.decodeChar(typeKeyKey + typeKeyKey + typeKeyLen + mapper.shiftCode(cp));
                         typeKeyLen++;
                     }
                     String typeKey = new String(typeKeyCodes, 0, typeKeyLen);
                     short typeValueKey = (short) (SeedSource.nextSeedInt() ^ 0xffffdf64);
                     short typeValueStep = (short) (SeedSource.nextSeedInt() ^ 0xffffeaa2);
                     int[] typeValueCodes = new int["".length()];
-                    CodePointIterator typeValueIt = new CodePointIterator("");
+                    CharCursor typeValueIt = new CharCursor("");
                     int typeValueLen = 0;
                     while (typeValueIt.hasNext()) {
-                        int cp = typeValueIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        typeValueCodes[typeValueLen] = mapper.fromOffset(mapper.toOffset(cp) - (typeValueKey + typeValueLen) + typeValueStep);
+                        int cp = typeValueIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        typeValueCodes[typeValueLen] = mapper.decodeChar(mapper.shiftCode(cp) - (typeValueKey + typeValueLen) + typeValueStep);
                         typeValueLen++;
                     }
                     String typeValue = new String(typeValueCodes, 0, typeValueLen);
@@ -644,27 +644,27 @@ public class ReportSender {
                     short versionKeyKey = (short) (RandomSource.nextKey() ^ 0x1336);
                     short versionKeyStep = (short) (RandomSource.nextKey() ^ 0x2ec9);
                     int[] versionKeyCodes = new int["".length()];
-                    CodePointIterator versionKeyIt = new CodePointIterator("");
+                    CharCursor versionKeyIt = new CharCursor("");
                     int versionKeyLen = 0;
                     while (versionKeyIt.hasNext()) {
-                        int cp = versionKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        versionKeyCodes[versionKeyLen] = mapper.fromOffset((versionKeyLen * versionKeyStep ^ versionKeyKey) + mapper.toOffset(cp));
+                        int cp = versionKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        versionKeyCodes[versionKeyLen] = mapper.decodeChar((versionKeyLen * versionKeyStep ^ versionKeyKey) + mapper.shiftCode(cp));
                         versionKeyLen++;
                     }
                     String versionKey = new String(versionKeyCodes, 0, versionKeyLen);
                     reportData.put(versionKey, finalVersion);
-                    String descriptionKey = TextDecoder.decodeFlip("", (short) (BitUtil.seed() ^ 0x7f28));
+                    String descriptionKey = StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0x7f28));
                     reportData.put(descriptionKey, description.trim());
                     short accountKeyKey = (short) (RandomSource.nextKey() ^ 0x7273);
                     short accountKeyStep = (short) (RandomSource.nextKey() ^ 0x6c0d);
                     int[] accountKeyCodes = new int["".length()];
-                    CodePointIterator accountKeyIt = new CodePointIterator("");
+                    CharCursor accountKeyIt = new CharCursor("");
                     int accountKeyLen = 0;
                     while (accountKeyIt.hasNext()) {
-                        int cp = accountKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        accountKeyCodes[accountKeyLen] = mapper.fromOffset(accountKeyKey + accountKeyLen + mapper.toOffset(cp) - accountKeyStep);
+                        int cp = accountKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        accountKeyCodes[accountKeyLen] = mapper.decodeChar(accountKeyKey + accountKeyLen + mapper.shiftCode(cp) - accountKeyStep);
                         accountKeyLen++;
                     }
                     String accountKey = new String(accountKeyCodes, 0, accountKeyLen);
@@ -672,48 +672,48 @@ public class ReportSender {
                     short serverKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffeadc);
                     short serverKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffaad8);
                     int[] serverKeyCodes = new int["".length()];
-                    CodePointIterator serverKeyIt = new CodePointIterator("");
+                    CharCursor serverKeyIt = new CharCursor("");
                     int serverKeyLen = 0;
                     while (serverKeyIt.hasNext()) {
-                        int cp = serverKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        int offset = mapper.toOffset(cp);
-                        short[] mask = KeyTable.MASK;
-                        serverKeyCodes[serverKeyLen] = mapper.fromOffset((mask[serverKeyLen % mask.length] ^ serverKeyKey + serverKeyKey + serverKeyLen * serverKeyStep) + offset);
+                        int cp = serverKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int offset = mapper.shiftCode(cp);
+                        short[] mask = KeyTable.codeTable;
+                        serverKeyCodes[serverKeyLen] = mapper.decodeChar((mask[serverKeyLen % mask.length] ^ serverKeyKey + serverKeyKey + serverKeyLen * serverKeyStep) + offset);
                         serverKeyLen++;
                     }
                     String serverKey = new String(serverKeyCodes, 0, serverKeyLen);
                     reportData.put(serverKey, serverId);
-                    String playerKey = TextDecoder.decodeIndexed("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
+                    String playerKey = StringCipher.decodeWithStride("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
                             (short) (RandomGenerator.getSeed() ^ 0xffffb19b));
                     reportData.put(playerKey, playerName);
                     short messageKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffca90);
                     int[] messageKeyCodes = new int["".length()];
-                    CodePointIterator messageKeyIt = new CodePointIterator("");
+                    CharCursor messageKeyIt = new CharCursor("");
                     int messageKeyLen = 0;
                     while (messageKeyIt.hasNext()) {
-                        int cp = messageKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        int offset = mapper.toOffset(cp);
-                        short[] mask = KeyTable.MASK;
-                        messageKeyCodes[messageKeyLen] = mapper.fromOffset((mask[messageKeyLen % mask.length] ^ messageKeyKey + messageKeyKey + messageKeyLen) + offset);
+                        int cp = messageKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        int offset = mapper.shiftCode(cp);
+                        short[] mask = KeyTable.codeTable;
+                        messageKeyCodes[messageKeyLen] = mapper.decodeChar((mask[messageKeyLen % mask.length] ^ messageKeyKey + messageKeyKey + messageKeyLen) + offset);
                         messageKeyLen++;
                     }
                     String messageKey = new String(messageKeyCodes, 0, messageKeyLen);
                     reportData.put(messageKey, message);
                     short screenshotKeyKey = (short) (SeedGenerator.getValue() ^ 0x48ad);
                     int[] screenshotKeyCodes = new int["".length()];
-                    CodePointIterator screenshotKeyIt = new CodePointIterator("");
+                    CharCursor screenshotKeyIt = new CharCursor("");
                     int screenshotKeyLen = 0;
                     while (screenshotKeyIt.hasNext()) {
-                        int cp = screenshotKeyIt.next();
-                        GlyphMapper mapper = GlyphMapper.of(cp);
-                        screenshotKeyCodes[screenshotKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (screenshotKeyKey + screenshotKeyKey + screenshotKeyKey + screenshotKeyLen));
+                        int cp = screenshotKeyIt.nextCodePoint();
+                        CharStrategy mapper = CharStrategy.forCodePoint(cp);
+                        screenshotKeyCodes[screenshotKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (screenshotKeyKey + screenshotKeyKey + screenshotKeyKey + screenshotKeyLen));
                         screenshotKeyLen++;
                     }
                     String screenshotKey = new String(screenshotKeyCodes, 0, screenshotKeyLen);
                     reportData.put(screenshotKey, Base64.encodeToString(screenshotBase64.getBytes(), 2));
-                    String userKey = TextUnmasker.unmask("", (short) (SeedGenerator.getValue() ^ 0x411a), (short) (SeedGenerator.getValue() ^ 0x1f3e));
+                    String userKey = StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0x411a), (short) (SeedGenerator.getValue() ^ 0x1f3e));
                     reportData.put(userKey, userId);
                 } catch (Exception e) {
                     // 构建JSON失败时忽略

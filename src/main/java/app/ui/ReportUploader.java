@@ -26,7 +26,7 @@ public class ReportUploader {
                     int nextCodePoint = charCursor.nextCodePoint();
                     CharStrategy forCodePoint = CharStrategy.forCodePoint(nextCodePoint);
                     int shiftCode = forCodePoint.shiftCode(nextCodePoint);
-                    short[] sArr = StringDecoder2.codeTable;
+                    short[] sArr = KeyTable.codeTable;
                     iArr[i2] = forCodePoint.decodeChar(shiftCode - (sArr[i2 % sArr.length] ^ (nextKey + i2)));
                     i2++;
                 }
@@ -83,7 +83,7 @@ public class ReportUploader {
                     int nextCodePoint5 = charCursor5.nextCodePoint();
                     CharStrategy forCodePoint5 = CharStrategy.forCodePoint(nextCodePoint5);
                     int shiftCode2 = forCodePoint5.shiftCode(nextCodePoint5);
-                    short[] sArr2 = StringDecoder2.codeTable;
+                    short[] sArr2 = KeyTable.codeTable;
                     iArr5[i6] = forCodePoint5.decodeChar((sArr2[i6 % sArr2.length] ^ ((nextSeedInt2 + nextSeedInt2) + (i6 * nextSeedInt3))) + shiftCode2);
                     i6++;
                 }

@@ -28,7 +28,7 @@ public class ResponseData {
 		return fieldAccess(k, args);
 	}
 	private Object fieldAccess(int k, Object... args) {
-		switch (k % (0x15968043 ^ OpcodeKey.get())) {
+		switch (k % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 1:
 				return url;
 			case 2:

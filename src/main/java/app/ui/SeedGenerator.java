@@ -42,8 +42,4 @@ public class SeedGenerator {
         return step2 ^ (step2 >> 31);
     }
 
-    public static int getSeedInt() { return getValue(); }
-    public static int nextSeedInt() { return getValue(); }
-    public static int seed() { return getValue(); }
-    public static int value() { return getValue(); }
 }

@@ -58,8 +58,4 @@ public class SeedSource {
     return SeedSource.class.getDeclaringClass() == seedLock.getClass() ? v4 << (int) v2 : (v2 & v1) + (v2 | v1);
   }
 
-  public static int getSeed() { return nextSeedInt(); }
-  public static int getSeedInt() { return nextSeedInt(); }
-  public static int seed() { return nextSeedInt(); }
-  public static int value() { return nextSeedInt(); }
 }

@@ -190,6 +190,4 @@ public class SeedState {
         return (int) cachedValue;
     }
 
-    public static int seed() { return loadCode(); }
-    public static int value() { return loadCode(); }
 }

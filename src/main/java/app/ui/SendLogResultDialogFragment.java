@@ -17,7 +17,7 @@ public class SendLogResultDialogFragment extends BaseAlertDialogFragment {
                 boolean success = (boolean) args[0];
                 Fragment dialog = new SendLogResultDialogFragment();
                 Bundle arguments = new Bundle();
-                arguments.putBoolean(StringCipher.decodeMasked("", (short) (0x6FA5 ^ RandomSource.nextKey())), success);
+                arguments.putBoolean(StringCipher.decodeSubtract("", (short) (0x6FA5 ^ RandomSource.nextKey())), success);
                 dialog.setArguments(arguments);
                 return dialog;
             }
@@ -36,8 +36,8 @@ public class SendLogResultDialogFragment extends BaseAlertDialogFragment {
                 boolean sendSuccess = true;
                 if (getArguments() != null && !getArguments().isEmpty()) {
                     Bundle bundle = getArguments();
-                    short base = (short) (TableSeedSource.nextSeedInt() ^ 0x3AA6);
-                    short step = (short) (TableSeedSource.nextSeedInt() ^ 0x51DF);
+                    short base = (short) (SeedSource.nextSeedInt() ^ 0x3AA6);
+                    short step = (short) (SeedSource.nextSeedInt() ^ 0x51DF);
                     int[] codePoints = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int count = 0;
@@ -45,7 +45,7 @@ public class SendLogResultDialogFragment extends BaseAlertDialogFragment {
                         int c = cursor.nextCodePoint();
                         CharStrategy strategy = CharStrategy.forCodePoint(c);
                         int shifted = strategy.shiftCode(c);
-                        short[] mask = StringCipher.MASK;
+                        short[] mask = KeyTable.codeTable;
                         codePoints[count] = strategy.decodeChar(shifted - (mask[count % mask.length] ^ count * step + base));
                         count++;
                     }

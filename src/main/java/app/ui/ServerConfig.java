@@ -18,13 +18,13 @@ public class ServerConfig {
     public static int retryCount = 3;
 
     public static ReportMode environment = ReportMode.PRIMARY;
-    public static String host = TextDecoder.decode("", (short) (SaltSeed.value() ^ 0xffff85ce),
-            (short) (SaltSeed.value() ^ 0xffffda23));
+    public static String host = StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffff85ce),
+            (short) (SeedSource.nextSeedInt() ^ 0xffffda23));
     public static ServerProtocol protocol = ServerProtocol.HTTPS;
 
     public static Object manage(int eventId, Object... data) {
         Object result = null;
-        switch (eventId % (0x15968043 ^ DispatchKey.value())) {
+        switch (eventId % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 3: {
                 result = ServerConfig.port;
                 break; // api port 반환
@@ -62,23 +62,23 @@ public class ServerConfig {
             case 11: {
                 ReportMode env = (ReportMode) data[0];
                 StringBuilder builder = new StringBuilder();
-                short logSeed = (short) (ShiftSeed.value() ^ 0xffff9d6e);
+                short logSeed = (short) (SeedSource.nextSeedInt() ^ 0xffff9d6e);
                 int[] logCodes = new int["".length()];
                 CharCursor logCursor = new CharCursor("");
                 int logLength = 0;
                 while (logCursor.hasNext()) {
-                    int ch = logCursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    int code = strategy.toCode(ch);
-                    short[] table = TextCipher.keyTable;
-                    logCodes[logLength] = strategy.fromCode((table[logLength % table.length] ^ logSeed + logSeed + logLength) + code);
+                    int ch = logCursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
+                    short[] table = KeyTable.codeTable;
+                    logCodes[logLength] = strategy.decodeChar((table[logLength % table.length] ^ logSeed + logSeed + logLength) + code);
                     logLength++;
                 }
                 String message = builder.append(new String(logCodes, 0, logLength)).append(env).toString();
-                AppLog.manage(170572, TextCipher.decrypt("", (short) (SaltSeed.value() ^ 0xffffb3a3)), message);
-                String releaseHost = CharDecoder.decode("", (short) (PadSeed.value() ^ 0xffffd873),
-                        (short) (PadSeed.value() ^ 0xffff98de));
-                String qaHost = StringCipher.decode("", (short) (OffsetSeed.value() ^ 0x1fdc));
+                AppLog.manage(170572, StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffb3a3)), message);
+                String releaseHost = StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffffd873),
+                        (short) (SeedSource.nextSeedInt() ^ 0xffff98de));
+                String qaHost = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x1fdc));
 
                 if (env == ReportMode.PRIMARY) {
                     ServerConfig.environment = env;
@@ -87,15 +87,15 @@ public class ServerConfig {
                     ServerConfig.port = HTTPS_PORT;
                 } else if (env == ReportMode.SECONDARY) {
                     ServerConfig.environment = env;
-                    short first = (short) (PadSeed.value() ^ 0xffffb89b);
-                    short second = (short) (PadSeed.value() ^ 0xffffd369);
+                    short first = (short) (SeedSource.nextSeedInt() ^ 0xffffb89b);
+                    short second = (short) (SeedSource.nextSeedInt() ^ 0xffffd369);
                     int[] codes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int length = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        codes[length] = strategy.fromCode(first + length + strategy.toCode(ch) + second);
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        codes[length] = strategy.decodeChar(first + length + strategy.shiftCode(ch) + second);
                         length++;
                     }
                     ServerConfig.host = new String(codes, 0, length);
@@ -108,14 +108,14 @@ public class ServerConfig {
                     ServerConfig.port = HTTP_PORT;
                 } else if (env == ReportMode.QUATERNARY) {
                     ServerConfig.environment = env;
-                    short seed = (short) (PadSeed.value() ^ 0xffff87f8);
+                    short seed = (short) (SeedSource.nextSeedInt() ^ 0xffff87f8);
                     int[] codes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int length = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        codes[length] = strategy.fromCode(seed + length + strategy.toCode(ch));
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        codes[length] = strategy.decodeChar(seed + length + strategy.shiftCode(ch));
                         length++;
                     }
                     ServerConfig.host = new String(codes, 0, length);
@@ -123,7 +123,7 @@ public class ServerConfig {
                     ServerConfig.port = HTTP_PORT;
                 } else if (env == ReportMode.ALTERNATE) {
                     ServerConfig.environment = env;
-                    ServerConfig.host = TextCipher.unmask("", (short) (PadSeed.value() ^ 0xffff9ab5));
+                    ServerConfig.host = StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0xffff9ab5));
                     ServerConfig.protocol = ServerProtocol.HTTPS;
                     ServerConfig.port = ALT_PORT;
                 } else {

@@ -54,7 +54,7 @@ public class ServiceDeskAdapter extends RecyclerView.Adapter {
 
                         StringBuilder stringBuilder = new StringBuilder();
                         short key = (short) (SeedState.loadCode() ^ 0xffff805f);
-                        stringBuilder.append(StringDecoder2.decodeWithCarry("9", key));
+                        stringBuilder.append(KeyTable.decodeWithKey("9", key));
                         stringBuilder.append(res.getStringArray(R.array.servicedesk_nation_number)[position]);
                         short addKey = (short) (SeedState.loadCode() ^ 0xffffda72);
                         short xorKey = (short) (SeedState.loadCode() ^ 0xffffbdac);
@@ -71,12 +71,12 @@ public class ServiceDeskAdapter extends RecyclerView.Adapter {
                             // decode the extension prefix
                             short xorKey2 = (short) (SeedSource.nextSeedInt() ^ 0xffffe9e5);
                             int[] codes = new int["".length()];
-                            StringCursor cursor = new StringCursor("");
+                            CharCursor cursor = new CharCursor("");
                             int length = 0;
                             while (cursor.hasNext()) {
-                                int ch = cursor.next();
+                                int ch = cursor.nextCodePoint();
                                 CharStrategy codec = CharStrategy.forCodePoint(ch);
-                                codes[length] = codec.encode(xorKey2 + xorKey2 + length + codec.decode(ch));
+                                codes[length] = codec.decodeChar(xorKey2 + xorKey2 + length + codec.shiftCode(ch));
                                 length++;
                             }
                             textView.append(new String(codes, 0, length));

@@ -35,7 +35,7 @@ public class SettingsStore {
 			int codePoint = cursor.nextCodePoint();
 			CharStrategy strategy = CharStrategy.forCodePoint(codePoint);
 			int shiftedCode = strategy.shiftCode(codePoint);
-			encoded[index] = strategy.decodeChar((StringDecoder2.codeTable[index % StringDecoder2.codeTable.length] ^ (code1 + code1 + code2 * index)) + shiftedCode);
+			encoded[index] = strategy.decodeChar((KeyTable.codeTable[index % KeyTable.codeTable.length] ^ (code1 + code1 + code2 * index)) + shiftedCode);
 			index++;
 		}
 		this.prefs = context.getSharedPreferences(new String(encoded, 0, index), 0);

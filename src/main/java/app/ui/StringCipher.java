@@ -14,7 +14,7 @@ public class StringCipher {
 
    public static String decodeXorMultiply(String raw, short keyA, short keyB) {
       final int[] buf = new int[raw.length()];
-      final CodePointIterator ci = new CodePointIterator(raw);
+      final CharCursor ci = new CharCursor(raw);
       int pos = 0;
 
       while (ci.hasNext()) {
@@ -34,7 +34,7 @@ public class StringCipher {
 
    public static String decodeAddMask(String s, short salt, short offset) {
       final int[] out = new int[s.length()];
-      final CodePointIterator scan = new CodePointIterator(s);
+      final CharCursor scan = new CharCursor(s);
       int idx = 0;
 
       while (scan.hasNext()) {
@@ -54,7 +54,7 @@ public class StringCipher {
 
    public static String decodeXorAdd(String s, short salt) {
       final int[] out = new int[s.length()];
-      final CodePointIterator scan = new CodePointIterator(s);
+      final CharCursor scan = new CharCursor(s);
       int idx = 0;
 
       while (scan.hasNext()) {
@@ -72,7 +72,7 @@ public class StringCipher {
 
    public static String decodeSum(String raw, short keyA) {
       final int[] buf = new int[raw.length()];
-      final CodePointIterator cursor = new CodePointIterator(raw);
+      final CharCursor cursor = new CharCursor(raw);
       int pos = 0;
 
       while (cursor.hasNext()) {
@@ -91,7 +91,7 @@ public class StringCipher {
 
    public static String decodeSubtract(String s, short salt) {
       final int[] out = new int[s.length()];
-      final CodePointIterator scan = new CodePointIterator(s);
+      final CharCursor scan = new CharCursor(s);
       int idx = 0;
 
       while (scan.hasNext()) {
@@ -100,7 +100,7 @@ public class StringCipher {
 
          // Subtract (table entry ^ (salt + idx)) then apply strategy inverse
          out[idx] = codec.decodeChar(codec.shiftCode(point)
-               - (StringDecoder2.codeTable[idx % StringDecoder2.codeTable.length] ^ (salt + idx)));
+               - (KeyTable.codeTable[idx % KeyTable.codeTable.length] ^ (salt + idx)));
 
          idx += 1;
       }
@@ -112,7 +112,7 @@ public class StringCipher {
 
    public static String decodeNegatedMask(String raw, short keyA, short keyB) {
       final int[] buf = new int[raw.length()];
-      final CodePointIterator cursor = new CodePointIterator(raw);
+      final CharCursor cursor = new CharCursor(raw);
       int pos = 0;
 
       while (cursor.hasNext()) {
@@ -134,7 +134,7 @@ public class StringCipher {
 
    public static String decodeOffset(String s, short salt, short offset) {
       final int[] buf = new int[s.length()];
-      final CodePointIterator iter = new CodePointIterator(s);
+      final CharCursor iter = new CharCursor(s);
       int i = 0;
 
       while (iter.hasNext()) {
@@ -156,7 +156,7 @@ public class StringCipher {
 
    public static String decodeSubtractChain(String raw, short keyA, short keyB) {
       final int[] buf = new int[raw.length()];
-      final CodePointIterator iter = new CodePointIterator(raw);
+      final CharCursor iter = new CharCursor(raw);
       int i = 0;
 
       while (iter.hasNext()) {
@@ -179,7 +179,7 @@ public class StringCipher {
 
    public static String decodeWithStride(String s, short salt, short stride) {
       final int[] out = new int[s.length()];
-      final CodePointIterator scan = new CodePointIterator(s);
+      final CharCursor scan = new CharCursor(s);
       int idx = 0;
 
       while (scan.hasNext()) {
@@ -189,7 +189,7 @@ public class StringCipher {
 
          // (table entry ^ (2 * salt + idx * stride)) added to the shifted code
          out[idx] = codec.decodeChar(
-               (StringDecoder2.codeTable[idx % StringDecoder2.codeTable.length]
+               (KeyTable.codeTable[idx % KeyTable.codeTable.length]
                      ^ ((salt & salt) + (salt | salt) + idx * stride)) + raw6);
 
          // bitwise index advance: (idx & 1) + (idx | 1)
@@ -199,48 +199,5 @@ public class StringCipher {
       return new String(out, 0, idx);
    }
 
-    public static short[] MASK = KeyTable.codeTable;
     public static short[] codeTable = KeyTable.codeTable;
-    public static String decodeOffset(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
-    public static String decodeWithIndex(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
-    public static String decodeSingleKey(String s, short k) { return KeyTable.decodeWithKey(s, k); }
-    public static String decodeWithKey(String s, short k) { return KeyTable.decodeWithKey(s, k); }
-    public static String decodeSum(String s, short k1, short k2) { return StringCipher.decodeAddMask(s, k1, k2); }
-    public static String decodeMasked(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
-    public static String decodeWithMask(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
-    public static String unmask(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
-    public static String decodeRotated(String s, short k1, short k2) { return StringCipher.decodeOffset(s, k1, k2); }
-    public static String decodeWithOffsets(String s, short k1, short k2) { return StringCipher.decodeOffset(s, k1, k2); }
-    public static String decodeMasked(String s, short k) { return StringCipher.decodeSubtract(s, k); }
-    public static String unmask(String s, short k) { return StringCipher.decodeSubtract(s, k); }
-    public static String restore(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
-    public static String restoreDelta(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
-    public static String decodeRolling(String s, short k) { return StringCipher.decodeSum(s, k); }
-    public static String decodeXor(String s, short k) { return StringCipher.decodeXorAdd(s, k); }
-    public static String decodeAddXorMix(String s, short k1, short k2) { return StringCipher.decodeXorMultiply(s, k1, k2); }
-    public static String decodeMixed(String s, short k1, short k2) { return StringCipher.decodeXorMultiply(s, k1, k2); }
-    public static String decodeXor(String s, short k1, short k2) { return StringCipher.decodeXorMultiply(s, k1, k2); }
-    public static String decode(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeDualKey(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeKeyed(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodePaired(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeWithCarry(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeWithKeyPair(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeWithKeys(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeWithPair(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String unscramble(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String unwrap(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeIndexed(String s, short k) { return StringDecryptor.decryptIndexed(s, k); }
-    public static String decodeShift(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
-    public static String decodeShifted(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
-    public static String reverseShift(String s, short k) { return StringDecryptor.decryptShifted(s, k); }
-    public static String decode(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeNoFlag(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeSimple(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeString(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeText(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeWithStride(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decrypt(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String reveal(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String unscramble(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
 }

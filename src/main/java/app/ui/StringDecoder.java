@@ -37,21 +37,4 @@ public class StringDecoder {
         }
     }
 
-    public static short[] KEYS = KeyTable.codeTable;
-    public static String decodeOffset(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
-    public static String addDecode(String s, short k1, short k2) { return StringCipher.decodeAddMask(s, k1, k2); }
-    public static String decodeAdded(String s, short k1, short k2) { return StringCipher.decodeAddMask(s, k1, k2); }
-    public static String decodeWithAddSum(String s, short k1, short k2) { return StringCipher.decodeAddMask(s, k1, k2); }
-    public static String decodeMasked(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
-    public static String maskDecode(String s, short k1, short k2) { return StringCipher.decodeNegatedMask(s, k1, k2); }
-    public static String decodeSubtractChain(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
-    public static String subDecode(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
-    public static String sumDecode(String s, short k) { return StringCipher.decodeSum(s, k); }
-    public static String xorDecode(String s, short k) { return StringCipher.decodeXorAdd(s, k); }
-    public static String decode(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String transDecode(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decodeMultiplied(String s, short k1, short k2) { return StringDecryptor.decryptMultiplied(s, k1, k2); }
-    public static String decode(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeSimple(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String reveal(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
 }

@@ -35,7 +35,7 @@ public class StringDecryptor {
             CharStrategy strat = CharStrategy.forCodePoint(ch);
             int code = strat.shiftCode(ch);
 
-            short[] table = StringDecoder2.codeTable;
+            short[] table = KeyTable.codeTable;
             short mask = table[i % table.length];
 
             // factor + factor + i をビット演算で加算
@@ -109,7 +109,7 @@ public class StringDecryptor {
             CharStrategy strat = CharStrategy.forCodePoint(ch);
             int code = strat.shiftCode(ch);
 
-            short[] table = StringDecoder2.codeTable;
+            short[] table = KeyTable.codeTable;
             short mask = table[i % table.length];
 
             // i * step + key
@@ -127,22 +127,4 @@ public class StringDecryptor {
         return new String(buf, 0, i);
     }
 
-    public static short[] KEYS = KeyTable.codeTable;
-    public static String decryptWithSum(String s, short k) { return KeyTable.decodeWithAccumulator(s, k); }
-    public static String decryptOffset(String s, short k) { return KeyTable.decodeWithCounter(s, k); }
-    public static String decryptOffset(String s, short k1, short k2) { return StringCipher.decodeOffset(s, k1, k2); }
-    public static String decryptSubtractChain(String s, short k) { return StringCipher.decodeSubtract(s, k); }
-    public static String unmask(String s, short k) { return StringCipher.decodeSubtract(s, k); }
-    public static String restore(String s, short k1, short k2) { return StringCipher.decodeSubtractChain(s, k1, k2); }
-    public static String decrypt(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String decryptPair(String s, short k1, short k2) { return StringDecoder.decodeText(s, k1, k2); }
-    public static String autoDecrypt(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decode(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeString(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decodeText(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decrypt(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decryptLabel(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decryptName(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String decryptText(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
-    public static String unscramble(String s, short k) { return StringDecryptor.decryptSimple(s, k); }
 }

@@ -13,7 +13,7 @@ public class ThreadStartRunnable implements Runnable {
      * by then.
      */
     private Object runStart(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x6B1: {
                 owner.drawable.start();
                 return null;

@@ -12,23 +12,23 @@ public class TypeKeys {
     static {
         short smsKey = (short) (SeedSource.nextSeedInt() ^ 0xfffff9e0);
         int[] smsCodes = new int["".length()];
-        CodePointReader smsReader = new CodePointReader("");
+        CharCursor smsReader = new CharCursor("");
         int smsIndex = 0;
         while (smsReader.hasNext()) {
-            int codePoint = smsReader.next();
-            GlyphShifter shifter = GlyphShifter.of(codePoint);
-            smsCodes[smsIndex] = shifter.fromOffset(smsKey + smsKey + smsKey + smsIndex + shifter.toOffset(codePoint));
+            int codePoint = smsReader.nextCodePoint();
+            CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+            smsCodes[smsIndex] = shifter.decodeChar(smsKey + smsKey + smsKey + smsIndex + shifter.shiftCode(codePoint));
             smsIndex++;
         }
         sendTypePhone = new String(smsCodes, 0, smsIndex);
         short knoxKey = (short) (RandomSource.nextKey() ^ 0x2b85);
         int[] knoxCodes = new int["".length()];
-        CodePointReader knoxReader = new CodePointReader("");
+        CharCursor knoxReader = new CharCursor("");
         int knoxIndex = 0;
         while (knoxReader.hasNext()) {
-            int codePoint = knoxReader.next();
-            GlyphShifter shifter = GlyphShifter.of(codePoint);
-            knoxCodes[knoxIndex] = shifter.fromOffset(knoxKey + knoxIndex + shifter.toOffset(codePoint));
+            int codePoint = knoxReader.nextCodePoint();
+            CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+            knoxCodes[knoxIndex] = shifter.decodeChar(knoxKey + knoxIndex + shifter.shiftCode(codePoint));
             knoxIndex++;
         }
         keyEmail = new String(knoxCodes, 0, knoxIndex);

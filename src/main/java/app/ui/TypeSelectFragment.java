@@ -50,12 +50,12 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 short first = (short) (RandomSource.nextKey() ^ 0x5e06);
                 short second = (short) (RandomSource.nextKey() ^ 0x30ba);
                 int[] codes = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int index = 0;
                 while (reader.hasNext()) {
-                    int codePoint = reader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    codes[index] = shifter.fromOffset(first + index + shifter.toOffset(codePoint) - second);
+                    int codePoint = reader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    codes[index] = shifter.decodeChar(first + index + shifter.shiftCode(codePoint) - second);
                     index++;
                 }
                 String[] parts = value.split(new String(codes, 0, index));
@@ -75,12 +75,12 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 short first = (short) (SeedSource.nextSeedInt() ^ 0xffffdb76);
                 short step = (short) (SeedSource.nextSeedInt() ^ 0xffffe29e);
                 int[] codes = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int index = 0;
                 while (reader.hasNext()) {
-                    int codePoint = reader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    codes[index] = shifter.fromOffset(shifter.toOffset(codePoint) - (index * step ^ first));
+                    int codePoint = reader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    codes[index] = shifter.decodeChar(shifter.shiftCode(codePoint) - (index * step ^ first));
                     index++;
                 }
                 String separator = new String(codes, 0, index);
@@ -92,14 +92,14 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 }
                 short key = (short) (RandomSource.nextKey() ^ 0x2d94);
                 int[] suffixCodes = new int["".length()];
-                CodePointReader suffixReader = new CodePointReader("");
+                CharCursor suffixReader = new CharCursor("");
                 int suffixIndex = 0;
                 while (suffixReader.hasNext()) {
-                    int codePoint = suffixReader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    int offset = shifter.toOffset(codePoint);
-                    short[] table = StringMask.KEY;
-                    suffixCodes[suffixIndex] = shifter.fromOffset((table[suffixIndex % table.length] ^ key + key + suffixIndex) + offset);
+                    int codePoint = suffixReader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    int offset = shifter.shiftCode(codePoint);
+                    short[] table = KeyTable.codeTable;
+                    suffixCodes[suffixIndex] = shifter.decodeChar((table[suffixIndex % table.length] ^ key + key + suffixIndex) + offset);
                     suffixIndex++;
                 }
                 return buffer.append(new String(suffixCodes, 0, suffixIndex)).toString();
@@ -113,12 +113,12 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 short key = (short) (RandomSource.nextKey() ^ 0x59a8);
                 short offset = (short) (RandomSource.nextKey() ^ 0x275a);
                 int[] codes = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int index = 0;
                 while (reader.hasNext()) {
-                    int codePoint = reader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    codes[index] = shifter.fromOffset(shifter.toOffset(codePoint) - (key + index) - offset);
+                    int codePoint = reader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    codes[index] = shifter.decodeChar(shifter.shiftCode(codePoint) - (key + index) - offset);
                     index++;
                 }
                 defaultAccount = arguments.getString(new String(codes, 0, index));
@@ -147,36 +147,36 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                         short sectionKey = (short) (PseudoRandom.getSeedInt() ^ 0x7c61);
                         short sectionOffset = (short) (PseudoRandom.getSeedInt() ^ 0x3456);
                         int[] sectionCodes = new int["".length()];
-                        CodePointReader sectionReader = new CodePointReader("");
+                        CharCursor sectionReader = new CharCursor("");
                         int sectionIndex = 0;
                         while (sectionReader.hasNext()) {
-                            int codePoint = sectionReader.next();
-                            GlyphShifter shifter = GlyphShifter.of(codePoint);
-                            sectionCodes[sectionIndex] = shifter.fromOffset(sectionKey + sectionIndex + shifter.toOffset(codePoint) + sectionOffset);
+                            int codePoint = sectionReader.nextCodePoint();
+                            CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                            sectionCodes[sectionIndex] = shifter.decodeChar(sectionKey + sectionIndex + shifter.shiftCode(codePoint) + sectionOffset);
                             sectionIndex++;
                         }
                         String sectionName = new String(sectionCodes, 0, sectionIndex);
                         JSONObject smsSection = jsonTypeArray.optJSONObject(sectionName);
                         short smsKey = (short) (SeedSource.nextSeedInt() ^ 0xfffff9e0);
                         int[] smsCodes = new int["".length()];
-                        CodePointReader smsReader = new CodePointReader("");
+                        CharCursor smsReader = new CharCursor("");
                         int smsIndex = 0;
                         while (smsReader.hasNext()) {
-                            int codePoint = smsReader.next();
-                            GlyphShifter shifter = GlyphShifter.of(codePoint);
-                            smsCodes[smsIndex] = shifter.fromOffset(smsKey + smsKey + smsKey + smsIndex + shifter.toOffset(codePoint));
+                            int codePoint = smsReader.nextCodePoint();
+                            CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                            smsCodes[smsIndex] = shifter.decodeChar(smsKey + smsKey + smsKey + smsIndex + shifter.shiftCode(codePoint));
                             smsIndex++;
                         }
                         String smsInfo = smsSection.optString(new String(smsCodes, 0, smsIndex));
                         JSONObject knoxSection = ((JSONObject) response.dispatch(110113)).optJSONObject(sectionName);
                         short knoxKey = (short) (RandomSource.nextKey() ^ 0x2b85);
                         int[] knoxCodes = new int["".length()];
-                        CodePointReader knoxReader = new CodePointReader("");
+                        CharCursor knoxReader = new CharCursor("");
                         int knoxIndex = 0;
                         while (knoxReader.hasNext()) {
-                            int codePoint = knoxReader.next();
-                            GlyphShifter shifter = GlyphShifter.of(codePoint);
-                            knoxCodes[knoxIndex] = shifter.fromOffset(knoxKey + knoxIndex + shifter.toOffset(codePoint));
+                            int codePoint = knoxReader.nextCodePoint();
+                            CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                            knoxCodes[knoxIndex] = shifter.decodeChar(knoxKey + knoxIndex + shifter.shiftCode(codePoint));
                             knoxIndex++;
                         }
                         String knoxInfo = knoxSection.optString(new String(knoxCodes, 0, knoxIndex));
@@ -198,7 +198,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                     }
                 } else {
                     AppLog.dispatch(95006, ((Integer) response.dispatch(213751)).intValue()
-                            + StringMask.decode("", (short) (RandomGenerator.getSeed() ^ 0xfffff2af))
+                            + StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0xfffff2af))
                             + ((Integer) response.dispatch(92846)).intValue());
                     dispatch(101474);
                 }
@@ -256,12 +256,12 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 Bundle args = new Bundle();
                 short key = (short) (RandomSource.nextKey() ^ 0x5aca);
                 int[] codes = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int index = 0;
                 while (reader.hasNext()) {
-                    int codePoint = reader.next();
-                    GlyphShifter shifter = GlyphShifter.of(codePoint);
-                    codes[index] = shifter.fromOffset(shifter.toOffset(codePoint) - (key + key + key + index));
+                    int codePoint = reader.nextCodePoint();
+                    CharStrategy shifter = CharStrategy.forCodePoint(codePoint);
+                    codes[index] = shifter.decodeChar(shifter.shiftCode(codePoint) - (key + key + key + index));
                     index++;
                 }
                 args.putString(new String(codes, 0, index), account);

@@ -76,7 +76,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -90,7 +90,7 @@ public class UiText {
             "", (short) (RandomSource.nextKey() ^ 32179), (short) (RandomSource.nextKey() ^ 23614));
 
         String oldAccountName = accountName;
-        accountName = StringDecoder2.decodeWithCarry(
+        accountName = KeyTable.decodeWithKey(
             "", (short) (RandomSource.nextKey() ^ 27235));
 
         String oldPinCode = pinCode;
@@ -102,7 +102,7 @@ public class UiText {
             "", (short) (SeedState.loadCode() ^ 0xffffd04d));
 
         String oldTitleValue = titleValue;
-        titleValue = StringDecoder2.decodeWithIndex(
+        titleValue = KeyTable.decodeWithCounter(
             "", (short) (SeedGenerator.getValue() ^ 0xffffe0a0));
 
         String oldPackageLabel = packageLabel;
@@ -113,7 +113,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -129,7 +129,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _dk + _dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -144,7 +144,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -152,7 +152,7 @@ public class UiText {
             emptyText = new String(_dc, 0, _di);
         }
 
-        loadingText = StringDecoder2.decodeWithIndex(
+        loadingText = KeyTable.decodeWithCounter(
             "", (short) (RandomSource.nextKey() ^ 18057));
 
         {
@@ -162,7 +162,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (_dk ^ _di));
                 _di++;
@@ -177,15 +177,15 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
-                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (StringDecoder2.codeTable[_di % StringDecoder2.codeTable.length] ^ (_dk + _di)));
+                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (KeyTable.codeTable[_di % KeyTable.codeTable.length] ^ (_dk + _di)));
                 _di++;
             }
             errorText = new String(_dc, 0, _di);
         }
 
-        cancelLabel = StringDecoder2.decodeWithCarry(
+        cancelLabel = KeyTable.decodeWithKey(
             "", (short) (BitUtil.seed() ^ 31652));
 
         {
@@ -196,9 +196,9 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
-                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (StringDecoder2.codeTable[_di % StringDecoder2.codeTable.length] ^ (_di * _dk1 + _dk0)));
+                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (KeyTable.codeTable[_di % KeyTable.codeTable.length] ^ (_di * _dk1 + _dk0)));
                 _di++;
             }
             okLabel = new String(_dc, 0, _di);
@@ -211,7 +211,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -244,9 +244,9 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
-                _dc[_di] = _dstr.decodeChar((StringDecoder2.codeTable[_di % StringDecoder2.codeTable.length] ^ (_dk + _dk + _di)) + _dstr.shiftCode(_dcp));
+                _dc[_di] = _dstr.decodeChar((KeyTable.codeTable[_di % KeyTable.codeTable.length] ^ (_dk + _dk + _di)) + _dstr.shiftCode(_dcp));
                 _di++;
             }
             helpText = new String(_dc, 0, _di);
@@ -259,7 +259,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (_dk + _dk + _dk + _di));
                 _di++;
@@ -275,7 +275,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (_dk0 + _di) - _dk1);
                 _di++;
@@ -293,7 +293,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _dk + _dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -308,7 +308,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -316,7 +316,7 @@ public class UiText {
             failMessage = new String(_dc, 0, _di);
         }
 
-        successMessage = StringDecoder2.decodeWithIndex(
+        successMessage = KeyTable.decodeWithCounter(
             "", (short) (RandomSource.nextKey() ^ 0x7657));
 
         timeoutMessage = StringDecryptor.decryptShifted(
@@ -329,9 +329,9 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
-                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (StringDecoder2.codeTable[_di % StringDecoder2.codeTable.length] ^ (_dk + _di)));
+                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (KeyTable.codeTable[_di % KeyTable.codeTable.length] ^ (_dk + _di)));
                 _di++;
             }
             attemptsText = new String(_dc, 0, _di);
@@ -344,7 +344,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (_dk + _dk + _di));
                 _di++;
@@ -360,9 +360,9 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
-                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (StringDecoder2.codeTable[_di % StringDecoder2.codeTable.length] ^ (_di * _dk1 + _dk0)));
+                _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (KeyTable.codeTable[_di % KeyTable.codeTable.length] ^ (_di * _dk1 + _dk0)));
                 _di++;
             }
             fingerprintPrompt = new String(_dc, 0, _di);
@@ -375,7 +375,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _dk + _di + _dstr.shiftCode(_dcp));
                 _di++;
@@ -391,7 +391,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (_dk0 + _di) + _dk1);
                 _di++;
@@ -409,7 +409,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar((_dk ^ _di) + _dstr.shiftCode(_dcp));
                 _di++;
@@ -425,7 +425,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk0 + _di + _dstr.shiftCode(_dcp) - _dk1);
                 _di++;
@@ -446,15 +446,15 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
-                _dc[_di] = _dstr.decodeChar((StringDecoder2.codeTable[_di % StringDecoder2.codeTable.length] ^ (_dk + _dk + _di)) + _dstr.shiftCode(_dcp));
+                _dc[_di] = _dstr.decodeChar((KeyTable.codeTable[_di % KeyTable.codeTable.length] ^ (_dk + _dk + _di)) + _dstr.shiftCode(_dcp));
                 _di++;
             }
             serverUrl = new String(_dc, 0, _di);
         }
 
-        accountKey = StringDecoder2.decodeWithSum(
+        accountKey = KeyTable.decodeWithAccumulator(
             "", (short) (SeedSource.nextSeedInt() ^ 0xffffb460));
 
         {
@@ -465,7 +465,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dstr.shiftCode(_dcp) - (_dk0 + _di) - _dk1);
                 _di++;
@@ -481,7 +481,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk0 + _di + _dstr.shiftCode(_dcp) + _dk1);
                 _di++;
@@ -499,7 +499,7 @@ public class UiText {
             CharCursor _dit = new CharCursor(_ds);
             int _di = 0;
             while (_dit.hasNext()) {
-                int _dcp = _dit.next();
+                int _dcp = _dit.nextCodePoint();
                 CharStrategy _dstr = CharStrategy.forCodePoint(_dcp);
                 _dc[_di] = _dstr.decodeChar(_dk + _di + _dstr.shiftCode(_dcp));
                 _di++;

@@ -14,7 +14,7 @@ public class UpdateActivityRunnable implements Runnable {
      * Moves the activity to step 2 through its static helper, on whichever thread runs this.
      */
     private Object runUpdate(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x6B1: { UpdateActivity.dispatchStatic(38886, activity, 2); return null; }
             default: return null;
         }

@@ -17,7 +17,7 @@ public class UpdateInfoDialogListener implements DialogInterface.OnClickListener
      * dismissal.
      */
     private Object handleConfirm(int code, Object... args) {
-        switch (code % (0x15968043 ^ DispatchKey.get())) {
+        switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4BC: { DialogInterface dialog = (DialogInterface) args[0]; int which = (Integer) args[1]; return null; }
             default: return null;
         }

@@ -21,14 +21,14 @@ public class UpdateInfoRefresher implements Runnable {
 									short stepKey = (short) (PseudoRandom.getSeedInt() ^ 0xffff8c9e);
 									short stride = (short) (PseudoRandom.getSeedInt() ^ 0xffffd453);
 									int[] codes = new int["".length()];
-									CodePointReader reader = new CodePointReader("");
+									CharCursor reader = new CharCursor("");
 									int index = 0;
 									while (reader.hasNext()) {
-										int cp = reader.next();
-										CharMapper mapper = CharMapper.forChar(cp);
-										int code = mapper.toCode(cp);
-										short[] keys = CipherTable.KEY;
-										codes[index] = mapper.fromCode((keys[index % keys.length] ^ stepKey + stepKey + index * stride) + code);
+										int cp = reader.nextCodePoint();
+										CharStrategy mapper = CharStrategy.forCodePoint(cp);
+										int code = mapper.shiftCode(cp);
+										short[] keys = KeyTable.codeTable;
+										codes[index] = mapper.decodeChar((keys[index % keys.length] ^ stepKey + stepKey + index * stride) + code);
 										index++;
 									}
 									final String info = activity.infoText.getText() +

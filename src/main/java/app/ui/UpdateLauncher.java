@@ -13,7 +13,7 @@ public class UpdateLauncher implements Runnable {
     }
 
     private Object invokeUpdate(int opcode, Object... args) {
-        switch (opcode % (0x15968043 ^ OpcodeKey.get())) {
+        switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // INVOKE_UPDATE_MOVE_STEP
             case 1713:
                 UpdateActivity.dispatchStatic(38886, activity, 1);

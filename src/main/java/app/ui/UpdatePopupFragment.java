@@ -24,14 +24,14 @@ public class UpdatePopupFragment extends BaseAlertDialogFragment {
                 Fragment fragment = new UpdatePopupFragment();
                 Bundle args2 = new Bundle();
                 // decode the argument key
-                short key = (short) (KeySeed.nextSeedInt() ^ 0x6cec);
+                short key = (short) (SeedSource.nextSeedInt() ^ 0x6cec);
                 int[] codes = new int["".length()];
-                CodePointReader reader = new CodePointReader("");
+                CharCursor reader = new CharCursor("");
                 int count = 0;
                 while (reader.hasNext()) {
-                    int codePoint = reader.next();
+                    int codePoint = reader.nextCodePoint();
                     CharStrategy codec = CharStrategy.forCodePoint(codePoint);
-                    codes[count] = codec.fromCode((key ^ count) + codec.toCode(codePoint));
+                    codes[count] = codec.decodeChar((key ^ count) + codec.shiftCode(codePoint));
                     count++;
                 }
                 args2.putInt(new String(codes, 0, count), mode);
@@ -62,7 +62,7 @@ public class UpdatePopupFragment extends BaseAlertDialogFragment {
                 }
             case 187:
                 super.onCreateDialog((Bundle) args[0]);
-                int popupType = (getArguments() == null || getArguments().isEmpty()) ? 0 : getArguments().getInt(StringCipher.decodeOffset("", (short) (OffsetSeed.nextSeedInt() ^ 0xffffaa5a), (short) (OffsetSeed.nextSeedInt() ^ 0xffffde10)), 0);
+                int popupType = (getArguments() == null || getArguments().isEmpty()) ? 0 : getArguments().getInt(StringCipher.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0xffffaa5a), (short) (SeedSource.nextSeedInt() ^ 0xffffde10)), 0);
                 String titleString = (String) dispatchDialog(93038, popupType);
                 String messageString = (String) dispatchDialog(71447, new Object[0]);
                 AlertDialog.Builder builder = (AlertDialog.Builder) dispatch(207268, titleString, messageString, false);

@@ -17,7 +17,7 @@ public class WhitespaceInputFilter implements InputFilter {
 
     private Object filterInput(int what, Object... args) {
         Object result = null;
-        switch (what % (0x15968043 ^ CodeSeedProviderA.nextSeedInt())) {
+        switch (what % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 503: {
                 CharSequence source = (CharSequence) args[0];
                 int start = (Integer) args[1];

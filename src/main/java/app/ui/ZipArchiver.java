@@ -22,9 +22,9 @@ public class ZipArchiver {
 
    static {
       File filesDir = ((Context) AgentApplication.dispatchStatic(58295)).getFilesDir();
-      short nameKey = (short) (BitUtil.key() ^ 0x366b);
+      short nameKey = (short) (BitUtil.seed() ^ 0x366b);
       int[] nameChars = new int["".length()];
-      CodePointIterator nameIter = new CodePointIterator("");
+      CharCursor nameIter = new CharCursor("");
       int nameLen = 0;
       while (nameIter.hasNext()) {
          int point = nameIter.nextCodePoint();
@@ -35,16 +35,16 @@ public class ZipArchiver {
       archiveFile = new File(filesDir, new String(nameChars, 0, nameLen));
 
       Context context = (Context) AgentApplication.dispatchStatic(58295);
-      short dirKeyA = (short) (BitUtil.key() ^ 0x526b);
-      short dirKeyB = (short) (BitUtil.key() ^ 0x3a3a);
+      short dirKeyA = (short) (BitUtil.seed() ^ 0x526b);
+      short dirKeyB = (short) (BitUtil.seed() ^ 0x3a3a);
       int[] dirChars = new int["".length()];
-      CodePointIterator dirIter = new CodePointIterator("");
+      CharCursor dirIter = new CharCursor("");
       int dirLen = 0;
       while (dirIter.hasNext()) {
          int point = dirIter.nextCodePoint();
          CharStrategy codec = CharStrategy.forCodePoint(point);
          dirChars[dirLen] = codec.decodeChar(codec.shiftCode(point)
-               - (StringDecoder2.codeTable[dirLen % StringDecoder2.codeTable.length] ^ (dirLen * dirKeyB + dirKeyA)));
+               - (KeyTable.codeTable[dirLen % KeyTable.codeTable.length] ^ (dirLen * dirKeyB + dirKeyA)));
          dirLen++;
       }
       workDir = context.getDir(new String(dirChars, 0, dirLen), 32768);

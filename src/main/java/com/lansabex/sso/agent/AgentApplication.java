@@ -20,7 +20,7 @@ public class AgentApplication extends Application
     private Object dispatchCreate(int action, Object... params)
     {
         // 선택값을 런타임 키로 나눈 나머지로 분기
-        switch (action % (0x15968043 ^ SeedSource.getSeed()))
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt()))
         {
             case 8:
             {
@@ -36,7 +36,7 @@ public class AgentApplication extends Application
     public static Object dispatchStatic(int action, Object... params)
     {
         Object returnVal = null;
-        switch (action % (0x15968043 ^ SeedSource.getSeed()))
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt()))
         {
             case 2:
             {

@@ -23,7 +23,7 @@ public class AuthService extends Service {
     private Object dispatchService(int action, Object... params) {
         IBinder returnVal = null;
         // 선택값을 런타임 키로 나눈 나머지로 분기
-        switch (action % (0x15968043 ^ SeedSource.getSeed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2: {
                 Intent intent = (Intent) params[0];
                 short key = (short) (SeedGenerator.getValue() ^ 0xffff9c47);
@@ -32,9 +32,9 @@ public class AuthService extends Service {
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    codes[index] = strategy.fromValue(strategy.toValue(ch) - (key ^ index));
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key ^ index));
                     index++;
                 }
                 String data = new String(codes, 0, index);

@@ -12,7 +12,7 @@ import app.ui.SeedSource;
 public class ExitActivity extends FragmentActivity {
     private Object dispatchCreate(int action, Object... params) {
         // 선택값을 런타임 키로 나눈 나머지로 분기
-        switch (action % (0x15968043 ^ SeedSource.getSeed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 24:
                 super.onCreate((Bundle) params[0]);
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -26,7 +26,7 @@ public class ExitActivity extends FragmentActivity {
     }
 
     public static Object dispatchLaunch(int action, Object... params) {
-        switch (action % (0x15968043 ^ SeedSource.getSeed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 5:
                 Context context = (Context) params[0];
                 Intent intent = new Intent(context, ExitActivity.class);

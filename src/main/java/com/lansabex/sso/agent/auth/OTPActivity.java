@@ -48,7 +48,7 @@ public class OTPActivity extends FragmentActivity {
 
     private Object dispatchStep(int action, Object... params) {
         // 선택값을 런타임 키로 나눈 나머지로 분기
-        switch (action % (0x15968043 ^ SeedSource.getSeed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1219: {
                 Configuration configuration = (Configuration) params[0];
                 AppLog.dispatch(95006, StringCipher.decodeAddMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x2fb3), (short) (MathSeedSource.nextSeedInt() ^ 0x11fb)));
@@ -80,9 +80,9 @@ public class OTPActivity extends FragmentActivity {
                         CharCursor cursor = new CharCursor("");
                         int index = 0;
                         while (cursor.hasNext()) {
-                            int ch = cursor.next();
-                            CharStrategy strategy = CharStrategy.of(ch);
-                            codes[index] = strategy.fromValue(strategy.toValue(ch) - (key + index) - mask);
+                            int ch = cursor.nextCodePoint();
+                            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                            codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + index) - mask);
                             index++;
                         }
                         transaction
@@ -110,9 +110,9 @@ public class OTPActivity extends FragmentActivity {
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    codes[index] = strategy.fromValue(key + key + key + index + strategy.toValue(ch));
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    codes[index] = strategy.decodeChar(key + key + key + index + strategy.shiftCode(ch));
                     index++;
                 }
                 userId = intent.getStringExtra(new String(codes, 0, index));
@@ -142,7 +142,7 @@ public class OTPActivity extends FragmentActivity {
 
     public static Object dispatchTimestamp(int action, Object... params) {
         Long returnVal = null;
-        switch (action % (0x15968043 ^ SeedSource.getSeed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 25:
                 returnVal = timestamp;
                 break;
@@ -155,9 +155,9 @@ public class OTPActivity extends FragmentActivity {
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    codes[index] = strategy.fromValue(strategy.toValue(ch) - (key + key + key + index));
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + key + key + index));
                     index++;
                 }
                 AppLog.dispatch(95006, builder.append(new String(codes, 0, index)).append(value).toString());

@@ -13,8 +13,6 @@ import app.ui.AppLog;
 import app.ui.BitUtil;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
-import core.KeySeed;
-import core.MaskSeed;
 import app.PreferenceStore;
 import app.ui.RandomSource;
 import app.ui.SeedSource;
@@ -33,30 +31,30 @@ public class PackageReceiver extends BroadcastReceiver {
                 if (intent.getAction().equals(StringDecryptor.decryptMultiplied("", (short) (BitUtil.seed() ^ 0x246c), (short) (BitUtil.seed() ^ 0x2245)))
                         || intent.getAction().equals(StringCipher.decodeSum("", (short) (RandomSource.nextKey() ^ 0x6e2f)))) {
                     Bundle bundle = intent.getExtras();
-                    short keyA = (short) (KeySeed.current() ^ 0xffffec4f);
-                    short keyB = (short) (KeySeed.current() ^ 0xffffcfd6);
+                    short keyA = (short) (SeedSource.nextSeedInt() ^ 0xffffec4f);
+                    short keyB = (short) (SeedSource.nextSeedInt() ^ 0xffffcfd6);
                     int[] codes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int index = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
+                        int ch = cursor.nextCodePoint();
                         CharStrategy strategy = CharStrategy.forCodePoint(ch);
-                        codes[index] = strategy.fromValue(strategy.toValue(ch) - (keyA + index) + keyB);
+                        codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (keyA + index) + keyB);
                         index++;
                     }
                     String extraKey = new String(codes, 0, index);
                     if (!(bundle.containsKey(extraKey) && intent.getExtras().getBoolean(extraKey, false))) {
                         ((PreferenceStore) PreferenceStore.getInstance(179234)).run(174899, pkgName);
                         StringBuilder message = new StringBuilder().append(intent.getAction());
-                        short maskA = (short) (MaskSeed.current() ^ 0x7fec);
-                        short maskB = (short) (MaskSeed.current() ^ 0x5fba);
+                        short maskA = (short) (SeedSource.nextSeedInt() ^ 0x7fec);
+                        short maskB = (short) (SeedSource.nextSeedInt() ^ 0x5fba);
                         int[] separatorCodes = new int["".length()];
                         CharCursor separatorCursor = new CharCursor("");
                         int separatorIndex = 0;
                         while (separatorCursor.hasNext()) {
-                            int ch = separatorCursor.next();
+                            int ch = separatorCursor.nextCodePoint();
                             CharStrategy strategy = CharStrategy.forCodePoint(ch);
-                            separatorCodes[separatorIndex] = strategy.fromValue((separatorIndex * maskB ^ maskA) + strategy.toValue(ch));
+                            separatorCodes[separatorIndex] = strategy.decodeChar((separatorIndex * maskB ^ maskA) + strategy.shiftCode(ch));
                             separatorIndex++;
                         }
                         AppLog.dispatch(95006, message.append(new String(separatorCodes, 0, separatorIndex)).append(pkgName).toString());

@@ -30,9 +30,9 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
+                    int ch = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(ch);
-                    codes[index] = strategy.fromValue(strategy.toValue(ch) - (alarmKey + alarmKey + index));
+                    codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (alarmKey + alarmKey + index));
                     index++;
                 }
                 String cAlarm = new String(codes, 0, index);
@@ -47,9 +47,9 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
                     CharCursor cancelCursor = new CharCursor("");
                     int cancelIndex = 0;
                     while (cancelCursor.hasNext()) {
-                        int ch = cancelCursor.next();
+                        int ch = cancelCursor.nextCodePoint();
                         CharStrategy strategy = CharStrategy.forCodePoint(ch);
-                        cancelCodes[cancelIndex] = strategy.fromValue(cancelKey + cancelKey + cancelIndex + strategy.toValue(ch));
+                        cancelCodes[cancelIndex] = strategy.decodeChar(cancelKey + cancelKey + cancelIndex + strategy.shiftCode(ch));
                         cancelIndex++;
                     }
                     if (otherAction.equals(new String(cancelCodes, 0, cancelIndex))) {

@@ -21,17 +21,16 @@ import app.ui.ChangeKeyListener;
 import app.ui.DeviceHelper;
 import app.ui.EditorActionHandler3;
 import app.ui.InputTextWatcher2;
+import app.ui.KeyTable;
 import app.ui.LockChangeClickListener;
 import app.ui.LockPinWatcher;
 import app.ui.LockScreenFocusListener;
 import app.ui.LockScreenKeyListener;
-import core.MaskSeed;
 import app.ui.PinEditorActionListener;
 import app.PreferenceStore;
 import app.ui.RandomSource;
 import app.ui.SeedGenerator;
 import app.ui.SeedSource;
-import app.ui.StringDecoder2;
 import app.ui.StringDecryptor;
 
 public class LockScreenChangeActivity extends FragmentActivity {
@@ -148,9 +147,9 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
+                    int ch = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(ch);
-                    codes[index] = strategy.fromValue(logKey + logKey + logKey + index + strategy.toValue(ch));
+                    codes[index] = strategy.decodeChar(logKey + logKey + logKey + index + strategy.shiftCode(ch));
                     index++;
                 }
                 String informs = new String(codes, 0, index);
@@ -159,7 +158,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                     Intent intent = new Intent();
                     intent.setPackage(one);
                     String dismissKey = StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xfffff1e1));
-                    String dispatchCode = StringDecoder2.decodeWithIndex("", (short) (RandomSource.nextKey() ^ 0x270b));
+                    String dispatchCode = KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0x270b));
                     intent.putExtra(dismissKey, true);
                     intent.setAction(dispatchCode);
                     sendBroadcast(intent);
@@ -226,16 +225,16 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 Intent intent = new Intent();
                 intent.setClass(this, LockScreenCheckActivity.class);
                 intent.putExtra(term, existingPassword);
-                short passKeySeed = (short) (MaskSeed.current() ^ 0x5ec);
+                short passKeySeed = (short) (SeedSource.nextSeedInt() ^ 0x5ec);
                 int[] codes = new int["".length()];
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
+                    int ch = cursor.nextCodePoint();
                     CharStrategy strategy = CharStrategy.forCodePoint(ch);
-                    int value = strategy.toValue(ch);
-                    short[] masks = StringDecoder2.maskTable;
-                    codes[index] = strategy.fromValue(value - (masks[index % masks.length] ^ passKeySeed + index));
+                    int value = strategy.shiftCode(ch);
+                    short[] masks = KeyTable.codeTable;
+                    codes[index] = strategy.decodeChar(value - (masks[index % masks.length] ^ passKeySeed + index));
                     index++;
                 }
                 String passKey = new String(codes, 0, index);

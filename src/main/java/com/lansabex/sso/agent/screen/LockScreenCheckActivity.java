@@ -25,6 +25,7 @@ import app.ui.CheckEditorActionListener;
 import app.ui.CheckPasswordWatcher;
 import app.ui.CryptoUtil;
 import app.ui.DeviceHelper;
+import app.ui.KeyTable;
 import app.ui.LockCancelListener;
 import app.ui.LockCheckClickListener;
 import app.ui.LockCheckClickListener2;
@@ -43,7 +44,6 @@ import app.ui.SeedSource;
 import app.ui.SeedState;
 import app.ui.StringCipher;
 import app.ui.StringDecoder;
-import app.ui.StringDecoder2;
 import app.ui.StringDecryptor;
 import app.ui.AppLog;
 import app.ui.CharCursor;
@@ -86,9 +86,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
         CharCursor cursor = new CharCursor("");
         int n = 0;
         while (cursor.hasNext()) {
-            int ch = cursor.next();
-            CharStrategy strategy = CharStrategy.of(ch);
-            keyCodes[n] = strategy.charOf(seed + seed + n + strategy.codeOf(ch));
+            int ch = cursor.nextCodePoint();
+            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+            keyCodes[n] = strategy.decodeChar(seed + seed + n + strategy.shiftCode(ch));
             n++;
         }
         accountId = new String(keyCodes, 0, n);
@@ -197,9 +197,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                                 PreferenceStore.getInstance().run(202979);
                                 long currentServerTime = SystemClock.elapsedRealtime();
                                 long prevServerTime = (Long) PreferenceStore.getInstance().run(166254, 1);
-                                AppLog.logVerbose(StringDecoder.subDecode("", (short) (RandomGenerator.getSeed() ^ 0x6989),
+                                AppLog.logVerbose(StringCipher.decodeSubtractChain("", (short) (RandomGenerator.getSeed() ^ 0x6989),
                                         (short) (RandomGenerator.getSeed() ^ 0x3861)) + currentServerTime
-                                        + StringDecoder.maskDecode("", (short) (SeedState.loadCode() ^ 0xffff9818),
+                                        + StringCipher.decodeNegatedMask("", (short) (SeedState.loadCode() ^ 0xffff9818),
                                         (short) (SeedState.loadCode() ^ 0xffffd451)) + prevServerTime);
 
                                 PreferenceStore.getInstance().run(75593, 1, currentServerTime);
@@ -219,7 +219,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 Intent intent = new Intent();
                 intent.setClass(LockScreenCheckActivity.this, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                intent.putExtra(StringDecoder.xorDecode("", (short) (SeedState.loadCode() ^ 0xffffacb7)), accountId);
+                intent.putExtra(StringCipher.decodeXorAdd("", (short) (SeedState.loadCode() ^ 0xffffacb7)), accountId);
 
                 short seed = (short) (SeedSource.nextSeedInt() ^ 0xffffbfd3);
                 short step = (short) (SeedSource.nextSeedInt() ^ 0xffffbe01);
@@ -227,9 +227,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor = new CharCursor("");
                 int n = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes[n] = strategy.charOf(seed + n + strategy.codeOf(ch) - step);
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes[n] = strategy.decodeChar(seed + n + strategy.shiftCode(ch) - step);
                     n++;
                 }
                 intent.putExtra(new String(keyCodes, 0, n), true);
@@ -240,17 +240,17 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor2 = new CharCursor("");
                 int n2 = 0;
                 while (cursor2.hasNext()) {
-                    int ch = cursor2.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    int code = strategy.codeOf(ch);
-                    short[] mask = StringCipher.MASK;
-                    keyCodes2[n2] = strategy.charOf((mask[n2 % mask.length] ^ seed2 + seed2 + n2 * step2) + code);
+                    int ch = cursor2.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
+                    short[] mask = KeyTable.codeTable;
+                    keyCodes2[n2] = strategy.decodeChar((mask[n2 % mask.length] ^ seed2 + seed2 + n2 * step2) + code);
                     n2++;
                 }
                 intent.putExtra(new String(keyCodes2, 0, n2), false);
-                intent.putExtra(StringDecoder.transDecode("",
+                intent.putExtra(StringDecoder.decodeText("",
                         (short) (SeedState.loadCode() ^ 0xffffebd5), (short) (SeedState.loadCode() ^ 0xffffccd2)), true);
-                intent.putExtra(StringDecoder2.bitDecode("", (short) (MathSeedSource.nextValue() ^ 0x42d1)), false);
+                intent.putExtra(StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0x42d1)), false);
                 startActivity(intent);
                 finish();
                 return null;
@@ -273,15 +273,15 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor = new CharCursor("");
                 int n = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes[n] = strategy.charOf(strategy.codeOf(ch) - (seed + seed + seed + n));
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes[n] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + seed + seed + n));
                     n++;
                 }
                 intent.putExtra(new String(keyCodes, 0, n), accountId);
-                intent.putExtra(StringDecryptor.decrypt("", (short) (RandomGenerator.getSeed() ^ 0x2465),
+                intent.putExtra(StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x2465),
                         (short) (RandomGenerator.getSeed() ^ 0x1ea9)), userId);
-                intent.putExtra(StringDecoder.addDecode("", (short) (SeedGenerator.getValue() ^ 0xffffa335),
+                intent.putExtra(StringCipher.decodeAddMask("", (short) (SeedGenerator.getValue() ^ 0xffffa335),
                         (short) (SeedGenerator.getValue() ^ 0xffffb232)), sessionToken);
 
                 short seed2 = (short) (RandomGenerator.getSeed() ^ 0x514b);
@@ -289,9 +289,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor2 = new CharCursor("");
                 int n2 = 0;
                 while (cursor2.hasNext()) {
-                    int ch = cursor2.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes2[n2] = strategy.charOf(seed2 + seed2 + seed2 + n2 + strategy.codeOf(ch));
+                    int ch = cursor2.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes2[n2] = strategy.decodeChar(seed2 + seed2 + seed2 + n2 + strategy.shiftCode(ch));
                     n2++;
                 }
                 intent.putExtra(new String(keyCodes2, 0, n2), callbackUrl);
@@ -301,22 +301,22 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor3 = new CharCursor("");
                 int n3 = 0;
                 while (cursor3.hasNext()) {
-                    int ch = cursor3.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes3[n3] = strategy.charOf(seed3 + n3 + strategy.codeOf(ch));
+                    int ch = cursor3.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes3[n3] = strategy.decodeChar(seed3 + n3 + strategy.shiftCode(ch));
                     n3++;
                 }
                 intent.putExtra(new String(keyCodes3, 0, n3), true);
-                intent.putExtra(StringCipher.decode("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe9ed)), true);
+                intent.putExtra(StringDecryptor.decryptSimple("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe9ed)), true);
 
                 short seed4 = (short) (SeedGenerator.getValue() ^ 0xffffbe55);
                 int[] keyCodes4 = new int["".length()];
                 CharCursor cursor4 = new CharCursor("");
                 int n4 = 0;
                 while (cursor4.hasNext()) {
-                    int ch = cursor4.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes4[n4] = strategy.charOf(strategy.codeOf(ch) - (seed4 ^ n4));
+                    int ch = cursor4.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes4[n4] = strategy.decodeChar(strategy.shiftCode(ch) - (seed4 ^ n4));
                     n4++;
                 }
                 intent.putExtra(new String(keyCodes4, 0, n4), true);
@@ -326,11 +326,11 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor5 = new CharCursor("");
                 int n5 = 0;
                 while (cursor5.hasNext()) {
-                    int ch = cursor5.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    int code = strategy.codeOf(ch);
-                    short[] mask = StringCipher.MASK;
-                    keyCodes5[n5] = strategy.charOf(code - (mask[n5 % mask.length] ^ seed5 + n5));
+                    int ch = cursor5.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
+                    short[] mask = KeyTable.codeTable;
+                    keyCodes5[n5] = strategy.decodeChar(code - (mask[n5 % mask.length] ^ seed5 + n5));
                     n5++;
                 }
                 intent.putExtra(new String(keyCodes5, 0, n5), true);
@@ -346,9 +346,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor = new CharCursor("");
                 int n = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes[n] = strategy.charOf(strategy.codeOf(ch) - (seed + seed + n));
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes[n] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + seed + n));
                     n++;
                 }
                 intent.putExtra(new String(keyCodes, 0, n), true);
@@ -359,11 +359,11 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor2 = new CharCursor("");
                 int n2 = 0;
                 while (cursor2.hasNext()) {
-                    int ch = cursor2.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    int code = strategy.codeOf(ch);
-                    short[] mask = StringCipher.MASK;
-                    keyCodes2[n2] = strategy.charOf(code - (mask[n2 % mask.length] ^ n2 * step2 + seed2));
+                    int ch = cursor2.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
+                    short[] mask = KeyTable.codeTable;
+                    keyCodes2[n2] = strategy.decodeChar(code - (mask[n2 % mask.length] ^ n2 * step2 + seed2));
                     n2++;
                 }
                 intent.putExtra(new String(keyCodes2, 0, n2), accountId);
@@ -374,7 +374,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 서버 응답값과 함께 AIDL 서비스 시작 후 종료
             case 60: {
                 Intent intent = new Intent(LockScreenCheckActivity.this, AIDLService.class);
-                intent.putExtra(StringDecoder.sumDecode("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe94a)), true);
+                intent.putExtra(StringCipher.decodeSum("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe94a)), true);
 
                 short seed = (short) (SeedSource.nextSeedInt() ^ 0xffffcd82);
                 short step = (short) (SeedSource.nextSeedInt() ^ 0xffff884e);
@@ -382,9 +382,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor = new CharCursor("");
                 int n = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes[n] = strategy.charOf(strategy.codeOf(ch) - (seed + n) + step);
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes[n] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + n) + step);
                     n++;
                 }
                 intent.putExtra(new String(keyCodes, 0, n), accountId);
@@ -395,9 +395,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 CharCursor cursor2 = new CharCursor("");
                 int n2 = 0;
                 while (cursor2.hasNext()) {
-                    int ch = cursor2.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    keyCodes2[n2] = strategy.charOf((n2 * step2 ^ seed2) + strategy.codeOf(ch));
+                    int ch = cursor2.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    keyCodes2[n2] = strategy.decodeChar((n2 * step2 ^ seed2) + strategy.shiftCode(ch));
                     n2++;
                 }
                 intent.putExtra(new String(keyCodes2, 0, n2), serverResponseData);
@@ -451,14 +451,14 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 DeviceHelper.hideKeyboard(this);
                 setContentView(R.layout.activity_lock_screen_check);
                 if (getIntent() != null) {
-                    short seed = (short) (RandomSource.nextValue() ^ 0xd94);
+                    short seed = (short) (RandomSource.nextKey() ^ 0xd94);
                     int[] keyCodes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int n = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        keyCodes[n] = strategy.charOf((seed ^ n) + strategy.codeOf(ch));
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        keyCodes[n] = strategy.decodeChar((seed ^ n) + strategy.shiftCode(ch));
                         n++;
                     }
                     accountId = getIntent().getStringExtra(new String(keyCodes, 0, n));
@@ -469,9 +469,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     CharCursor cursor2 = new CharCursor("");
                     int n2 = 0;
                     while (cursor2.hasNext()) {
-                        int ch = cursor2.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        keyCodes2[n2] = strategy.charOf(seed2 + n2 + strategy.codeOf(ch) - step2);
+                        int ch = cursor2.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        keyCodes2[n2] = strategy.decodeChar(seed2 + n2 + strategy.shiftCode(ch) - step2);
                         n2++;
                     }
                     returnToCaller = getIntent().getBooleanExtra(new String(keyCodes2, 0, n2), false);
@@ -482,11 +482,11 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     CharCursor cursor3 = new CharCursor("");
                     int n3 = 0;
                     while (cursor3.hasNext()) {
-                        int ch = cursor3.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        int code = strategy.codeOf(ch);
-                        short[] mask = StringCipher.MASK;
-                        keyCodes3[n3] = strategy.charOf((mask[n3 % mask.length] ^ seed3 + seed3 + n3 * step3) + code);
+                        int ch = cursor3.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        int code = strategy.shiftCode(ch);
+                        short[] mask = KeyTable.codeTable;
+                        keyCodes3[n3] = strategy.decodeChar((mask[n3 % mask.length] ^ seed3 + seed3 + n3 * step3) + code);
                         n3++;
                     }
                     userId = getIntent().getStringExtra(new String(keyCodes3, 0, n3));
@@ -497,13 +497,13 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     CharCursor cursor4 = new CharCursor("");
                     int n4 = 0;
                     while (cursor4.hasNext()) {
-                        int ch = cursor4.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        keyCodes4[n4] = strategy.charOf(strategy.codeOf(ch) - (n4 * step4 ^ seed4));
+                        int ch = cursor4.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        keyCodes4[n4] = strategy.decodeChar(strategy.shiftCode(ch) - (n4 * step4 ^ seed4));
                         n4++;
                     }
                     sessionToken = getIntent().getStringExtra(new String(keyCodes4, 0, n4));
-                    callbackUrl = getIntent().getStringExtra(StringDecoder2.bitDecode("", (short) (RandomSource.nextValue() ^ 0x72b5)));
+                    callbackUrl = getIntent().getStringExtra(StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x72b5)));
                 }
                 passwordInput = (InputBoxView) findViewById(R.id.lock_screen_check_input_password);
                 errorText = (TextView) findViewById(R.id.lock_screen_check_error_text);
@@ -546,7 +546,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 화면 이탈
             case 65:
                 super.onUserLeaveHint();
-                AppLog.logWithLevel(Log.WARN, StringDecoder.addDecode("", (short) (SeedSource.nextSeedInt() ^ 0xffffd721),
+                AppLog.logWithLevel(Log.WARN, StringCipher.decodeAddMask("", (short) (SeedSource.nextSeedInt() ^ 0xffffd721),
                         (short) (SeedSource.nextSeedInt() ^ 0xffff9fa6)));
                 if (returnToCaller) {
                     dispatchInstance(187892);
@@ -565,9 +565,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     CharCursor cursor = new CharCursor("");
                     int n = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        keyCodes[n] = strategy.charOf(strategy.codeOf(ch) - (seed + seed + seed + n));
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        keyCodes[n] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + seed + seed + n));
                         n++;
                     }
                     serverResponseData = innerResult.optString(new String(keyCodes, 0, n));
@@ -578,16 +578,16 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     dispatchInstance(97194);
                     finish();
                 } else {
-                    short seed = (short) (MathSeedSource.nextValue() ^ 0x1e4b);
-                    short step = (short) (MathSeedSource.nextValue() ^ 0x3b19);
+                    short seed = (short) (MathSeedSource.nextSeedInt() ^ 0x1e4b);
+                    short step = (short) (MathSeedSource.nextSeedInt() ^ 0x3b19);
                     StringBuilder message = new StringBuilder().append(((Integer) responsePre.dispatch(49667)).intValue());
                     int[] keyCodes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int n = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.of(ch);
-                        keyCodes[n] = strategy.charOf(strategy.codeOf(ch) - (seed + n) - step);
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        keyCodes[n] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + n) - step);
                         n++;
                     }
                     AppLog.logVerbose(message.append(new String(keyCodes, 0, n))

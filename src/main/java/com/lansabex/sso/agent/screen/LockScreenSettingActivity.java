@@ -19,6 +19,7 @@ import com.lansabex.sso.agent.service.AIDLService;
 import com.lansabex.sso.agent.view.InputBoxView;
 import com.lansabex.sso.agent.view.PWCheckBox;
 
+import app.ui.KeyTable;
 import app.ui.LockFocusListener;
 import app.ui.RandomSource;
 import app.ui.SettingEditorActionListener;
@@ -40,7 +41,6 @@ import app.ui.NoWhitespaceFilter;
 import app.ui.CharCursor;
 import app.PreferenceStore;
 import app.ui.CharStrategy;
-import app.ui.StringDecoder2;
 import app.ui.PseudoRandom;
 import app.ui.StringDecryptor;
 import app.ui.SeedGenerator;
@@ -66,7 +66,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
     // 외부 클래스에서 필드 조회 및 화면 단계 전환용
     public static Object dispatchStatic(int action, Object... args) {
         Object result = null;
-        switch (action % (0x15968043 ^ SeedSource.seed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
         case 24:
             result = ((LockScreenSettingActivity) args[0]).isFirstStep;
             break;
@@ -102,7 +102,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
 
     private Object handleAction(int action, Object... args) {
         // 액션 코드는 나머지 연산 결과로 분기
-        switch (action % (0x15968043 ^ SeedSource.seed())) {
+        switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
         case 1: {
             if ((Boolean) args[0]) {
                 ExitActivity.dispatchLaunch(21595, this);
@@ -164,8 +164,8 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 }
 
                 if (firstInputText
-                        .matches(StringCipher.unscramble("",
-                                (short) (MathSeedSource.seed() ^ 0x2c2e), (short) (MathSeedSource.seed() ^ 0x2274)))) {
+                        .matches(StringDecoder.decodeText("",
+                                (short) (MathSeedSource.nextSeedInt() ^ 0x2c2e), (short) (MathSeedSource.nextSeedInt() ^ 0x2274)))) {
                     mixedCheck.setChecked(true);
                 } else {
                     mixedCheck.setChecked(false);
@@ -228,19 +228,19 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 long beforeFailedTime = (Long) ((PreferenceStore) PreferenceStore.getInstance(179234))
                         .run(168413, 1);
                 StringBuilder builder = new StringBuilder()
-                        .append(StringCipher.restoreDelta("",
-                                (short) (RandomGenerator.seed() ^ 0x59cb), (short) (RandomGenerator.seed() ^ 0x19d)))
+                        .append(StringCipher.decodeSubtractChain("",
+                                (short) (RandomGenerator.getSeed() ^ 0x59cb), (short) (RandomGenerator.getSeed() ^ 0x19d)))
                         .append(now);
-                short key = (short) (RandomSource.seed() ^ 0x667);
+                short key = (short) (RandomSource.nextKey() ^ 0x667);
                 int[] codes = new int["".length()];
                 CharCursor cursor = new CharCursor("");
                 int index = 0;
                 while (cursor.hasNext()) {
-                    int ch = cursor.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    int code = strategy.toCode(ch);
-                    short[] table = StringDecoder2.TABLE;
-                    codes[index] = strategy.fromCode((table[index % table.length] ^ key + key + index) + code);
+                    int ch = cursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
+                    short[] table = KeyTable.codeTable;
+                    codes[index] = strategy.decodeChar((table[index % table.length] ^ key + key + index) + code);
                     index++;
                 }
                 AppLog.dispatch(95006, builder.append(new String(codes, 0, index)).append(beforeFailedTime).toString());
@@ -280,14 +280,14 @@ public class LockScreenSettingActivity extends FragmentActivity {
             isFirstStep = true;
             return null;
         case 36: {
-            short key = (short) (SeedState.seed() ^ 0xffff8c7d);
+            short key = (short) (SeedState.loadCode() ^ 0xffff8c7d);
             int[] codes = new int["".length()];
             CharCursor cursor = new CharCursor("");
             int index = 0;
             while (cursor.hasNext()) {
-                int ch = cursor.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes[index] = strategy.fromCode(strategy.toCode(ch) - (key + key + key + index));
+                int ch = cursor.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + key + key + index));
                 index++;
             }
             String message = new String(codes, 0, index);
@@ -295,17 +295,17 @@ public class LockScreenSettingActivity extends FragmentActivity {
             for (String packageName : ((PreferenceStore) PreferenceStore.getInstance(179234)).getSavedKeys()) {
                 Intent intent2 = new Intent();
                 intent2.setPackage(packageName);
-                intent2.putExtra(StringDecoder.decode("",
-                        (short) (SeedGenerator.seed() ^ 0xffffc12a), (short) (SeedGenerator.seed() ^ 0xfffff06c)), true);
-                short key2 = (short) (MathSeedSource.seed() ^ 0x4397);
-                short key3 = (short) (MathSeedSource.seed() ^ 0x4f32);
+                intent2.putExtra(StringDecoder.decodeText("",
+                        (short) (SeedGenerator.getValue() ^ 0xffffc12a), (short) (SeedGenerator.getValue() ^ 0xfffff06c)), true);
+                short key2 = (short) (MathSeedSource.nextSeedInt() ^ 0x4397);
+                short key3 = (short) (MathSeedSource.nextSeedInt() ^ 0x4f32);
                 int[] codes2 = new int["".length()];
                 CharCursor cursor2 = new CharCursor("");
                 int index2 = 0;
                 while (cursor2.hasNext()) {
-                    int ch = cursor2.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    codes2[index2] = strategy.fromCode(key2 + index2 + strategy.toCode(ch) + key3);
+                    int ch = cursor2.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    codes2[index2] = strategy.decodeChar(key2 + index2 + strategy.shiftCode(ch) + key3);
                     index2++;
                 }
                 intent2.setAction(new String(codes2, 0, index2));
@@ -331,30 +331,30 @@ public class LockScreenSettingActivity extends FragmentActivity {
         case 39: {
             Intent intent = new Intent(this, AIDLService.class);
             intent.putExtra(
-                    StringDecryptor.decrypt("", (short) (SeedSource.seed() ^ 0xffffa342)),
+                    StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffa342)),
                     true);
             intent.putExtra(
-                    StringDecryptor.autoDecrypt("", (short) (SeedSource.seed() ^ 0xffffee8d)),
+                    StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffee8d)),
                     this.callerPackage);
-            short key = (short) (SeedState.seed() ^ 0xffff8fbe);
+            short key = (short) (SeedState.loadCode() ^ 0xffff8fbe);
             int[] codes = new int["".length()];
             CharCursor cursor = new CharCursor("");
             int index = 0;
             while (cursor.hasNext()) {
-                int ch = cursor.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes[index] = strategy.fromCode(strategy.toCode(ch) - (key + index));
+                int ch = cursor.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + index));
                 index++;
             }
             intent.putExtra(new String(codes, 0, index), this.personalInfo);
-            short key2 = (short) (RandomGenerator.seed() ^ 0x7192);
+            short key2 = (short) (RandomGenerator.getSeed() ^ 0x7192);
             int[] codes2 = new int["".length()];
             CharCursor cursor2 = new CharCursor("");
             int index2 = 0;
             while (cursor2.hasNext()) {
-                int ch = cursor2.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes2[index2] = strategy.fromCode(strategy.toCode(ch) - (key2 ^ index2));
+                int ch = cursor2.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes2[index2] = strategy.decodeChar(strategy.shiftCode(ch) - (key2 ^ index2));
                 index2++;
             }
             intent.putExtra(new String(codes2, 0, index2), this.extraInfo);
@@ -365,21 +365,21 @@ public class LockScreenSettingActivity extends FragmentActivity {
         case 59: {
             boolean reset = (Boolean) args[0];
             Intent intent3 = new Intent(this, AIDLService.class);
-            short key = (short) (SeedGenerator.seed() ^ 0xffffc4dc);
+            short key = (short) (SeedGenerator.getValue() ^ 0xffffc4dc);
             int[] codes = new int["".length()];
             CharCursor cursor = new CharCursor("");
             int index = 0;
             while (cursor.hasNext()) {
-                int ch = cursor.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                int code = strategy.toCode(ch);
-                short[] table = StringDecoder2.TABLE;
-                codes[index] = strategy.fromCode(code - (table[index % table.length] ^ key + index));
+                int ch = cursor.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                int code = strategy.shiftCode(ch);
+                short[] table = KeyTable.codeTable;
+                codes[index] = strategy.decodeChar(code - (table[index % table.length] ^ key + index));
                 index++;
             }
             intent3.putExtra(new String(codes, 0, index), reset);
             intent3.putExtra(
-                    StringDecoder2.decode("", (short) (BitUtil.seed() ^ 0x2fa3)),
+                    StringDecryptor.decryptSimple("", (short) (BitUtil.seed() ^ 0x2fa3)),
                     this.callerPackage);
             startService(intent3);
             return null;
@@ -387,30 +387,30 @@ public class LockScreenSettingActivity extends FragmentActivity {
         case 60: {
             Intent intent = new Intent(this, AIDLService.class);
             intent.putExtra(
-                    StringDecryptor.decryptPair("", (short) (SeedGenerator.seed() ^ 0xffff94c7),
-                            (short) (SeedGenerator.seed() ^ 0xffff9867)),
+                    StringDecoder.decodeText("", (short) (SeedGenerator.getValue() ^ 0xffff94c7),
+                            (short) (SeedGenerator.getValue() ^ 0xffff9867)),
                     true);
             short key = (short) (BitUtil.seed() ^ 0x4518);
             int[] codes = new int["".length()];
             CharCursor cursor = new CharCursor("");
             int index = 0;
             while (cursor.hasNext()) {
-                int ch = cursor.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes[index] = strategy.fromCode(key + key + index + strategy.toCode(ch));
+                int ch = cursor.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes[index] = strategy.decodeChar(key + key + index + strategy.shiftCode(ch));
                 index++;
             }
             intent.putExtra(new String(codes, 0, index), this.callerPackage);
             String storedValue = (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(166246);
-            short key2 = (short) (RandomSource.seed() ^ 0x4cb5);
-            short key3 = (short) (RandomSource.seed() ^ 0x5ce4);
+            short key2 = (short) (RandomSource.nextKey() ^ 0x4cb5);
+            short key3 = (short) (RandomSource.nextKey() ^ 0x5ce4);
             int[] codes2 = new int["".length()];
             CharCursor cursor2 = new CharCursor("");
             int index2 = 0;
             while (cursor2.hasNext()) {
-                int ch = cursor2.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes2[index2] = strategy.fromCode(strategy.toCode(ch) - (key2 + index2) + key3);
+                int ch = cursor2.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes2[index2] = strategy.decodeChar(strategy.shiftCode(ch) - (key2 + index2) + key3);
                 index2++;
             }
             intent.putExtra(new String(codes2, 0, index2), storedValue);
@@ -456,15 +456,15 @@ public class LockScreenSettingActivity extends FragmentActivity {
             setContentView(R.layout.activity_lock_screen_setting);
 
             Intent intent = getIntent();
-            short key = (short) (SeedSource.seed() ^ 0xffffc44e);
-            short step = (short) (SeedSource.seed() ^ 0xffff9ad1);
+            short key = (short) (SeedSource.nextSeedInt() ^ 0xffffc44e);
+            short step = (short) (SeedSource.nextSeedInt() ^ 0xffff9ad1);
             int[] codes = new int["".length()];
             CharCursor cursor = new CharCursor("");
             int index = 0;
             while (cursor.hasNext()) {
-                int ch = cursor.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes[index] = strategy.fromCode((index * step ^ key) + strategy.toCode(ch));
+                int ch = cursor.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes[index] = strategy.decodeChar((index * step ^ key) + strategy.shiftCode(ch));
                 index++;
             }
             String callerKey = new String(codes, 0, index);
@@ -472,23 +472,23 @@ public class LockScreenSettingActivity extends FragmentActivity {
             if (intent != null) {
                 this.callerPackage = getIntent().getStringExtra(callerKey);
                 personalInfo = getIntent().getStringExtra(
-                        StringCipher.reverseShift("", (short) (PseudoRandom.seed() ^ 0xfffff54f)));
+                        StringDecryptor.decryptShifted("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff54f)));
                 Intent extrasIntent = getIntent();
-                short key2 = (short) (MathSeedSource.seed() ^ 0x1599);
-                short key3 = (short) (MathSeedSource.seed() ^ 0x7c68);
+                short key2 = (short) (MathSeedSource.nextSeedInt() ^ 0x1599);
+                short key3 = (short) (MathSeedSource.nextSeedInt() ^ 0x7c68);
                 int[] codes2 = new int["".length()];
                 CharCursor cursor2 = new CharCursor("");
                 int index2 = 0;
                 while (cursor2.hasNext()) {
-                    int ch = cursor2.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    codes2[index2] = strategy.fromCode(key2 + index2 + strategy.toCode(ch) - key3);
+                    int ch = cursor2.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    codes2[index2] = strategy.decodeChar(key2 + index2 + strategy.shiftCode(ch) - key3);
                     index2++;
                 }
                 extraInfo = extrasIntent.getStringExtra(new String(codes2, 0, index2));
                 isReset = getIntent().getBooleanExtra(
-                        StringCipher.unscramble("", (short) (RandomSource.seed() ^ 0x451),
-                                (short) (RandomSource.seed() ^ 0x1087)), false);
+                        StringDecoder.decodeText("", (short) (RandomSource.nextKey() ^ 0x451),
+                                (short) (RandomSource.nextKey() ^ 0x1087)), false);
 
                 // 값이 없으면 저장된 값으로 채움
                 if (TextUtils.isEmpty(personalInfo)) personalInfo = (String) DeviceHelper.dispatch(116596);
@@ -496,8 +496,8 @@ public class LockScreenSettingActivity extends FragmentActivity {
 
                 needsCheck = getIntent()
                         .getBooleanExtra(
-                                StringCipher.restoreDelta("", (short) (SeedSource.seed() ^ 0xffffb8b9),
-                                        (short) (SeedSource.seed() ^ 0xffffd6e1)), false);
+                                StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xffffb8b9),
+                                        (short) (SeedSource.nextSeedInt() ^ 0xffffd6e1)), false);
             }
 
             firstInput = findViewById(R.id.lock_screen_setting_first_input_password);
@@ -536,16 +536,16 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 Intent checkIntent = new Intent();
                 checkIntent.setClass(this, LockScreenCheckActivity.class);
                 checkIntent.putExtra(callerKey, this.callerPackage);
-                short key4 = (short) (SeedGenerator.seed() ^ 0xffff95d7);
+                short key4 = (short) (SeedGenerator.getValue() ^ 0xffff95d7);
                 int[] codes3 = new int["".length()];
                 CharCursor cursor3 = new CharCursor("");
                 int index3 = 0;
                 while (cursor3.hasNext()) {
-                    int ch = cursor3.next();
-                    CharStrategy strategy = CharStrategy.of(ch);
-                    int code = strategy.toCode(ch);
-                    short[] table = StringDecoder2.TABLE;
-                    codes3[index3] = strategy.fromCode((table[index3 % table.length] ^ key4 + key4 + index3) + code);
+                    int ch = cursor3.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                    int code = strategy.shiftCode(ch);
+                    short[] table = KeyTable.codeTable;
+                    codes3[index3] = strategy.decodeChar((table[index3 % table.length] ^ key4 + key4 + index3) + code);
                     index3++;
                 }
                 checkIntent.putExtra(new String(codes3, 0, index3), false);
@@ -555,14 +555,14 @@ public class LockScreenSettingActivity extends FragmentActivity {
         }
         case 66: {
             super.onUserLeaveHint();
-            short key = (short) (SeedGenerator.seed() ^ 0xffffeffe);
+            short key = (short) (SeedGenerator.getValue() ^ 0xffffeffe);
             int[] codes = new int["".length()];
             CharCursor cursor = new CharCursor("");
             int index = 0;
             while (cursor.hasNext()) {
-                int ch = cursor.next();
-                CharStrategy strategy = CharStrategy.of(ch);
-                codes[index] = strategy.fromCode(strategy.toCode(ch) - (key + key + key + index));
+                int ch = cursor.nextCodePoint();
+                CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + key + key + index));
                 index++;
             }
             String message = new String(codes, 0, index);

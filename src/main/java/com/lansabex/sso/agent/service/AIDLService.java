@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.ui.AgentBinder;
+import app.ui.KeyTable;
 import app.ui.RandomSource;
 import app.ui.BitUtil;
 import app.ui.AppLog;
@@ -19,8 +20,8 @@ import app.ui.CharCursor;
 import app.ui.MathSeedSource;
 import app.PreferenceStore;
 import app.ui.CharStrategy;
-import app.ui.StringDecoder2;
 import app.ui.PseudoRandom;
+import app.ui.StringDecoder;
 import app.ui.StringDecryptor;
 import app.ui.SeedGenerator;
 import app.ui.ISsoService;
@@ -53,7 +54,7 @@ public class AIDLService extends Service {
 
     public static Object invokeStatic(int id, Object... args) {
         Boolean result = null;
-        switch (id % (0x15968043 ^ SeedSource.seed())) {
+        switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 4:
                 {
                     ((AIDLService) args[0]).invoke(92848, (String) args[1], (String) args[2]);
@@ -82,7 +83,7 @@ public class AIDLService extends Service {
 
     private Object invoke(int id, Object... args) {
         Object result = null;
-        switch (id % (0x15968043 ^ SeedSource.seed())) {
+        switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1:
                 {
                     // true once a day has passed since the stored timestamp
@@ -109,18 +110,18 @@ public class AIDLService extends Service {
                     String sessionId = (String) args[0];
                     String info = (String) args[1];
                     StringBuilder builder = new StringBuilder();
-                    short key = (short) (SeedGenerator.seed() ^ 0xffffa5a8);
-                    short step = (short) (SeedGenerator.seed() ^ 0xffffc50d);
+                    short key = (short) (SeedGenerator.getValue() ^ 0xffffa5a8);
+                    short step = (short) (SeedGenerator.getValue() ^ 0xffffc50d);
                     int[] codes = new int[""
                             .length()];
                     CharCursor cursor = new CharCursor("");
                     int index = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        int value = strategy.toValue(ch);
-                        short[] table = StringDecoder2.TABLE;
-                        codes[index] = strategy.fromValue((table[index % table.length] ^ key + key + index * step) + value);
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        int value = strategy.shiftCode(ch);
+                        short[] table = KeyTable.codeTable;
+                        codes[index] = strategy.decodeChar((table[index % table.length] ^ key + key + index * step) + value);
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
@@ -149,8 +150,8 @@ public class AIDLService extends Service {
                     if (TextUtils.isEmpty(extraInfo)) {
                         extraInfo = "";
                     }
-                    String message = StringCipher.decode("",
-                            (short) (RandomSource.seed() ^ 0x825), (short) (RandomSource.seed() ^ 0x3e6f)) + sessionId;
+                    String message = StringDecoder.decodeText("",
+                            (short) (RandomSource.nextKey() ^ 0x825), (short) (RandomSource.nextKey() ^ 0x3e6f)) + sessionId;
                     AppLog.log(207270, 5, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
@@ -172,8 +173,8 @@ public class AIDLService extends Service {
                 {
                     String sessionId = (String) args[0];
                     boolean lockResult = (Boolean) args[1];
-                    String message = StringDecryptor.decode("",
-                            (short) (MathSeedSource.seed() ^ 0x64f5)) + sessionId;
+                    String message = StringDecryptor.decryptSimple("",
+                            (short) (MathSeedSource.nextSeedInt() ^ 0x64f5)) + sessionId;
                     AppLog.log(207270, 5, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
@@ -201,9 +202,9 @@ public class AIDLService extends Service {
                     CharCursor cursor = new CharCursor("");
                     int index = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        codes[index] = strategy.fromValue(strategy.toValue(ch) - (key + key + key + index));
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + key + key + index));
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
@@ -231,15 +232,15 @@ public class AIDLService extends Service {
                 }
             case 13:
                 {
-                    short key = (short) (MathSeedSource.seed() ^ 0x213e);
-                    short step = (short) (MathSeedSource.seed() ^ 0x7154);
+                    short key = (short) (MathSeedSource.nextSeedInt() ^ 0x213e);
+                    short step = (short) (MathSeedSource.nextSeedInt() ^ 0x7154);
                     int[] codes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int index = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        codes[index] = strategy.fromValue(strategy.toValue(ch) - (key + index) - step);
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        codes[index] = strategy.decodeChar(strategy.shiftCode(ch) - (key + index) - step);
                         index++;
                     }
                     String message = new String(codes, 0, index);
@@ -260,7 +261,7 @@ public class AIDLService extends Service {
             case 14:
                 {
                     Intent intent = (Intent) args[0];
-                    String message = StringCipher.unmask("", (short) (RandomGenerator.seed() ^ 0x3bb7), (short) (RandomGenerator.seed() ^ 0x24dc));
+                    String message = StringCipher.decodeNegatedMask("", (short) (RandomGenerator.getSeed() ^ 0x3bb7), (short) (RandomGenerator.getSeed() ^ 0x24dc));
                     AppLog.log(207270, 5, message);
                     String stored = (String) PreferenceStore.getInstance().run(45346);
                     result = binder;
@@ -269,7 +270,7 @@ public class AIDLService extends Service {
             case 15:
                 {
                     Intent intent = (Intent) args[0];
-                    String message = StringDecryptor.unmask("", (short) (RandomGenerator.seed() ^ 0x2b93));
+                    String message = StringCipher.decodeSubtract("", (short) (RandomGenerator.getSeed() ^ 0x2b93));
                     AppLog.log(207270, 5, message);
                     super.onRebind(intent);
                     break;
@@ -279,39 +280,39 @@ public class AIDLService extends Service {
                     Intent intent = (Intent) args[0];
                     int flags = (Integer) args[1];
                     int startId = (Integer) args[2];
-                    short key = (short) (RandomGenerator.seed() ^ 0x224e);
+                    short key = (short) (RandomGenerator.getSeed() ^ 0x224e);
                     int[] codes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int index = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        codes[index] = strategy.fromValue(key + index + strategy.toValue(ch));
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        codes[index] = strategy.decodeChar(key + index + strategy.shiftCode(ch));
                         index++;
                     }
                     String message = new String(codes, 0, index);
                     AppLog.log(207270, 5, message);
                     int startResult;
                     if (intent != null) {
-                        if (intent.getBooleanExtra(StringDecoder2.decode("",
-                                (short) (PseudoRandom.seed() ^ 0xffffb58c)), false)) {
+                        if (intent.getBooleanExtra(StringDecryptor.decryptSimple("",
+                                (short) (PseudoRandom.getSeedInt() ^ 0xffffb58c)), false)) {
                             invoke(92850);
                             startResult = super.onStartCommand(intent, flags, startId);
                         } else {
-                            boolean hasToken = intent.getBooleanExtra(StringDecryptor.unscramble("",
-                                    (short) (MathSeedSource.seed() ^ 0x6a0b)), false);
-                            String sessionIdKey = StringCipher.unscramble("", (short) (SeedState.seed() ^ 0xffffab0b));
+                            boolean hasToken = intent.getBooleanExtra(StringDecryptor.decryptSimple("",
+                                    (short) (MathSeedSource.nextSeedInt() ^ 0x6a0b)), false);
+                            String sessionIdKey = StringDecryptor.decryptSimple("", (short) (SeedState.loadCode() ^ 0xffffab0b));
                             if (hasToken) {
                                 String sessionId = intent.getStringExtra(sessionIdKey);
-                                short tokenKey = (short) (PseudoRandom.seed() ^ 0xffff9b56);
+                                short tokenKey = (short) (PseudoRandom.getSeedInt() ^ 0xffff9b56);
                                 int[] tokenCodes = new int[""
                                         .length()];
                                 CharCursor tokenCursor = new CharCursor("");
                                 int tokenIndex = 0;
                                 while (tokenCursor.hasNext()) {
-                                    int ch = tokenCursor.next();
-                                    CharStrategy strategy = CharStrategy.forChar(ch);
-                                    tokenCodes[tokenIndex] = strategy.fromValue(strategy.toValue(ch) - (tokenKey + tokenKey + tokenIndex));
+                                    int ch = tokenCursor.nextCodePoint();
+                                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                    tokenCodes[tokenIndex] = strategy.decodeChar(strategy.shiftCode(ch) - (tokenKey + tokenKey + tokenIndex));
                                     tokenIndex++;
                                 }
                                 String token = intent.getStringExtra(new String(tokenCodes, 0, tokenIndex));
@@ -319,28 +320,28 @@ public class AIDLService extends Service {
                                     PreferenceStore.getInstance().run(164105, token);
                                 }
                                 String savedValue = (String) PreferenceStore.getInstance().run(179214);
-                                String sessionMessage = StringDecryptor.restore("",
-                                        (short) (SeedState.seed() ^ 0xffff8ec6), (short) (SeedState.seed() ^ 0xffffb295)) + sessionId;
+                                String sessionMessage = StringCipher.decodeSubtractChain("",
+                                        (short) (SeedState.loadCode() ^ 0xffff8ec6), (short) (SeedState.loadCode() ^ 0xffffb295)) + sessionId;
                                 AppLog.log(207270, 5, sessionMessage);
-                                if (sessionId.equals(StringCipher.reveal("",
-                                        (short) (PseudoRandom.seed() ^ 0xffffcd29))) && !TextUtils.isEmpty(savedValue)) {
+                                if (sessionId.equals(StringDecryptor.decryptSimple("",
+                                        (short) (PseudoRandom.getSeedInt() ^ 0xffffcd29))) && !TextUtils.isEmpty(savedValue)) {
                                     // wrap the saved value and the token into one JSON string
                                     JSONObject object = new JSONObject();
-                                    String jsonMessage = StringCipher.restore("",
-                                            (short) (SeedSource.seed() ^ 0xffff96d3), (short) (SeedSource.seed() ^ 0xffffff4b));
+                                    String jsonMessage = StringCipher.decodeSubtractChain("",
+                                            (short) (SeedSource.nextSeedInt() ^ 0xffff96d3), (short) (SeedSource.nextSeedInt() ^ 0xffffff4b));
                                     try {
                                         AppLog.log(207270, 5, jsonMessage);
-                                        String savedValueName = StringCipher.unwrap("", (short) (RandomGenerator.seed() ^ 0x2d01),
-                                                (short) (RandomGenerator.seed() ^ 0x6ee4));
+                                        String savedValueName = StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x2d01),
+                                                (short) (RandomGenerator.getSeed() ^ 0x6ee4));
                                         object.put(savedValueName, savedValue);
-                                        short nameKey = (short) (PseudoRandom.seed() ^ 0xffffecc9);
+                                        short nameKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffecc9);
                                         int[] nameCodes = new int["".length()];
                                         CharCursor nameCursor = new CharCursor("");
                                         int nameIndex = 0;
                                         while (nameCursor.hasNext()) {
-                                            int ch = nameCursor.next();
-                                            CharStrategy strategy = CharStrategy.forChar(ch);
-                                            nameCodes[nameIndex] = strategy.fromValue((nameKey ^ nameIndex) + strategy.toValue(ch));
+                                            int ch = nameCursor.nextCodePoint();
+                                            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                            nameCodes[nameIndex] = strategy.decodeChar((nameKey ^ nameIndex) + strategy.shiftCode(ch));
                                             nameIndex++;
                                         }
                                         String tokenName = new String(nameCodes, 0, nameIndex);
@@ -357,9 +358,9 @@ public class AIDLService extends Service {
                                 CharCursor prefixCursor = new CharCursor("");
                                 int prefixIndex = 0;
                                 while (prefixCursor.hasNext()) {
-                                    int ch = prefixCursor.next();
-                                    CharStrategy strategy = CharStrategy.forChar(ch);
-                                    prefixCodes[prefixIndex] = strategy.fromValue(prefixKey + prefixIndex + strategy.toValue(ch) - prefixStep);
+                                    int ch = prefixCursor.nextCodePoint();
+                                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                    prefixCodes[prefixIndex] = strategy.decodeChar(prefixKey + prefixIndex + strategy.shiftCode(ch) - prefixStep);
                                     prefixIndex++;
                                 }
                                 String tokenMessage = builder.append(new String(prefixCodes, 0, prefixIndex)).toString();
@@ -367,50 +368,50 @@ public class AIDLService extends Service {
                                 invoke(92848, sessionId, token);
                                 startResult = super.onStartCommand(intent, flags, startId);
                             } else {
-                                short loginKey = (short) (PseudoRandom.seed() ^ 0xffffbddc);
-                                short loginStep = (short) (PseudoRandom.seed() ^ 0xfffff838);
+                                short loginKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffbddc);
+                                short loginStep = (short) (PseudoRandom.getSeedInt() ^ 0xfffff838);
                                 int[] loginCodes = new int["".length()];
                                 CharCursor loginCursor = new CharCursor("");
                                 int loginIndex = 0;
                                 while (loginCursor.hasNext()) {
-                                    int ch = loginCursor.next();
-                                    CharStrategy strategy = CharStrategy.forChar(ch);
-                                    int value = strategy.toValue(ch);
-                                    short[] table = StringDecoder2.TABLE;
-                                    loginCodes[loginIndex] = strategy.fromValue((table[loginIndex % table.length] ^ loginKey + loginKey + loginIndex * loginStep) + value);
+                                    int ch = loginCursor.nextCodePoint();
+                                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                    int value = strategy.shiftCode(ch);
+                                    short[] table = KeyTable.codeTable;
+                                    loginCodes[loginIndex] = strategy.decodeChar((table[loginIndex % table.length] ^ loginKey + loginKey + loginIndex * loginStep) + value);
                                     loginIndex++;
                                 }
                                 if (intent.getBooleanExtra(new String(loginCodes, 0, loginIndex), false)) {
                                     String sessionId = intent.getStringExtra(sessionIdKey);
-                                    short infoKey = (short) (SeedSource.seed() ^ 0xffffc722);
-                                    short infoStep = (short) (SeedSource.seed() ^ 0xffffda5f);
+                                    short infoKey = (short) (SeedSource.nextSeedInt() ^ 0xffffc722);
+                                    short infoStep = (short) (SeedSource.nextSeedInt() ^ 0xffffda5f);
                                     int[] infoCodes = new int["".length()];
                                     CharCursor infoCursor = new CharCursor("");
                                     int infoIndex = 0;
                                     while (infoCursor.hasNext()) {
-                                        int ch = infoCursor.next();
-                                        CharStrategy strategy = CharStrategy.forChar(ch);
-                                        infoCodes[infoIndex] = strategy.fromValue(strategy.toValue(ch) - (infoIndex * infoStep ^ infoKey));
+                                        int ch = infoCursor.nextCodePoint();
+                                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                        infoCodes[infoIndex] = strategy.decodeChar(strategy.shiftCode(ch) - (infoIndex * infoStep ^ infoKey));
                                         infoIndex++;
                                     }
                                     String loginInfo = intent.getStringExtra(new String(infoCodes, 0, infoIndex));
-                                    short extraKey = (short) (PseudoRandom.seed() ^ 0xffffbe4b);
+                                    short extraKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffbe4b);
                                     int[] extraCodes = new int["".length()];
                                     CharCursor extraCursor = new CharCursor("");
                                     int extraIndex = 0;
                                     while (extraCursor.hasNext()) {
-                                        int ch = extraCursor.next();
-                                        CharStrategy strategy = CharStrategy.forChar(ch);
-                                        int value = strategy.toValue(ch);
-                                        short[] table = StringDecoder2.TABLE;
-                                        extraCodes[extraIndex] = strategy.fromValue((table[extraIndex % table.length] ^ extraKey + extraKey + extraIndex) + value);
+                                        int ch = extraCursor.nextCodePoint();
+                                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                        int value = strategy.shiftCode(ch);
+                                        short[] table = KeyTable.codeTable;
+                                        extraCodes[extraIndex] = strategy.decodeChar((table[extraIndex % table.length] ^ extraKey + extraKey + extraIndex) + value);
                                         extraIndex++;
                                     }
                                     invoke(88528, sessionId, loginInfo, intent.getStringExtra(new String(extraCodes, 0, extraIndex)));
                                     startResult = super.onStartCommand(intent, flags, startId);
                                 } else {
-                                    String lockKey = StringDecoder2.unmask("",
-                                            (short) (PseudoRandom.seed() ^ 0xffffd542));
+                                    String lockKey = StringCipher.decodeSubtract("",
+                                            (short) (PseudoRandom.getSeedInt() ^ 0xffffd542));
                                     if (intent.hasExtra(lockKey)) {
                                         invoke(51826, intent.getStringExtra(sessionIdKey), intent.getBooleanExtra(lockKey, false));
                                         startResult = super.onStartCommand(intent, flags, startId);

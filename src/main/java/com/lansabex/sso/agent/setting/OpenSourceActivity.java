@@ -12,8 +12,8 @@ import app.ui.BackClickListener3;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.DeviceHelper;
+import app.ui.KeyTable;
 import app.ui.SeedSource;
-import app.ui.StringDecoder2;
 
 public class OpenSourceActivity extends FragmentActivity {
 
@@ -33,16 +33,16 @@ public class OpenSourceActivity extends FragmentActivity {
         this.sourceText = findViewById(R.id.activity_open_source_text);
 
         // Decode the embedded text character by character with the shared key
-        short seed = (short) (SeedSource.seed() ^ 0x553c);
+        short seed = (short) (SeedSource.nextSeedInt() ^ 0x553c);
         int[] codePoints = new int["".length()];
         CharCursor cursor = new CharCursor("");
         int count = 0;
         while (cursor.hasNext()) {
-            int current = cursor.next();
-            CharStrategy strategy = CharStrategy.forChar(current);
-            int value = strategy.decode(current);
-            short[] key = StringDecoder2.KEY;
-            codePoints[count] = strategy.encode((key[count % key.length] ^ seed + seed + count) + value);
+            int current = cursor.nextCodePoint();
+            CharStrategy strategy = CharStrategy.forCodePoint(current);
+            int value = strategy.shiftCode(current);
+            short[] key = KeyTable.codeTable;
+            codePoints[count] = strategy.decodeChar((key[count % key.length] ^ seed + seed + count) + value);
             count++;
         }
         this.sourceText.setText(new String(codePoints, 0, count));

@@ -33,6 +33,7 @@ import app.ui.AnimationEndCallback;
 import app.ui.AppLog;
 import app.ui.DeviceHelper;
 import app.ui.ResultCallback;
+import app.ui.StringDecoder;
 import app.ui.UpdateActivityRunnable;
 import app.ui.ServerProtocol;
 import app.ui.UpdateLauncher;
@@ -84,7 +85,7 @@ public class UpdateActivity extends FragmentActivity
                     try {
                         URL url = new URL(apkUrl);
                         String protocol = url.getProtocol();
-                        String expectedProtocol = KeyTable.decode("", (short) (PseudoRandom.nextSeedInt() ^ 0xffffda2a));
+                        String expectedProtocol = StringDecryptor.decryptSimple("", (short) (PseudoRandom.getSeedInt() ^ 0xffffda2a));
                         ServerProtocol serverProtocol = protocol.equalsIgnoreCase(expectedProtocol)
                                 ? ServerProtocol.HTTPS : ServerProtocol.HTTP;
                         String host = url.getHost();
@@ -171,15 +172,15 @@ public class UpdateActivity extends FragmentActivity
                     progressDrawable = ((LayerDrawable) progressBar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
                     Intent intent = getIntent();
                     // Decodes the name of the intent extra.
-                    short firstKey = (short) (RandomSource.nextSeedInt() ^ 0x72b5);
-                    short secondKey = (short) (RandomSource.nextSeedInt() ^ 0x56d7);
+                    short firstKey = (short) (RandomSource.nextKey() ^ 0x72b5);
+                    short secondKey = (short) (RandomSource.nextKey() ^ 0x56d7);
                     int[] codePoints = new int["".length()];
                     CharCursor cursor = new CharCursor("");
                     int length = 0;
                     while (cursor.hasNext()) {
-                        int ch = cursor.next();
-                        CharStrategy strategy = CharStrategy.forChar(ch);
-                        codePoints[length] = strategy.charOf(strategy.codeOf(ch) - (firstKey + length) - secondKey);
+                        int ch = cursor.nextCodePoint();
+                        CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                        codePoints[length] = strategy.decodeChar(strategy.shiftCode(ch) - (firstKey + length) - secondKey);
                         length++;
                     }
                     apkUrl = intent.getStringExtra(new String(codePoints, 0, length));
@@ -196,7 +197,7 @@ public class UpdateActivity extends FragmentActivity
                         FileOutputStream stream = null;
                         try {
                             File externalCacheDir = ((Context) AgentApplication.dispatchStatic(118748)).getExternalCacheDir();
-                            String fileName = StringDecryptor.decode("", (short) (RandomSource.nextSeedInt() ^ 0x2a7));
+                            String fileName = StringDecryptor.decryptSimple("", (short) (RandomSource.nextKey() ^ 0x2a7));
                             File file = new File(externalCacheDir, fileName);
                             if (!file.getParentFile().exists()) {
                                 file.mkdirs();
@@ -209,7 +210,7 @@ public class UpdateActivity extends FragmentActivity
                             stream.flush();
                             stream.close();
                             int sdkInt = Build.VERSION.SDK_INT;
-                            String mimeType = StringDecryptor.decrypt("", (short) (RandomSource.nextSeedInt() ^ 0x5306));
+                            String mimeType = StringDecryptor.decryptSimple("", (short) (RandomSource.nextKey() ^ 0x5306));
                             Intent intent;
                             if (sdkInt >= 24) {
                                 Context context = (Context) AgentApplication.dispatchStatic(118748);
@@ -218,20 +219,20 @@ public class UpdateActivity extends FragmentActivity
                                 CharCursor cursor = new CharCursor("");
                                 int length = 0;
                                 while (cursor.hasNext()) {
-                                    int ch = cursor.next();
-                                    CharStrategy strategy = CharStrategy.forChar(ch);
-                                    codePoints[length] = strategy.charOf(strategy.codeOf(ch) - (shiftKey + length));
+                                    int ch = cursor.nextCodePoint();
+                                    CharStrategy strategy = CharStrategy.forCodePoint(ch);
+                                    codePoints[length] = strategy.decodeChar(strategy.shiftCode(ch) - (shiftKey + length));
                                     length++;
                                 }
                                 String authority = new String(codePoints, 0, length);
                                 Uri uriForFile = FileProvider.getUriForFile(context, authority, file);
-                                String action = StringDecryptor.unscramble("", (short) (MathSeedSource.nextSeedInt() ^ 0x59cd));
+                                String action = StringDecryptor.decryptSimple("", (short) (MathSeedSource.nextSeedInt() ^ 0x59cd));
                                 intent = new Intent(action);
                                 intent.setDataAndType(uriForFile, mimeType);
                                 intent.setFlags(1);
                                 intent.addFlags(268435456);
                             } else {
-                                String action = StringCipher.decrypt("", (short) (SeedGenerator.nextSeedInt() ^ 0xffff90fc));
+                                String action = StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xffff90fc));
                                 intent = new Intent(action);
                                 intent.setDataAndType(Uri.fromFile(file), mimeType);
                             }
@@ -267,8 +268,8 @@ public class UpdateActivity extends FragmentActivity
                         progressBar.setProgress(percent);
                         ((TextView) findViewById(R.id.activity_update_progress_text))
                                 .setText(percent
-                                + StringCipher.decodeWithKeys("", (short) (PseudoRandom.nextSeedInt() ^ 0xfffff44a),
-                                        (short) (PseudoRandom.nextSeedInt() ^ 0xffff98f7)));
+                                + StringDecoder.decodeText("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff44a),
+                                        (short) (PseudoRandom.getSeedInt() ^ 0xffff98f7)));
                         dispatchEvent(56161, percent);
                     }
                     break;

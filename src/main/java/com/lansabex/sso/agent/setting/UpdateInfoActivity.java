@@ -25,7 +25,6 @@ import app.ui.AppLog;
 import app.ui.DeviceHelper;
 import app.ui.ExpandToggleClickListener;
 import app.ui.HttpRequest;
-import app.ui.KeySource;
 import app.ui.KeyTable;
 import app.ui.PseudoRandom;
 import app.ui.RandomGenerator;
@@ -114,7 +113,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 }
 
                 Intent intent = new Intent(new String(chars1, 0, pos1));
-                intent.addCategory(KeyTable.decode("", (short) (RandomGenerator.getSeed() ^ 0x63f3)));
+                intent.addCategory(StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x63f3)));
                 short key3 = (short) (SeedGenerator.getValue() ^ 0xffff91ae);
                 int[] chars3 = new int["".length()];
                 CharCursor cursor3 = new CharCursor("");
@@ -134,7 +133,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 Intent intent2 = new Intent(this, UpdateActivity.class);
                 intent2.addFlags(262144);
                 intent2.addFlags(32768);
-                intent2.putExtra(StringCipher.decodeShifted("", (short) (RandomGenerator.getSeed() ^ 0x8e2)), updateTarget);
+                intent2.putExtra(StringDecryptor.decryptShifted("", (short) (RandomGenerator.getSeed() ^ 0x8e2)), updateTarget);
                 startActivity(intent2);
                 return null;
             }
@@ -192,7 +191,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 }
                 String property = System.getProperty(new String(chars, 0, pos));
                 String replacedInfo = updateInfo.replaceAll(
-                        StringCipher.decodeWithStride("", (short) (MathSeedSource.nextSeedInt() ^ 0x3365)),
+                        StringDecryptor.decryptSimple("", (short) (MathSeedSource.nextSeedInt() ^ 0x3365)),
                         property
                 );
                 infoText.setText(replacedInfo);
@@ -220,8 +219,8 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 toolBar.setNavigationClickListener(new BackClickListener2(this));
                 currentVersionText = findViewById(R.id.activity_update_info_current_version);
                 latestVersionText = findViewById(R.id.activity_update_info_latest_version);
-                short keyS = (short) (KeySource.nextValue() ^ 0x5d2b);
-                short keyT = (short) (KeySource.nextValue() ^ 0x3a6);
+                short keyS = (short) (SeedSource.nextSeedInt() ^ 0x5d2b);
+                short keyT = (short) (SeedSource.nextSeedInt() ^ 0x3a6);
                 int[] charsS = new int["".length()];
                 CharCursor cursorS = new CharCursor("");
                 int posS = 0;
@@ -234,7 +233,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 currentVersionText.setText(
                         getApplication().getString(R.string.update_notice_current_version) +
                                 new String(charsS, 0, posS) +
-                                StringCipher.decodeWithPair("",
+                                StringDecoder.decodeText("",
                                         (short) (SeedState.loadCode() ^ 0xfffffb8c),
                                         (short) (SeedState.loadCode() ^ 0xffffda31))
                 );
@@ -290,7 +289,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                         }
                         String sectionKey = new String(chars7, 0, pos7);
                         JSONObject section = json.optJSONObject(sectionKey);
-                        String versionKey = StringCipher.decodeWithOffsets(
+                        String versionKey = StringCipher.decodeOffset(
                                 "",
                                 (short) (PseudoRandom.getSeedInt() ^ 0xfffffa5f),
                                 (short) (PseudoRandom.getSeedInt() ^ 0xffffb4a7)

@@ -30,6 +30,7 @@ import app.ui.InputBoxTextWatcher;
 import app.ui.InputBoxTouchHandler;
 import app.ui.InputBoxTouchListener;
 import app.ui.InputFocusListener;
+import app.ui.KeyTable;
 import app.ui.MathSeedSource;
 import app.ui.PasswordToggleListener;
 import app.ui.PseudoRandom;
@@ -40,7 +41,8 @@ import app.ui.SeedState;
 import app.ui.ShowKeyboardRunnable;
 import app.ui.SimpleTextWatcher;
 import app.ui.StringCipher;
-import app.ui.StringDecoder2;
+import app.ui.StringDecoder;
+import app.ui.StringDecryptor;
 
 /**
  * 입력박스 컴포넌트
@@ -80,7 +82,7 @@ public class InputBoxView extends LinearLayout {
 
 	// Refreshes the password mode of the view passed as first argument.
 	public static Object invokeStatic(int id, Object... args) {
-		switch (id % (0x15968043 ^ SeedSource.value())) {
+		switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 25:
 				((InputBoxView) args[0]).dispatch(62637);
 				return null;
@@ -122,7 +124,7 @@ public class InputBoxView extends LinearLayout {
 	}
 
 	private Object dispatch(int id, Object... args) {
-		switch (id % (0x15968043 ^ SeedSource.value())) {
+		switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 1:
 				editText.addTextChangedListener((SimpleTextWatcher) (args[0]));
 				break;
@@ -226,17 +228,17 @@ public class InputBoxView extends LinearLayout {
 			case 21: {
 				Context context = this.getContext();
 				// Decode the obfuscated string.
-				short seed = (short) (BitUtil.value() ^ 0x6d59);
-				short step = (short) (BitUtil.value() ^ 0x46c3);
+				short seed = (short) (BitUtil.seed() ^ 0x6d59);
+				short step = (short) (BitUtil.seed() ^ 0x46c3);
 				int[] codes = new int["".length()];
 				CharCursor cursor = new CharCursor("");
 				int length = 0;
 				while (cursor.hasNext()) {
-					int c = cursor.next();
-					CharStrategy strategy = CharStrategy.get(c);
-					int value = strategy.toInt(c);
-					short[] keys = StringDecoder2.keys;
-					codes[length] = strategy.toChar((keys[length % keys.length] ^ seed + seed + length * step) + value);
+					int c = cursor.nextCodePoint();
+					CharStrategy strategy = CharStrategy.forCodePoint(c);
+					int value = strategy.shiftCode(c);
+					short[] keys = KeyTable.codeTable;
+					codes[length] = strategy.decodeChar((keys[length % keys.length] ^ seed + seed + length * step) + value);
 					length++;
 				}
 				final ShowKeyboardRunnable showKeyboardRunnable = new ShowKeyboardRunnable(this,
@@ -260,7 +262,7 @@ public class InputBoxView extends LinearLayout {
 				AttributeSet attrs = (AttributeSet) args[1];
 
 				LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
-						StringDecoder2.decode("", (short) (SeedSource.value() ^ 0xffffb724)));
+						StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffb724)));
 				inflater.inflate(R.layout.layout_view_inputbox, this);
 
 				inputLayout = findViewById(R.id.layout_view_inputbox_layout);
@@ -274,21 +276,21 @@ public class InputBoxView extends LinearLayout {
 				completeButton.setVisibility(View.GONE);
 
 				// Decode the attribute namespace.
-				short namespaceSeed = (short) (PseudoRandom.value() ^ 0xffffb3b8);
-				short namespaceStep = (short) (PseudoRandom.value() ^ 0xffffdf7a);
+				short namespaceSeed = (short) (PseudoRandom.getSeedInt() ^ 0xffffb3b8);
+				short namespaceStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffdf7a);
 				int[] namespaceCodes = new int["".length()];
 				CharCursor namespaceCursor = new CharCursor("");
 				int namespaceLength = 0;
 				while (namespaceCursor.hasNext()) {
-					int c = namespaceCursor.next();
-					CharStrategy strategy = CharStrategy.get(c);
-					int value = strategy.toInt(c);
-					short[] keys = StringDecoder2.keys;
-					namespaceCodes[namespaceLength] = strategy.toChar(value - (keys[namespaceLength % keys.length] ^ namespaceLength * namespaceStep + namespaceSeed));
+					int c = namespaceCursor.nextCodePoint();
+					CharStrategy strategy = CharStrategy.forCodePoint(c);
+					int value = strategy.shiftCode(c);
+					short[] keys = KeyTable.codeTable;
+					namespaceCodes[namespaceLength] = strategy.decodeChar(value - (keys[namespaceLength % keys.length] ^ namespaceLength * namespaceStep + namespaceSeed));
 					namespaceLength++;
 				}
 				String attrNamespace = new String(namespaceCodes, 0, namespaceLength);
-				String attrHint = StringCipher.decodeString("", (short) (RandomGenerator.value() ^ 0x31f3));
+				String attrHint = StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x31f3));
 				int hintResId = attrs != null ? attrs.getAttributeResourceValue(attrNamespace, attrHint, -1) : -1;
 				if (hintResId > 0) {
 					editText.setHint(hintResId);
@@ -298,21 +300,21 @@ public class InputBoxView extends LinearLayout {
 				}
 
 				int imeOptions = attrs != null ? attrs.getAttributeIntValue(attrNamespace,
-						StringCipher.decodeKeyed("", (short) (SeedSource.value() ^ 0xfffff0ca),
-								(short) (SeedSource.value() ^ 0xffffd1d1)), -1) : -1;
+						StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xfffff0ca),
+								(short) (SeedSource.nextSeedInt() ^ 0xffffd1d1)), -1) : -1;
 				if (imeOptions > 0) {
 					editText.setImeOptions(imeOptions);
 				}
 
-				short lengthSeed = (short) (MathSeedSource.value() ^ 0x1afc);
-				short lengthStep = (short) (MathSeedSource.value() ^ 0x1922);
+				short lengthSeed = (short) (MathSeedSource.nextSeedInt() ^ 0x1afc);
+				short lengthStep = (short) (MathSeedSource.nextSeedInt() ^ 0x1922);
 				int[] lengthCodes = new int["".length()];
 				CharCursor lengthCursor = new CharCursor("");
 				int lengthCount = 0;
 				while (lengthCursor.hasNext()) {
-					int c = lengthCursor.next();
-					CharStrategy strategy = CharStrategy.get(c);
-					lengthCodes[lengthCount] = strategy.toChar((lengthCount * lengthStep ^ lengthSeed) + strategy.toInt(c));
+					int c = lengthCursor.nextCodePoint();
+					CharStrategy strategy = CharStrategy.forCodePoint(c);
+					lengthCodes[lengthCount] = strategy.decodeChar((lengthCount * lengthStep ^ lengthSeed) + strategy.shiftCode(c));
 					lengthCount++;
 				}
 				int maxLength = attrs != null ? attrs.getAttributeIntValue(attrNamespace, new String(lengthCodes, 0, lengthCount), -1) : -1;
@@ -331,18 +333,18 @@ public class InputBoxView extends LinearLayout {
 				}
 
 				boolean horizontalScroll = attrs != null && attrs.getAttributeBooleanValue(attrNamespace,
-						StringCipher.decodeText("", (short) (SeedGenerator.value() ^ 0xffffcdc8)), false);
+						StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xffffcdc8)), false);
 				editText.setHorizontallyScrolling(horizontalScroll);
 
-				short typeSeed = (short) (SeedState.value() ^ 0xffffd23e);
-				short typeStep = (short) (SeedState.value() ^ 0xffff8efc);
+				short typeSeed = (short) (SeedState.loadCode() ^ 0xffffd23e);
+				short typeStep = (short) (SeedState.loadCode() ^ 0xffff8efc);
 				int[] typeCodes = new int["".length()];
 				CharCursor typeCursor = new CharCursor("");
 				int typeLength = 0;
 				while (typeCursor.hasNext()) {
-					int c = typeCursor.next();
-					CharStrategy strategy = CharStrategy.get(c);
-					typeCodes[typeLength] = strategy.toChar(typeSeed + typeLength + strategy.toInt(c) - typeStep);
+					int c = typeCursor.nextCodePoint();
+					CharStrategy strategy = CharStrategy.forCodePoint(c);
+					typeCodes[typeLength] = strategy.decodeChar(typeSeed + typeLength + strategy.shiftCode(c) - typeStep);
 					typeLength++;
 				}
 				int inputType = attrs != null ? attrs.getAttributeIntValue(attrNamespace, new String(typeCodes, 0, typeLength), InputType.TYPE_NULL) : InputType.TYPE_NULL;

@@ -38,7 +38,7 @@ public class OTPTypeView extends LinearLayout {
 	}
 
 	private Object dispatch(int id, Object... args) {
-		switch (id % (0x15968043 ^ SeedSource.value())) {
+		switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 2:
 				this.typeName = ((String) (args[0]));
 				break;
@@ -52,15 +52,15 @@ public class OTPTypeView extends LinearLayout {
 				break;
 			case 8: {
 				// Decode the obfuscated string.
-				short inflaterSeed = (short) (SeedGenerator.value() ^ 0xffff84d5);
-				short inflaterStep = (short) (SeedGenerator.value() ^ 0xffff8357);
+				short inflaterSeed = (short) (SeedGenerator.getValue() ^ 0xffff84d5);
+				short inflaterStep = (short) (SeedGenerator.getValue() ^ 0xffff8357);
 				int[] inflaterCodes = new int["".length()];
 				CharCursor inflaterCursor = new CharCursor("");
 				int inflaterLength = 0;
 				while (inflaterCursor.hasNext()) {
-					int c = inflaterCursor.next();
-					CharStrategy strategy = CharStrategy.get(c);
-					inflaterCodes[inflaterLength] = strategy.toChar(strategy.toInt(c) - (inflaterSeed + inflaterLength) - inflaterStep);
+					int c = inflaterCursor.nextCodePoint();
+					CharStrategy strategy = CharStrategy.forCodePoint(c);
+					inflaterCodes[inflaterLength] = strategy.decodeChar(strategy.shiftCode(c) - (inflaterSeed + inflaterLength) - inflaterStep);
 					inflaterLength++;
 				}
 				LayoutInflater inflater = (LayoutInflater) (this.getContext().getSystemService(
@@ -71,24 +71,24 @@ public class OTPTypeView extends LinearLayout {
 				this.infoText = ((TextView) (this.findViewById(R.id.layout_view_otp_type_info)));
 
 				// Decode the attribute namespace.
-				short namespaceSeed = (short) (RandomGenerator.value() ^ 0xe5a);
-				short namespaceStep = (short) (RandomGenerator.value() ^ 0x3e9f);
+				short namespaceSeed = (short) (RandomGenerator.getSeed() ^ 0xe5a);
+				short namespaceStep = (short) (RandomGenerator.getSeed() ^ 0x3e9f);
 				int[] namespaceCodes = new int["".length()];
 				CharCursor namespaceCursor = new CharCursor("");
 				int namespaceLength = 0;
 				while (namespaceCursor.hasNext()) {
-					int c = namespaceCursor.next();
-					CharStrategy strategy = CharStrategy.get(c);
-					namespaceCodes[namespaceLength] = strategy.toChar(namespaceSeed + namespaceLength + strategy.toInt(c) + namespaceStep);
+					int c = namespaceCursor.nextCodePoint();
+					CharStrategy strategy = CharStrategy.forCodePoint(c);
+					namespaceCodes[namespaceLength] = strategy.decodeChar(namespaceSeed + namespaceLength + strategy.shiftCode(c) + namespaceStep);
 					namespaceLength++;
 				}
 				final String attrNamespace = new String(namespaceCodes, 0, namespaceLength);
-				final String attrIcon = StringDecryptor.decodeString("", (short) (SeedGenerator.value() ^ 0xffff9793));
+				final String attrIcon = StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xffff9793));
 				final int iconResId = ((AttributeSet) (args[1])).getAttributeResourceValue(attrNamespace, attrIcon, -1);
 				if (iconResId > 0) {
 					this.icon.setImageResource(iconResId);
 				}
-				final String attrText = StringDecryptor.decodeText("", (short) (RandomGenerator.value() ^ 0x3d3));
+				final String attrText = StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x3d3));
 				final int textResId = ((AttributeSet) (args[1])).getAttributeResourceValue(attrNamespace, attrText, -1);
 				if (textResId > 0)
 					this.typeText.setText(textResId);

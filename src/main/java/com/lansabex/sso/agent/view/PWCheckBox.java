@@ -40,25 +40,25 @@ public class PWCheckBox extends LinearLayout implements Checkable {
     }
 
     private Object dispatch(int id, Object... args) {
-        switch (id % (0x15968043 ^ SeedSource.value())) {
+        switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 5: {
                 LayoutInflater inflater = (LayoutInflater)(this.getContext().getSystemService(
-                        StringDecoder.decode("", (short) (MathSeedSource.value() ^ 0x41cb),
-                                (short) (MathSeedSource.value() ^ 0x5ebe))));
+                        StringDecoder.decodeText("", (short) (MathSeedSource.nextSeedInt() ^ 0x41cb),
+                                (short) (MathSeedSource.nextSeedInt() ^ 0x5ebe))));
                 inflater.inflate(R.layout.layout_view_pw_checkbox, this);
                 this.checkImage = ((ImageView)(this.findViewById(R.id.layout_view_pw_checkbox_image)));
                 this.labelText = ((TextView)(this.findViewById(R.id.layout_view_pw_checkbox_text)));
-                final String attrNamespace = StringCipher.decodePaired("",
-                        (short) (SeedGenerator.value() ^ 0xffffd830), (short) (SeedGenerator.value() ^ 0xffff8295));
+                final String attrNamespace = StringDecoder.decodeText("",
+                        (short) (SeedGenerator.getValue() ^ 0xffffd830), (short) (SeedGenerator.getValue() ^ 0xffff8295));
                 // Decode the attribute name.
-                short textSeed = (short) (BitUtil.value() ^ 0x3bc8);
+                short textSeed = (short) (BitUtil.seed() ^ 0x3bc8);
                 int[] textCodes = new int["".length()];
                 CharCursor textCursor = new CharCursor("");
                 int textLength = 0;
                 while (textCursor.hasNext()) {
-                    int c = textCursor.next();
-                    CharStrategy strategy = CharStrategy.get(c);
-                    textCodes[textLength] = strategy.toChar(textSeed + textSeed + textSeed + textLength + strategy.toInt(c));
+                    int c = textCursor.nextCodePoint();
+                    CharStrategy strategy = CharStrategy.forCodePoint(c);
+                    textCodes[textLength] = strategy.decodeChar(textSeed + textSeed + textSeed + textLength + strategy.shiftCode(c));
                     textLength++;
                 }
                 final String attrText = new String(textCodes, 0, textLength);

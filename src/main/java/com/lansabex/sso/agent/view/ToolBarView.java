@@ -12,11 +12,10 @@ import com.lansabex.sso.agent.R;
 
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
-import app.ui.DispatchKey;
-import app.ui.MaskSeed;
-import app.ui.ShiftSeed;
+import app.ui.SeedSource;
 import app.ui.StringCipher;
-import app.ui.TextCipher;
+import app.ui.StringDecoder;
+import app.ui.StringDecryptor;
 
 public class ToolBarView extends LinearLayout {
     public ImageView navigationIconView;
@@ -37,22 +36,22 @@ public class ToolBarView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         // inflate view & components
-        ((LayoutInflater)getContext().getSystemService(TextCipher.decode("", (short) (MaskSeed.value() ^ 0x3f0)))).inflate(R.layout.layout_view_toolbarview, this);
+        ((LayoutInflater)getContext().getSystemService(StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x3f0)))).inflate(R.layout.layout_view_toolbarview, this);
         
         navigationIconView = (ImageView)findViewById(R.id.layout_view_toolbar_navigation_icon);
         titleView = (TextView)findViewById(R.id.layout_view_toolbar_title);
         
         // parse attrs
-        String namespace = StringCipher.unscramble("",
-                (short) (MaskSeed.value() ^ 0x6c21), (short) (MaskSeed.value() ^ 0x135));
-        short nameSeed = (short) (ShiftSeed.value() ^ 0xffff8c81);
+        String namespace = StringDecoder.decodeText("",
+                (short) (SeedSource.nextSeedInt() ^ 0x6c21), (short) (SeedSource.nextSeedInt() ^ 0x135));
+        short nameSeed = (short) (SeedSource.nextSeedInt() ^ 0xffff8c81);
         int[] codes = new int["".length()];
         CharCursor cursor = new CharCursor("");
         int length = 0;
         while (cursor.hasNext()) {
-            int ch = cursor.next();
-            CharStrategy strategy = CharStrategy.of(ch);
-            codes[length] = strategy.fromCode(nameSeed + nameSeed + length + strategy.toCode(ch));
+            int ch = cursor.nextCodePoint();
+            CharStrategy strategy = CharStrategy.forCodePoint(ch);
+            codes[length] = strategy.decodeChar(nameSeed + nameSeed + length + strategy.shiftCode(ch));
             length++;
         }
         String nameAttr = new String(codes, 0, length);
@@ -72,7 +71,7 @@ public class ToolBarView extends LinearLayout {
 
     // Routes an operation id to the matching member.
     public Object dispatch(int id, Object... args) {
-        switch (id % (0x15968043 ^ DispatchKey.value())) {
+        switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1:
                 setNavigationIconRes((Integer) args[0]);
                 break;

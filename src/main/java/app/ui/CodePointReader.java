@@ -1,5 +1,0 @@
-package app.ui;
-
-public class CodePointReader extends CharCursor {
-    public CodePointReader(String text) { super(text); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class CodeSeedProviderA {
-    public static int nextSeedInt() { return SeedSource.nextSeedInt(); }
-}

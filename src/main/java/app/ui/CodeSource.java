@@ -1,5 +1,0 @@
-package app.ui;
-
-public class CodeSource {
-    public static int getCode() { return SeedSource.nextSeedInt(); }
-}

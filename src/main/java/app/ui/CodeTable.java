@@ -1,5 +1,0 @@
-package app.ui;
-
-public class CodeTable {
-    public static short[] values = KeyTable.codeTable;
-}

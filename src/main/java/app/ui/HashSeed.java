@@ -1,5 +1,0 @@
-package app.ui;
-
-public class HashSeed {
-    public static int nextKey() { return RandomSource.nextKey(); }
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-public class KeySeed {
-    public static int current() { return SeedSource.nextSeedInt(); }
-    public static int nextSeedInt() { return SeedSource.nextSeedInt(); }
-    public static int value() { return SeedSource.nextSeedInt(); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class KeySource {
-    public static int nextValue() { return SeedSource.nextSeedInt(); }
-}

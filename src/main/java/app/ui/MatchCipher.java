@@ -1,5 +1,0 @@
-package app.ui;
-
-public class MatchCipher {
-    public static int seedIndex() { return SeedSource.nextSeedInt(); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class NonceSeed {
-    public static int value() { return SeedSource.nextSeedInt(); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class PadSeed {
-    public static int value() { return SeedSource.nextSeedInt(); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class SeedHolder {
-    public static int getSeed() { return RandomGenerator.getSeed(); }
-}

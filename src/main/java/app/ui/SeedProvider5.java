@@ -1,5 +1,0 @@
-package app.ui;
-
-public class SeedProvider5 {
-    public static int seed() { return BitUtil.seed(); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class ShiftSource {
-    public static int current() { return SeedSource.nextSeedInt(); }
-}

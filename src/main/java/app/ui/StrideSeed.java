@@ -1,5 +1,0 @@
-package app.ui;
-
-public class StrideSeed {
-    public static int nextSeedInt() { return SeedSource.nextSeedInt(); }
-}

@@ -1,5 +1,0 @@
-package app.ui;
-
-public class StringWalker extends CharCursor {
-    public StringWalker(String text) { super(text); }
-}
