@@ -2,9 +2,9 @@ package app.ui;
 
 public abstract class CharStrategy {
 
-    public static final CharStrategy DEFAULT_STRATEGY = new CyclicIntRange();
-    public static final CharStrategy ZERO_STRATEGY = new CharCodec();
-    public static final CharStrategy HIGH_STRATEGY = new BmpRangeCodec();
+    public static final CharStrategy DEFAULT_STRATEGY = new SingleByteStrategy();
+    public static final CharStrategy ZERO_STRATEGY = new TwoByteStrategy();
+    public static final CharStrategy HIGH_STRATEGY = new ThreeByteStrategy();
 
     // Picks the strategy by which bits of the code point are set
     public static CharStrategy forCodePoint(int codePoint) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CyclicIntRange extends CharStrategy {
+public final class SingleByteStrategy extends CharStrategy {
 
     // Evaluates to codeValue - 1
     @Override
@@ -31,11 +31,10 @@ public final class CyclicIntRange extends CharStrategy {
      */
     @Override
     public int decodeChar(int chunk) {
-        int inner = 0x7F;
         int value = chunk % MODULUS;
         if (value < 0) {
             // Bitwise addition of MODULUS to a negative remainder
-            int y = inner;
+            int y = MODULUS;
             while (y != 0) {
                 int t = value ^ y;
                 y = (value & y) << 1;

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Maps 0 and the code points 128..2047 onto a 1921-wide range.
  */
-public final class CharCodec extends CharStrategy {
+public final class TwoByteStrategy extends CharStrategy {
    public static final int MODULUS = 1921;
    public static final int OFFSET = 127;
    public static final int MAX_CODE = 2048;

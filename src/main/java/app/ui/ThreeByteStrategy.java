@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class BmpRangeCodec extends CharStrategy {
+public final class ThreeByteStrategy extends CharStrategy {
     public static final int supplementaryStart = 0x1_00_00;
     public static final int planeMask = 0xF8_00;
     public static final int lowBound = 0x8_00;
