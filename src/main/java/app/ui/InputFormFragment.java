@@ -74,7 +74,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 this.lostAccountLink = (TextView) this.rootView.findViewById(R.id.activity_account_check_lost_account);
                 this.errorMessage = (TextView) this.rootView.findViewById(R.id.activity_account_check_error_message);
                 this.confirmButton.setPrivateImeOptions(StringCipher.decodeNegatedMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x2d6b), (short) (MathSeedSource.nextSeedInt() ^ 0x7c)));
-                this.nameInput.setOnEditorActionListener(new EditorActionListener2(this));
+                this.nameInput.setOnEditorActionListener(new NameEditorActionListener(this));
                 this.nameInput.addTextWatcher(new LoginTextWatcher(this));
                 this.accountInput.setOnEditorActionListener(new EditorSubmitListener(this));
                 this.accountInput.addTextWatcher(new ForwardingTextWatcher(this));
@@ -82,7 +82,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 SpannableString content = new SpannableString(getResources().getString(R.string.service_desk));
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 33);
                 this.lostAccountLink.setText(content);
-                this.lostAccountLink.setOnClickListener(new ServiceDeskClickListener2(this));
+                this.lostAccountLink.setOnClickListener(new LostAccountServiceDeskListener(this));
                 this.nameInput.requestFocus();
                 return this.rootView;
             case 185: {

@@ -42,7 +42,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
     public TimerTask timerTask;
     public Timer timer;
     public OtpDialogFragment messageDialog;
-    public Handler uiHandler = new CountdownHandler2(this, Looper.getMainLooper());
+    public Handler uiHandler = new OtpCheckCountdownHandler(this, Looper.getMainLooper());
     public EditText otpInput;
     public View underline;
     public TextView errorText;
@@ -353,8 +353,8 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                     errorText = rootView.findViewById(R.id.fragment_check_has_info_error);
                     confirmButton = rootView.findViewById(R.id.fragment_check_has_info_confirm);
 
-                    sendButton.setOnClickListener(new ClearTextClickListener3(this));
-                    clearButton.setOnClickListener(new ClearTextClickListener2(this));
+                    sendButton.setOnClickListener(new OtpResendClickListener(this));
+                    clearButton.setOnClickListener(new OtpClearClickListener(this));
                     InputFilter lenFilter = new InputFilter.LengthFilter(10);
                     otpInput.setFilters(new InputFilter[]{lenFilter});
 
@@ -363,7 +363,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             .setOnEditorActionListener(new EditorDoneListener(this));
                     otpInput
                             .setOnKeyListener(new EnterKeyListener(this));
-                    confirmButton.setOnClickListener(new ActionClickListener2(this));
+                    confirmButton.setOnClickListener(new OtpConfirmButtonListener(this));
 
                     // 인증번호 발송 요청
                     dispatch(198632);

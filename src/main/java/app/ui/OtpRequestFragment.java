@@ -197,7 +197,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				}
 
 				sendOtpText.setOnClickListener(new FragmentClickListener(this));
-				serviceDeskText.setOnClickListener(new ServiceDeskClickListener3(this));
+				serviceDeskText.setOnClickListener(new OtpRequestServiceDeskListener(this));
 				codeInput.setPrivateImeOptions(StringUnmasker.unmask("",
 						(short) (OffsetSeed.value() ^ 0x3847), (short) (OffsetSeed.value() ^ 0x4bf)));
 				InputFilter.LengthFilter number_max_filter = new InputFilter.LengthFilter(6);
@@ -255,7 +255,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				if (timer != null) {
 					timer.cancel();
 				}
-				resendTask = new CountdownTask2(this);
+				resendTask = new OtpRequestCountdownTask(this);
 				timer = new Timer();
 				timer.schedule(resendTask, 100L, 1000L);
 				remainText.setVisibility(View.VISIBLE);

@@ -124,7 +124,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 defaultAccount = arguments.getString(new String(codes, 0, index));
 
                 toolBar = (ToolBarView) (rootView = inflater.inflate(R.layout.fragment_type_select, null)).findViewById(R.id.activity_otp_type_select_toolbar);
-                toolBar.setNavigationClickListener(new BackClickListener4(this));
+                toolBar.setNavigationClickListener(new TypeSelectBackListener(this));
 
                 smsTypeView = (OTPTypeView) rootView.findViewById(R.id.fragment_type_select_type_sms);
                 knoxMailTypeView = (OTPTypeView) rootView.findViewById(R.id.fragment_type_select_type_knox_mail);

@@ -66,7 +66,7 @@ public class OtpCheckFragmentTest {
         tick.run(); // at zero it stops instead of counting on
         assertEquals(0, check.remainingSeconds);
 
-        check.dispatch(0xF495, 5); // CountdownHandler2's call at zero
+        check.dispatch(0xF495, 5); // OtpCheckCountdownHandler's call at zero
         assertEquals(View.VISIBLE, check.errorText.getVisibility());
         assertEquals(activity.getString(R.string.otp_check_error_timeout), check.errorText.getText().toString());
     }
@@ -77,7 +77,7 @@ public class OtpCheckFragmentTest {
         long lastSend = System.currentTimeMillis() - 30000L;
         OTPActivity.timestamp = lastSend;
         check.otpInput.setText("123456");
-        new ClearTextClickListener3(check).onClick(null); // the send button
+        new OtpResendClickListener(check).onClick(null); // the send button
         assertEquals("", check.otpInput.getText().toString());
         // the connectivity service's name is a hidden string: offline, so the 60 s rule is not reached
         OtpDialogFragment sendFail = check.messageDialog;

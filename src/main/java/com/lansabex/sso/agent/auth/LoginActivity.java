@@ -28,20 +28,20 @@ import app.ui.BitUtil;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.DeviceHelper;
-import app.ui.DialogClickListener2;
+import app.ui.NetworkSettingDialogListener;
 import app.ui.DismissDialogListener;
 import app.ui.EditorActionHandler;
 import app.ui.FinishLoginRunnable;
 import app.ui.ForegroundTaskChecker;
 import app.ui.KeyTable;
-import app.ui.LaunchAppRunnable2;
+import app.ui.LoginLaunchAppRunnable;
 import app.ui.LoginButtonListener;
 import app.ui.LoginClickListener;
-import app.ui.LoginClickListener2;
+import app.ui.LoginServiceDeskListener;
 import app.ui.LoginEditorActionHandler;
 import app.ui.LoginInputFilter;
 import app.ui.LoginInputWatcher;
-import app.ui.LoginInputWatcher2;
+import app.ui.LoginPasswordWatcher;
 import app.ui.LoginKeyListener;
 import app.ui.LoginViewBinder;
 import app.ui.ProgressDialogFragment;
@@ -208,7 +208,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                     new AlertDialog.Builder(this)
                             .setMessage(R.string.error_login_network_disconnected)
                             .setPositiveButton(android.R.string.ok, new DismissDialogListener(this))
-                            .setNegativeButton(R.string.login_network_setting, new DialogClickListener2(this, true))
+                            .setNegativeButton(R.string.login_network_setting, new NetworkSettingDialogListener(this, true))
                             .setCancelable(false)
                             .show();
                     return null;
@@ -285,7 +285,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 idInput.addTextWatcher(new LoginInputWatcher(this));
                 idInput.setFilters(new InputFilter[]{new LoginInputFilter(this)});
 
-                passwordInput.addTextWatcher(new LoginInputWatcher2(this));
+                passwordInput.addTextWatcher(new LoginPasswordWatcher(this));
                 passwordInput.setOnEditorActionListener(new EditorActionHandler(this));
                 passwordInput.setCallback(new LoginViewBinder(this));
 
@@ -301,7 +301,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 SpannableString serviceDeskText = new SpannableString(getResources().getString(R.string.login_service_desk));
                 serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 serviceDeskView.setText(serviceDeskText);
-                serviceDeskView.setOnClickListener(new LoginClickListener2(this));
+                serviceDeskView.setOnClickListener(new LoginServiceDeskListener(this));
                 return null;
             }
             // find password
@@ -376,7 +376,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 intent.putExtra(new String(codes2, 0, n2), storedValue);
                 startService(intent);
                 Handler handler = new Handler();
-                handler.postDelayed(new LaunchAppRunnable2(this), 1000L);
+                handler.postDelayed(new LoginLaunchAppRunnable(this), 1000L);
                 handler.postDelayed(new FinishLoginRunnable(this), 1000L);
                 return null;
             }

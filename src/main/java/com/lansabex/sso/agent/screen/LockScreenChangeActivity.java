@@ -19,8 +19,8 @@ import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.ChangeKeyListener;
 import app.ui.DeviceHelper;
-import app.ui.EditorActionHandler3;
-import app.ui.InputTextWatcher2;
+import app.ui.LockChangeEditorActionListener;
+import app.ui.SecondPasswordWatcher;
 import app.ui.LockChangeClickListener;
 import app.ui.LockPinWatcher;
 import app.ui.LockScreenFocusListener;
@@ -211,8 +211,8 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 firstPasswordInput.addTextWatcher(new LockPinWatcher(this));
 
                 secondPasswordInput.setOnKeyListener(new ChangeKeyListener(this));
-                secondPasswordInput.setOnEditorActionListener(new EditorActionHandler3(this));
-                secondPasswordInput.addTextWatcher(new InputTextWatcher2(this));
+                secondPasswordInput.setOnEditorActionListener(new LockChangeEditorActionListener(this));
+                secondPasswordInput.addTextWatcher(new SecondPasswordWatcher(this));
 
                 confirmButton.setOnClickListener(new LockChangeClickListener(this));
                 dispatchUi(49686);

@@ -27,7 +27,7 @@ import app.ui.CryptoUtil;
 import app.ui.DeviceHelper;
 import app.ui.LockCancelListener;
 import app.ui.LockCheckClickListener;
-import app.ui.LockCheckClickListener2;
+import app.ui.LockCheckServiceDeskListener;
 import app.ui.LockCheckFailDialog;
 import app.ui.LockScreenCheckClickListener;
 import app.ui.MathSeedSource;
@@ -526,7 +526,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 SpannableString serviceDeskText = new SpannableString(getResources().getString(R.string.service_desk));
                 serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 serviceDeskView.setText(serviceDeskText);
-                serviceDeskView.setOnClickListener(new LockCheckClickListener2(this));
+                serviceDeskView.setOnClickListener(new LockCheckServiceDeskListener(this));
 
                 // 하단 Find Pw 링크 추가
                 TextView findPwView = (TextView) findViewById(R.id.lock_screen_check_find_password);

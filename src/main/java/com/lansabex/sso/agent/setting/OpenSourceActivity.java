@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.view.ToolBarView;
 
-import app.ui.BackClickListener3;
+import app.ui.OpenSourceBackListener;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.DeviceHelper;
@@ -28,7 +28,7 @@ public class OpenSourceActivity extends FragmentActivity {
 
         this.toolBar = findViewById(R.id.activity_open_source_toolbar);
         this.toolBar.setTitleRes(R.string.setting_opensource_title);
-        this.toolBar.setNavigationClickListener(new BackClickListener3(this));
+        this.toolBar.setNavigationClickListener(new OpenSourceBackListener(this));
 
         this.sourceText = findViewById(R.id.activity_open_source_text);
 

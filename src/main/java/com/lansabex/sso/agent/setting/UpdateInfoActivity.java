@@ -17,7 +17,7 @@ import com.lansabex.sso.agent.view.ToolBarView;
 import java.util.Locale;
 
 import app.ui.ApiAsyncTask;
-import app.ui.BackClickListener2;
+import app.ui.UpdateInfoBackListener;
 import app.ui.Channel;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
@@ -217,7 +217,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
 
                 toolBar = (ToolBarView) findViewById(R.id.activity_update_toolbar);
                 toolBar.setTitleRes(R.string.setting_update_title);
-                toolBar.setNavigationClickListener(new BackClickListener2(this));
+                toolBar.setNavigationClickListener(new UpdateInfoBackListener(this));
                 currentVersionText = findViewById(R.id.activity_update_info_current_version);
                 latestVersionText = findViewById(R.id.activity_update_info_latest_version);
                 short keyS = (short) (KeySource.nextValue() ^ 0x5d2b);

@@ -23,7 +23,7 @@ import com.lansabex.sso.agent.AgentApplication;
 import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.view.InputBoxView;
 
-import app.ui.LaunchAppRunnable2;
+import app.ui.LoginLaunchAppRunnable;
 import app.ui.LoginButtonListener;
 import app.ui.LoginClickListener;
 import app.ui.LoginViewBinder;
@@ -120,7 +120,7 @@ public class LoginActivityTest {
     @Test
     public void aCallerWithoutALaunchScreenIsNotOpened() {
         activity.callerPackage = "com.example.notinstalled";
-        new LaunchAppRunnable2(activity).run();
+        new LoginLaunchAppRunnable(activity).run();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

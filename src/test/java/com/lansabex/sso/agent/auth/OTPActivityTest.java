@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lansabex.sso.agent.R;
 
-import app.ui.BackClickListener4;
+import app.ui.TypeSelectBackListener;
 import app.ui.NavigateBackClickListener;
 import app.ui.OtpBackListener;
 import app.ui.OtpCheckFragment;
@@ -74,7 +74,7 @@ public class OTPActivityTest {
         TypeSelectFragment typeList = (TypeSelectFragment) shown(activity);
         assertFalse(activity.isFinishing());
 
-        new BackClickListener4(typeList).onClick(null);
+        new TypeSelectBackListener(typeList).onClick(null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class BackClickListener4 implements View.OnClickListener
+public class TypeSelectBackListener implements View.OnClickListener
 {
     public final TypeSelectFragment fragment;
 
-    public BackClickListener4(TypeSelectFragment typeSelectFragment) {
+    public TypeSelectBackListener(TypeSelectFragment typeSelectFragment) {
         this.fragment = typeSelectFragment;
     }
 

@@ -7,10 +7,10 @@ import com.lansabex.sso.agent.auth.LoginActivity;
 /**
  * Click listener for LoginActivity
  */
-public class LoginClickListener2 implements View.OnClickListener {
+public class LoginServiceDeskListener implements View.OnClickListener {
     public final LoginActivity activity;
 
-    public LoginClickListener2(LoginActivity activity) {
+    public LoginServiceDeskListener(LoginActivity activity) {
         this.activity = activity;
     }
 

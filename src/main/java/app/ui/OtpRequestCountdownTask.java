@@ -2,10 +2,10 @@ package app.ui;
 
 import java.util.TimerTask;
 
-public class CountdownTask2 extends TimerTask {
+public class OtpRequestCountdownTask extends TimerTask {
 	public final OtpRequestFragment owner;
 
-	public CountdownTask2(OtpRequestFragment owner) {
+	public OtpRequestCountdownTask(OtpRequestFragment owner) {
 		this.owner = owner;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.lansabex.sso.agent.view.InputBoxView;
 
-public class EditorActionListener2 implements TextView.OnEditorActionListener {
+public class NameEditorActionListener implements TextView.OnEditorActionListener {
     public final InputFormFragment owner;
 
-    public EditorActionListener2(InputFormFragment fragmentInstance) {
+    public NameEditorActionListener(InputFormFragment fragmentInstance) {
         owner = fragmentInstance;
     }
 

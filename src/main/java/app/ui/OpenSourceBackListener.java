@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lansabex.sso.agent.setting.OpenSourceActivity;
 
-public class BackClickListener3 implements View.OnClickListener {
+public class OpenSourceBackListener implements View.OnClickListener {
     public final OpenSourceActivity activity;
 
-    public BackClickListener3(OpenSourceActivity activity) {
+    public OpenSourceBackListener(OpenSourceActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.lansabex.sso.agent.auth.LoginActivity;
 import com.lansabex.sso.agent.view.InputBoxView;
 
-public class LoginInputWatcher2 extends SimpleTextWatcher {
+public class LoginPasswordWatcher extends SimpleTextWatcher {
    public final LoginActivity activity;
 
-   public LoginInputWatcher2(LoginActivity activity) {
+   public LoginPasswordWatcher(LoginActivity activity) {
       this.activity = activity;
    }
 

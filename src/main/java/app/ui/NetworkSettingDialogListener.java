@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.lansabex.sso.agent.auth.LoginActivity;
 
-public class DialogClickListener2 implements DialogInterface.OnClickListener {
+public class NetworkSettingDialogListener implements DialogInterface.OnClickListener {
     public final LoginActivity activity;
     public final boolean launchSettings;
 
-    public DialogClickListener2(LoginActivity activityInstance, boolean launchSettingsFlag) {
+    public NetworkSettingDialogListener(LoginActivity activityInstance, boolean launchSettingsFlag) {
         activity = activityInstance;
         launchSettings = launchSettingsFlag;
     }

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-public class ClearTextClickListener3 implements View.OnClickListener {
+public class OtpResendClickListener implements View.OnClickListener {
     public final OtpCheckFragment fragment;
 
-    public ClearTextClickListener3(OtpCheckFragment fragment) {
+    public OtpResendClickListener(OtpCheckFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,13 +1,12 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.EditText;
 
-import com.lansabex.sso.agent.setting.UpdateInfoActivity;
-
-public class BackClickListener2 implements View.OnClickListener {
-	public final UpdateInfoActivity activity;
+public class OtpClearClickListener implements View.OnClickListener {
+	public final OtpCheckFragment activity;
 	
-	public BackClickListener2(UpdateInfoActivity activity) {
+	public OtpClearClickListener(OtpCheckFragment activity) {
 		this.activity = activity;
 	}
 	
@@ -17,7 +16,8 @@ public class BackClickListener2 implements View.OnClickListener {
 	private Object dispatch(int methodId, Object... values) {
 		switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
 			case 1213:
-			activity.onBackPressed();
+								EditText otpEdit = (EditText) OtpCheckFragment.newInstance(123074, activity);
+								otpEdit.setText("");
 		}
 		return null;
     }
@@ -25,6 +25,6 @@ public class BackClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		dispatch(81096, v);
+		dispatch(128594, v);
 	}
 }

@@ -8,10 +8,10 @@ import com.lansabex.sso.agent.auth.LoginActivity;
 /**
  * Runnable to launch an app using its package name
  */
-public class LaunchAppRunnable2 implements Runnable {
+public class LoginLaunchAppRunnable implements Runnable {
     public final LoginActivity activity;
 
-    public LaunchAppRunnable2(LoginActivity activity) {
+    public LoginLaunchAppRunnable(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lansabex.sso.agent.screen.LockScreenChangeActivity;
 
-public class InputTextWatcher2 extends SimpleTextWatcher {
+public class SecondPasswordWatcher extends SimpleTextWatcher {
 	public final LockScreenChangeActivity activity;
 
-	public InputTextWatcher2(LockScreenChangeActivity activity) {
+	public SecondPasswordWatcher(LockScreenChangeActivity activity) {
 		this.activity = activity;
 	}
 

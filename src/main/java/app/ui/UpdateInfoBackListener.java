@@ -1,12 +1,13 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.EditText;
 
-public class ClearTextClickListener2 implements View.OnClickListener {
-	public final OtpCheckFragment activity;
+import com.lansabex.sso.agent.setting.UpdateInfoActivity;
+
+public class UpdateInfoBackListener implements View.OnClickListener {
+	public final UpdateInfoActivity activity;
 	
-	public ClearTextClickListener2(OtpCheckFragment activity) {
+	public UpdateInfoBackListener(UpdateInfoActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -16,8 +17,7 @@ public class ClearTextClickListener2 implements View.OnClickListener {
 	private Object dispatch(int methodId, Object... values) {
 		switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
 			case 1213:
-								EditText otpEdit = (EditText) OtpCheckFragment.newInstance(123074, activity);
-								otpEdit.setText("");
+			activity.onBackPressed();
 		}
 		return null;
     }
@@ -25,6 +25,6 @@ public class ClearTextClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		dispatch(128594, v);
+		dispatch(81096, v);
 	}
 }

@@ -7,10 +7,10 @@ import com.lansabex.sso.agent.screen.LockScreenCheckActivity;
 /**
  * Click listener for LockScreenCheckActivity
  */
-public class LockCheckClickListener2 implements View.OnClickListener {
+public class LockCheckServiceDeskListener implements View.OnClickListener {
     public final LockScreenCheckActivity activity;
 
-    public LockCheckClickListener2(LockScreenCheckActivity activity) {
+    public LockCheckServiceDeskListener(LockScreenCheckActivity activity) {
         this.activity = activity;
     }
 

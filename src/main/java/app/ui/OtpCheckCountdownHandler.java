@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-public class CountdownHandler2 extends Handler {
+public class OtpCheckCountdownHandler extends Handler {
     public final OtpCheckFragment fragment;
 
-    public CountdownHandler2(OtpCheckFragment fragment, Looper looper) {
+    public OtpCheckCountdownHandler(OtpCheckFragment fragment, Looper looper) {
         super(looper);
         this.fragment = fragment;
     }
 
     @Override
     public void dispatchMessage(Message msg) {
-        CountdownHandler2.this.handleTick(0x6DA5, msg);
+        OtpCheckCountdownHandler.this.handleTick(0x6DA5, msg);
     }
 
     private Object handleTick(int opcode, Object... args) {

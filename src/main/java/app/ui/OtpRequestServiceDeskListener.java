@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lansabex.sso.agent.setting.ServiceDeskActivity;
 
-public class ServiceDeskClickListener3 implements View.OnClickListener {
+public class OtpRequestServiceDeskListener implements View.OnClickListener {
    public final OtpRequestFragment fragment;
 
-   public ServiceDeskClickListener3(OtpRequestFragment fragment) {
+   public OtpRequestServiceDeskListener(OtpRequestFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public class ActionClickListener2 implements View.OnClickListener {
+public class OtpConfirmButtonListener implements View.OnClickListener {
    public final OtpCheckFragment target;
 
-   public ActionClickListener2(OtpCheckFragment target) {
+   public OtpConfirmButtonListener(OtpCheckFragment target) {
       this.target = target;
    }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lansabex.sso.agent.setting.ServiceDeskActivity;
 
-public class ServiceDeskClickListener2 implements View.OnClickListener {
+public class LostAccountServiceDeskListener implements View.OnClickListener {
 	public final InputFormFragment owner;
 
-	public ServiceDeskClickListener2(InputFormFragment owner) {
+	public LostAccountServiceDeskListener(InputFormFragment owner) {
 		this.owner = owner;
 	}
 

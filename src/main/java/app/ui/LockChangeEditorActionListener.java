@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.lansabex.sso.agent.screen.LockScreenChangeActivity;
 
-public class EditorActionHandler3 implements TextView.OnEditorActionListener {
+public class LockChangeEditorActionListener implements TextView.OnEditorActionListener {
     public final LockScreenChangeActivity activity;
 
-    public EditorActionHandler3(LockScreenChangeActivity activity) {
+    public LockChangeEditorActionListener(LockScreenChangeActivity activity) {
         this.activity = activity;
     }
 
