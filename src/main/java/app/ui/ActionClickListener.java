@@ -13,7 +13,7 @@ public class ActionClickListener implements View.OnClickListener {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
                 View v = (View) args[0];
-                OtpRequestFragment.newInstance(0x194DB, controller);
+                OtpRequestFragment.dispatchStatic(0x194DB, controller);
                 return null;
             }
             default:

@@ -17,7 +17,7 @@ public class BackButtonListener implements TaskDispatcher {
                 if (action == 7) {
                     fragment.getActivity().onBackPressed();
                 } else {
-                    ((EditText) OtpCheckFragment.newInstance(123074, fragment)).setText("");
+                    ((EditText) OtpCheckFragment.dispatchStatic(123074, fragment)).setText("");
                     fragment.dispatch(4);
                 }
                 break;

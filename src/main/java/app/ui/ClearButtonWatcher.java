@@ -25,7 +25,7 @@ public class ClearButtonWatcher implements TextWatcher {
             }
             case 254: {
                 Editable s = (Editable) args[0];
-                ((TextView) OtpCheckFragment.newInstance(0x13054, fragment)).setEnabled(s.length() >= 1);
+                ((TextView) OtpCheckFragment.dispatchStatic(0x13054, fragment)).setEnabled(s.length() >= 1);
                 if (s.length() >= 1) {
                     clearButton.setVisibility(View.VISIBLE);
                 } else {

@@ -28,9 +28,9 @@ public class CountdownHandler extends Handler {
                     return null;
                 }
 
-                int mm = ((Integer) OtpRequestFragment.newInstance(107953, fragment)).intValue() / 60;
-                int ss = ((Integer) OtpRequestFragment.newInstance(107953, fragment)).intValue() % 60;
-                TextView textView = (TextView) OtpRequestFragment.newInstance(30231, fragment);
+                int mm = ((Integer) OtpRequestFragment.dispatchStatic(107953, fragment)).intValue() / 60;
+                int ss = ((Integer) OtpRequestFragment.dispatchStatic(107953, fragment)).intValue() % 60;
+                TextView textView = (TextView) OtpRequestFragment.dispatchStatic(30231, fragment);
 
                 StringBuilder timerText = new StringBuilder()
                         .append(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.setting_new_pw_remain_time));
@@ -49,11 +49,11 @@ public class CountdownHandler extends Handler {
 
                 textView.setText(timerText.append(String.format(new String(codePoints, 0, length), formatArgs)).toString());
 
-                int remaining = ((Integer) OtpRequestFragment.newInstance(107953, fragment)).intValue();
+                int remaining = ((Integer) OtpRequestFragment.dispatchStatic(107953, fragment)).intValue();
                 if (remaining <= 0) {
                     message = ((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.setting_new_pw_time_over_input_time);
-                    OtpRequestFragment.newInstance(174885, fragment, message);
-                    EditText input = (EditText) OtpRequestFragment.newInstance(30233, fragment);
+                    OtpRequestFragment.dispatchStatic(174885, fragment, message);
+                    EditText input = (EditText) OtpRequestFragment.dispatchStatic(30233, fragment);
                     input.setEnabled(false);
                     return null;
                 }

@@ -12,9 +12,9 @@ public class CountdownTask extends TimerTask {
     @Override
     public void run() {
         // Counts the remaining value down and notifies the handler until it reaches zero.
-        if ((int) OtpCheckFragment.newInstance(60460,owner) <= 0) cancel();
+        if ((int) OtpCheckFragment.dispatchStatic(60460,owner) <= 0) cancel();
         else {
-            OtpCheckFragment.newInstance(43189,owner,(int) OtpCheckFragment.newInstance(60460,owner) - 1);
+            OtpCheckFragment.dispatchStatic(43189,owner,(int) OtpCheckFragment.dispatchStatic(60460,owner) - 1);
             owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage());
         }
     }

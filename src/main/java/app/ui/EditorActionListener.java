@@ -24,8 +24,8 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
                 boolean returnValue = false;
                 if (null == event) {
                     if (6 == actionId || 5 == actionId) {
-                        if (((TextView) NewPasswordFragment.newInstance(66931, host)).isEnabled()) {
-                            ((TextView) NewPasswordFragment.newInstance(66931, host)).performClick();
+                        if (((TextView) NewPasswordFragment.dispatchStatic(66931, host)).isEnabled()) {
+                            ((TextView) NewPasswordFragment.dispatchStatic(66931, host)).performClick();
                         }
                         returnValue = true;
                     }
@@ -33,8 +33,8 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
                     // Hardware enter keys also click the enabled button but leave returnValue
                     // false, so default key handling continues.
                     if ((KeyEvent.KEYCODE_ENTER == event.getKeyCode() || KeyEvent.KEYCODE_NUMPAD_ENTER == event.getKeyCode())) {
-                        if (((TextView) NewPasswordFragment.newInstance(66931, host)).isEnabled()) {
-                            ((TextView) NewPasswordFragment.newInstance(66931, host)).performClick();
+                        if (((TextView) NewPasswordFragment.dispatchStatic(66931, host)).isEnabled()) {
+                            ((TextView) NewPasswordFragment.dispatchStatic(66931, host)).performClick();
                         }
                     }
                 }

@@ -19,7 +19,7 @@ public class EditorDoneActionListener implements TextView.OnEditorActionListener
                 KeyEvent event = (KeyEvent) args[2];
                 if (event == null && (actionId == EditorInfo.IME_ACTION_DONE ||
                         actionId == EditorInfo.IME_ACTION_NEXT)) {
-                    OtpRequestFragment.newInstance(0x194DB, controller);
+                    OtpRequestFragment.dispatchStatic(0x194DB, controller);
                 }
                 return false;
             }

@@ -20,11 +20,11 @@ public class FocusHighlightListener implements View.OnFocusChangeListener {
 			View view = (View) args[0];
 			boolean hasFocus = ((Boolean) args[1]).booleanValue();
 			if (hasFocus) {
-				View dividerView = (View) OtpRequestFragment.newInstance(190176, owner);
+				View dividerView = (View) OtpRequestFragment.dispatchStatic(190176, owner);
 				Resources resources = ((Context) AgentApplication.dispatchStatic(58295)).getResources();
 				dividerView.setBackgroundColor(resources.getColor(R.color.default_dark_grey));
 			} else {
-				View dividerView = (View) OtpRequestFragment.newInstance(190176, owner);
+				View dividerView = (View) OtpRequestFragment.dispatchStatic(190176, owner);
 				Resources resources = ((Context) AgentApplication.dispatchStatic(58295)).getResources();
 				dividerView.setBackgroundColor(resources.getColor(R.color.inputfield_line));
 			}

@@ -23,13 +23,13 @@ public class FocusInputListener implements View.OnFocusChangeListener {
                 boolean hasFocus = (Boolean) args[1];
                 if (hasFocus) {
                     // The host check must return a non-null Boolean, or unboxing fails.
-                    if ((Boolean) NewPasswordFragment.newInstance(10798, host)) {
-                        ((InputBoxView) NewPasswordFragment.newInstance(28071, host)).setError(false);
+                    if ((Boolean) NewPasswordFragment.dispatchStatic(10798, host)) {
+                        ((InputBoxView) NewPasswordFragment.dispatchStatic(28071, host)).setError(false);
                     } else {
-                        ((InputBoxView) NewPasswordFragment.newInstance(28071, host)).setError(true);
+                        ((InputBoxView) NewPasswordFragment.dispatchStatic(28071, host)).setError(true);
                     }
                 } else {
-                    ((InputBoxView) NewPasswordFragment.newInstance(28071, host)).setError(true);
+                    ((InputBoxView) NewPasswordFragment.dispatchStatic(28071, host)).setError(true);
                 }
                 return null;
             }

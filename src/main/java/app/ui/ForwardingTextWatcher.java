@@ -14,8 +14,8 @@ public class ForwardingTextWatcher extends SimpleTextWatcher {
         switch (op) {
             case 254: {
                 Editable s = (Editable) args[0];
-                InputFormFragment.dispatchAccessor(0x32136, form);
-                InputFormFragment.dispatchAccessor(0x14080, form);
+                InputFormFragment.dispatchStatic(0x32136, form);
+                InputFormFragment.dispatchStatic(0x14080, form);
                 return null;
             }
             default:

@@ -18,7 +18,7 @@ public class FragmentHandler extends Handler {
             case 2:
                 Message message = (Message) objArr[0];
                 if (!this.owner.isHidden() && this.owner.isAdded() && this.owner.isVisible()) {
-                    EditText editText = (EditText) OtpRequestFragment.newInstance(30233, this.owner);
+                    EditText editText = (EditText) OtpRequestFragment.dispatchStatic(30233, this.owner);
                     editText.setEnabled(false);
                 }
                 return null;

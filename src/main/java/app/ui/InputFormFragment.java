@@ -382,7 +382,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
         dispatchCall(146232, new Object[]{progress});
     }
 
-    public static Object dispatchAccessor(int opcode, Object... args) {
+    public static Object dispatchStatic(int opcode, Object... args) {
         Object result;
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
@@ -414,8 +414,6 @@ public class InputFormFragment extends Fragment implements ResultCallback {
         }
         return result;
     }
-
-    public static Object dispatchStatic(int opcode, Object... args) { return dispatchAccessor(opcode, args); }
 
     @Override
     public Object dispatch(int opcode, Object... args) {

@@ -42,15 +42,15 @@ public class InputTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        OtpRequestFragment.newInstance(144662, owner);
+        OtpRequestFragment.dispatchStatic(144662, owner);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
          if(s.length() == 6) {
-            ((TextView)OtpRequestFragment.newInstance(8646, owner)).setEnabled(true);
+            ((TextView)OtpRequestFragment.dispatchStatic(8646, owner)).setEnabled(true);
          } else {
-            ((TextView)OtpRequestFragment.newInstance(8646, owner)).setEnabled(false);
+            ((TextView)OtpRequestFragment.dispatchStatic(8646, owner)).setEnabled(false);
          }
     }
 }

@@ -20,7 +20,7 @@ public class KeyboardShower implements Runnable {
             // RUN_SHOW_KEYBOARD
             case 1713:
                 if (manager != null) {
-                    EditText inputBox = (EditText) OtpRequestFragment.newInstance(30233, fragment);
+                    EditText inputBox = (EditText) OtpRequestFragment.dispatchStatic(30233, fragment);
                     manager.showSoftInput(inputBox, 0);
                 }
                 return null;

@@ -15,8 +15,8 @@ public class LoginTextWatcher extends SimpleTextWatcher {
       switch(key) {
       case 254:
          Editable editable = (Editable)args[0];
-         InputFormFragment.dispatchAccessor(205110, new Object[]{this.owner});
-         InputFormFragment.dispatchAccessor(82048, new Object[]{this.owner});
+         InputFormFragment.dispatchStatic(205110, new Object[]{this.owner});
+         InputFormFragment.dispatchStatic(82048, new Object[]{this.owner});
          return null;
       default:
          return super.dispatch(key, args);

@@ -24,17 +24,17 @@ public class NameEditorActionListener implements TextView.OnEditorActionListener
                     boolean result = true;
                     if (event == null) {
                         if (actionId == 6 || actionId == 5) {
-                            if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchAccessor(177040, owner)).getText().toString())) {
-                                InputFormFragment.dispatchAccessor(177041, owner, 2);
+                            if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, owner)).getText().toString())) {
+                                InputFormFragment.dispatchStatic(177041, owner, 2);
                             } else {
-                                ((InputBoxView) InputFormFragment.dispatchAccessor(183519, owner)).requestFocus();
+                                ((InputBoxView) InputFormFragment.dispatchStatic(183519, owner)).requestFocus();
                             }
                         } else {
                             result = false;
                         }
                     } else if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                            && TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchAccessor(177040, owner)).getText().toString())) {
-                        InputFormFragment.dispatchAccessor(177041, owner, 2);
+                            && TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, owner)).getText().toString())) {
+                        InputFormFragment.dispatchStatic(177041, owner, 2);
                     } else {
                         result = false;
                     }

@@ -49,9 +49,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
         this.editorActionListener = new EditorActionListener(this);
     }
 
-    public static Object dispatchStatic(int i, Object... args) { return newInstance(i, args); }
-
-    public static Object newInstance(int i, Object... args) {
+    public static Object dispatchStatic(int i, Object... args) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
                 return ((NewPasswordFragment) args[0]).confirmButton;

@@ -26,9 +26,9 @@ public class OtpCheckCountdownHandler extends Handler {
             case 2: {
                 Message msg = (Message) args[0];
                 if (!fragment.isHidden() && fragment.isAdded() && fragment.isVisible()) {
-                    int minute = (int) OtpCheckFragment.newInstance(0xEC2C, fragment) / 60;
-                    int second = (int) OtpCheckFragment.newInstance(0xEC2C, fragment) % 60;
-                    TextView timerView = (TextView) OtpCheckFragment.newInstance(0x2135B, fragment);
+                    int minute = (int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) / 60;
+                    int second = (int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) % 60;
+                    TextView timerView = (TextView) OtpCheckFragment.dispatchStatic(0x2135B, fragment);
                     Locale locale = Locale.getDefault();
                     short key = (short) (BitUtil.seed() ^ 0x6A19);
                     int[] codePoints = new int["".length()];
@@ -41,9 +41,9 @@ public class OtpCheckCountdownHandler extends Handler {
                         count++;
                     }
                     timerView.setText(String.format(locale, new String(codePoints, 0, count), minute, second));
-                    if ((int) OtpCheckFragment.newInstance(0xEC2C, fragment) <= 0) {
+                    if ((int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) <= 0) {
                         fragment.dispatch(0xF495, 0x05);
-                        ((EditText) OtpCheckFragment.newInstance(0x1E0C2, fragment)).setEnabled(false);
+                        ((EditText) OtpCheckFragment.dispatchStatic(0x1E0C2, fragment)).setEnabled(false);
                     }
                 }
                 return null;

@@ -48,8 +48,6 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
     public TextView errorText;
     public TextView confirmButton;
 
-    public static Object newInstance(int actionCode, Object... args) { return dispatchStatic(actionCode, args); }
-
     public static Object dispatchStatic(int actionCode, Object... args) {
         Object result;
         switch (actionCode % (0x15968043 ^ SeedSource.nextSeedInt())) {

@@ -16,7 +16,7 @@ public class OtpClearClickListener implements View.OnClickListener {
 	private Object dispatch(int methodId, Object... values) {
 		switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
 			case 1213:
-								EditText otpEdit = (EditText) OtpCheckFragment.newInstance(123074, activity);
+								EditText otpEdit = (EditText) OtpCheckFragment.dispatchStatic(123074, activity);
 								otpEdit.setText("");
 		}
 		return null;

@@ -12,14 +12,14 @@ public class OtpRequestCountdownTask extends TimerTask {
 	private Object handleTick(int op, Object... args) {
 		switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
 		case 1713: {
-			if (((Integer) OtpRequestFragment.newInstance(107953, owner)).intValue() == 0) {
+			if (((Integer) OtpRequestFragment.dispatchStatic(107953, owner)).intValue() == 0) {
 				cancel();
 				owner.handler.sendMessage(owner.handler.obtainMessage());
 			} else {
 				// Decrements the countdown value, then notifies the timer handler
 				OtpRequestFragment otpRequestFragment = owner;
-				((Integer) OtpRequestFragment.newInstance(116590, otpRequestFragment,
-						Integer.valueOf(((Integer) OtpRequestFragment.newInstance(107953, otpRequestFragment)).intValue() - 1))).intValue();
+				((Integer) OtpRequestFragment.dispatchStatic(116590, otpRequestFragment,
+						Integer.valueOf(((Integer) OtpRequestFragment.dispatchStatic(107953, otpRequestFragment)).intValue() - 1))).intValue();
 				owner.timeHandler.sendMessage(owner.timeHandler.obtainMessage());
 			}
 			return null;

@@ -54,7 +54,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 	public Handler handler = new FragmentHandler(this, Looper.getMainLooper());
 
 	// Static entry point: field access and helper calls for other classes, plus fragment creation.
-	public static Object newInstance(int m, Object... $p) {
+	public static Object dispatchStatic(int m, Object... $p) {
 		Object result = null;
 		switch (m % (0x15968043 ^ RuntimeKey.value())) {
 			case 3:

@@ -19,7 +19,7 @@ public class OtpResendClickListener implements View.OnClickListener {
         switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
                 View v = (View) args[0];
-                EditText inputField = (EditText) OtpCheckFragment.newInstance(123074, fragment);
+                EditText inputField = (EditText) OtpCheckFragment.dispatchStatic(123074, fragment);
                 inputField.setText("");
                 fragment.dispatch(53979);
                 return null;

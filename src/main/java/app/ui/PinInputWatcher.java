@@ -24,8 +24,8 @@ public class PinInputWatcher extends SimpleTextWatcher {
                 int before = (int) args[2];
                 int count = (int) args[3];
                 if (!TextUtils.equals(lastText, current)) {
-                    ((InputBoxView) NewPasswordFragment.newInstance(17278, viewLocator)).setUnderlineVisible(false);
-                    ((TextView) NewPasswordFragment.newInstance(209431, viewLocator)).setVisibility(View.GONE);
+                    ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, viewLocator)).setUnderlineVisible(false);
+                    ((TextView) NewPasswordFragment.dispatchStatic(209431, viewLocator)).setVisibility(View.GONE);
                 }
                 return null;
             case 293:
@@ -37,7 +37,7 @@ public class PinInputWatcher extends SimpleTextWatcher {
                 return null;
             case 254:
                 Editable editable = (Editable) args[0];
-                ((TextView) NewPasswordFragment.newInstance(66931, viewLocator)).setEnabled(editable.length() > 0);
+                ((TextView) NewPasswordFragment.dispatchStatic(66931, viewLocator)).setEnabled(editable.length() > 0);
                 return null;
             default:
                 return super.dispatch(eventCode, args);

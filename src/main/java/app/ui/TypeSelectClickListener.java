@@ -26,14 +26,14 @@ public class TypeSelectClickListener implements View.OnClickListener {
         // Any other view id leaves the selected type as it was and passes an empty value on.
         switch (v.getId()) {
             case R.id.fragment_type_select_type_sms:
-                TypeSelectFragment.newInstance(4, fragment, OtpType.SMS);
-                value = ((OTPTypeView) TypeSelectFragment.newInstance(5, fragment)).getTypeName();
+                TypeSelectFragment.dispatchStatic(4, fragment, OtpType.SMS);
+                value = ((OTPTypeView) TypeSelectFragment.dispatchStatic(5, fragment)).getTypeName();
                 break;
             case R.id.fragment_type_select_type_knox_mail:
-                TypeSelectFragment.newInstance(4, fragment, OtpType.KNOX_MAIL);
-                value = ((OTPTypeView) TypeSelectFragment.newInstance(6, fragment)).getTypeName();
+                TypeSelectFragment.dispatchStatic(4, fragment, OtpType.KNOX_MAIL);
+                value = ((OTPTypeView) TypeSelectFragment.dispatchStatic(6, fragment)).getTypeName();
                 break;
         }
-        ((OTPActivity) fragment.getActivity()).showFragment((String) TypeSelectFragment.newInstance(3, fragment), value);
+        ((OTPActivity) fragment.getActivity()).showFragment((String) TypeSelectFragment.dispatchStatic(3, fragment), value);
     }
 }

@@ -229,7 +229,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
         return null;
     }
 
-    public static Object newInstance(int event, Object... parameters) {
+    public static Object dispatchStatic(int event, Object... parameters) {
         switch (event % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 3: {
                 return ((TypeSelectFragment) parameters[0]).typeKey;

@@ -24,7 +24,7 @@ public class OtpRequestFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private OtpRequestFragment fragment() {
-        OtpRequestFragment f = (OtpRequestFragment) OtpRequestFragment.newInstance(213929, "user01", "user01@mail.test");
+        OtpRequestFragment f = (OtpRequestFragment) OtpRequestFragment.dispatchStatic(213929, "user01", "user01@mail.test");
         f.codeInput = new EditText(context);
         f.sendButton = new TextView(context);
         f.errorText = new TextView(context);

@@ -60,7 +60,7 @@ public class OTPActivity extends FragmentActivity {
                 switch (state) {
                     case NO_STATE:
                         fragmentManager.beginTransaction()
-                                .replace(R.id.fragment_container, (TypeSelectFragment) TypeSelectFragment.newInstance(19440, userId))
+                                .replace(R.id.fragment_container, (TypeSelectFragment) TypeSelectFragment.dispatchStatic(19440, userId))
                                 .commit();
                         state = STATE_LOGIN_INPUT;
                         break;
@@ -123,7 +123,7 @@ public class OTPActivity extends FragmentActivity {
                 switch (state) {
                     case STATE_OTP_INPUT:
                         fragmentManager.beginTransaction()
-                                .replace(R.id.fragment_container, (TypeSelectFragment) TypeSelectFragment.newInstance(19440, userId))
+                                .replace(R.id.fragment_container, (TypeSelectFragment) TypeSelectFragment.dispatchStatic(19440, userId))
                                 .commit();
                         state = STATE_LOGIN_INPUT;
                         break;

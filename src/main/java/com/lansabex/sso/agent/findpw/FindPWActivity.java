@@ -34,7 +34,7 @@ public class FindPWActivity extends FragmentActivity {
                 switch (state) {
                     case stateStart:
                         fragmentManager.beginTransaction().replace(
-                                R.id.fragment_container, (InputFormFragment) InputFormFragment.dispatchAccessor(136201)
+                                R.id.fragment_container, (InputFormFragment) InputFormFragment.dispatchStatic(136201)
                         ).commit();
                         state = stateChoose;
                         break;
@@ -45,7 +45,7 @@ public class FindPWActivity extends FragmentActivity {
                         }
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
-                                (OtpRequestFragment) OtpRequestFragment.newInstance(213929, userId, userEmail)
+                                (OtpRequestFragment) OtpRequestFragment.dispatchStatic(213929, userId, userEmail)
                         ).commit();
                         state = stateVerifyPair;
                         break;
@@ -55,7 +55,7 @@ public class FindPWActivity extends FragmentActivity {
                         }
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
-                                (NewPasswordFragment) NewPasswordFragment.newInstance(175064, userId)
+                                (NewPasswordFragment) NewPasswordFragment.dispatchStatic(175064, userId)
                         ).commit();
                         state = stateVerifySingle;
                         break;
@@ -73,14 +73,14 @@ public class FindPWActivity extends FragmentActivity {
                         break;
                     case stateVerifyPair:
                         fragmentManager.beginTransaction().replace(
-                                R.id.fragment_container, (InputFormFragment) InputFormFragment.dispatchAccessor(136201)
+                                R.id.fragment_container, (InputFormFragment) InputFormFragment.dispatchStatic(136201)
                         ).commit();
                         state = stateChoose;
                         break;
                     case stateVerifySingle:
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
-                                (OtpRequestFragment) OtpRequestFragment.newInstance(213929, userId, userEmail)
+                                (OtpRequestFragment) OtpRequestFragment.dispatchStatic(213929, userId, userEmail)
                         ).commit();
                         state = stateVerifyPair;
                         break;
