@@ -15,8 +15,8 @@ public class ChangeKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         if ((activity.confirmButton.isEnabled())) {
-            if (event.getAction() == (0x1) ) {
-                if (((keyCode == (0x42) ) || (keyCode == (0xa0) ))) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (((keyCode == KeyEvent.KEYCODE_ENTER) || (keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER))) {
                     activity.confirmButton.performClick();
                 }
             }

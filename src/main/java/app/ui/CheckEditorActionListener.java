@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.screen.LockScreenCheckActivity;
@@ -18,7 +19,7 @@ public class CheckEditorActionListener implements TextView.OnEditorActionListene
 
         if ((boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled()) {
             if (event == null) {
-                if ((actionId == (0x6) ) || (actionId == (0x5) )) {
+                if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
                     if ((boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
                         ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).performClick();
                     
@@ -26,7 +27,7 @@ public class CheckEditorActionListener implements TextView.OnEditorActionListene
                 }
             }
             else {
-                if (((event.getKeyCode() == (0x42) ) || (event.getKeyCode() == (0xa0) ) ) && (boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
+                if (((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) ) && (boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
                     ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).performClick();
             }
         }

@@ -25,7 +25,7 @@ public class EditorActionHandler implements TextView.OnEditorActionListener {
 					((View) LoginActivity.invokeStatic(131759, activity)).performClick();
 					return true;
 				}
-			} else if (keyEvent.getKeyCode() == 66 || keyEvent.getKeyCode() == 160) {
+			} else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || keyEvent.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) {
 				// Enter keys trigger the same action but do not consume the event
 				((View) LoginActivity.invokeStatic(131759, activity)).performClick();
 			}

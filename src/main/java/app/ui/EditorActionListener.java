@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public class EditorActionListener implements TextView.OnEditorActionListener {
@@ -23,7 +24,7 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
                 KeyEvent event = (KeyEvent) args[2];
                 boolean returnValue = false;
                 if (null == event) {
-                    if (6 == actionId || 5 == actionId) {
+                    if (EditorInfo.IME_ACTION_DONE == actionId || EditorInfo.IME_ACTION_NEXT == actionId) {
                         if (((TextView) NewPasswordFragment.dispatchStatic(66931, host)).isEnabled()) {
                             ((TextView) NewPasswordFragment.dispatchStatic(66931, host)).performClick();
                         }

@@ -50,7 +50,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 return null;
             case 10:
                 this.accountInput.setUnderlineVisible(false);
-                this.errorMessage.setVisibility(8);
+                this.errorMessage.setVisibility(View.GONE);
                 return null;
             case 11:
                 String userName = (String) args[0];
@@ -199,7 +199,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 int state = ((Integer) args[0]).intValue();
                 this.accountInput.setUnderlineVisible(true);
                 this.confirmButton.setEnabled(false);
-                this.errorMessage.setVisibility(0);
+                this.errorMessage.setVisibility(View.VISIBLE);
                 switch (state) {
                     case 1:
                     case 2:

@@ -23,7 +23,7 @@ public class LockChangeClickListener implements View.OnClickListener {
                     DeviceHelper.hideKeyboard(this.activity);
                     this.activity.finish();
                 } else {
-                    this.activity.errorText.setVisibility(0);
+                    this.activity.errorText.setVisibility(View.VISIBLE);
                     this.activity.secondPasswordInput.setText("");
                 }
                 return null;

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.PreferenceStore;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
         switch (eventId % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
                 View view = (View) args[0];
-                ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(4);
+                ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(View.INVISIBLE);
                 int messageId = ((Integer) LockScreenCheckActivity.dispatchStatic(205135, this.activity)).intValue();
                 if (messageId == 0) {
                     if (((Boolean) LockScreenCheckActivity.dispatchStatic(73437, this.activity)).booleanValue()) {
@@ -29,7 +30,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                         LockScreenCheckActivity lockScreenCheckActivity = this.activity;
                         ReportSender.dispatch(211586, lockScreenCheckActivity, (String) LockScreenCheckActivity.dispatchStatic(198661, lockScreenCheckActivity), (String) DeviceHelper.dispatch(71252), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
                     } else {
-                        this.activity.setResult(-1);
+                        this.activity.setResult(Activity.RESULT_OK);
                         this.activity.finish();
                     }
                 } else {
@@ -43,7 +44,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                     } else {
                         ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(messageId == -100 ? R.string.lock_screen_check_err_no_pin : messageId);
                     }
-                    ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(0);
+                    ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(View.VISIBLE);
                 }
                 return null;
             default:

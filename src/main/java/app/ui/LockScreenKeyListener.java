@@ -20,7 +20,7 @@ public class LockScreenKeyListener implements View.OnKeyListener
                 int n = (Integer) args[1];
                 KeyEvent keyEvent = (KeyEvent) args[2];
                 // Enter or numpad Enter released triggers the confirm button
-                if (this.activity.confirmButton.isEnabled() && keyEvent.getAction() == 1 && (n == 66 || n == 160)) {
+                if (this.activity.confirmButton.isEnabled() && keyEvent.getAction() == KeyEvent.ACTION_UP && (n == KeyEvent.KEYCODE_ENTER || n == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                     this.activity.confirmButton.performClick();
                 }
                 return false;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.screen.LockScreenSettingActivity;
@@ -39,7 +40,7 @@ public class LockScreenSettingWatcher extends SimpleTextWatcher {
                 ((Integer) args[3]).intValue();
                 if (!TextUtils.equals(this.currentText, charSequence2)) {
                     ((InputBoxView) LockScreenSettingActivity.dispatchStatic(194338, this.activity)).setUnderlineVisible(false);
-                    ((TextView) LockScreenSettingActivity.dispatchStatic(198657, this.activity)).setVisibility(8);
+                    ((TextView) LockScreenSettingActivity.dispatchStatic(198657, this.activity)).setVisibility(View.GONE);
                 }
                 return null;
             default:

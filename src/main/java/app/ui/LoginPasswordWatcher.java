@@ -36,7 +36,7 @@ public class LoginPasswordWatcher extends SimpleTextWatcher {
          if (((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0) {
             LoginActivity.invokeStatic(153350, this.activity);
             if ((Boolean)LoginActivity.invokeStatic(131761, this.activity)) {
-               ((TextView)LoginActivity.invokeStatic(149035, this.activity)).setVisibility(0);
+               ((TextView)LoginActivity.invokeStatic(149035, this.activity)).setVisibility(View.VISIBLE);
             }
          }
 

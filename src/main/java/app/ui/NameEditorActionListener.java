@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.view.InputBoxView;
@@ -23,7 +24,7 @@ public class NameEditorActionListener implements TextView.OnEditorActionListener
                     KeyEvent event = (KeyEvent) args2[2];
                     boolean result = true;
                     if (event == null) {
-                        if (actionId == 6 || actionId == 5) {
+                        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                             if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, owner)).getText().toString())) {
                                 InputFormFragment.dispatchStatic(177041, owner, 2);
                             } else {
@@ -32,7 +33,7 @@ public class NameEditorActionListener implements TextView.OnEditorActionListener
                         } else {
                             result = false;
                         }
-                    } else if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
+                    } else if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)
                             && TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, owner)).getText().toString())) {
                         InputFormFragment.dispatchStatic(177041, owner, 2);
                     } else {

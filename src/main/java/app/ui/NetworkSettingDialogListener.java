@@ -50,9 +50,9 @@ public class NetworkSettingDialogListener implements DialogInterface.OnClickList
                         }
                         intent.addCategory(new String(categoryCodes, 0, categoryLength));
 
-                        intent.setFlags(0x10000000);
-                        intent.addFlags(0x00800000);
-                        intent.addFlags(0x00004000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                         activity.startActivity(intent);
                     } else {
                         dialog.dismiss();

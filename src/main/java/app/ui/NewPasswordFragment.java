@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,9 +233,9 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             }
             case 184:
                 this.headerText.setText(R.string.setting_new_pw_input_new_password);
-                this.checkLayout.setVisibility(0);
-                this.secondInput.setVisibility(8);
-                this.errorText.setVisibility(8);
+                this.checkLayout.setVisibility(View.VISIBLE);
+                this.secondInput.setVisibility(View.GONE);
+                this.errorText.setVisibility(View.GONE);
                 this.confirmButton.setEnabled(false);
                 this.confirmButton.setText(R.string.setting_new_pw_next);
                 this.firstStep = true;
@@ -244,9 +245,9 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 return null;
             case 187:
                 this.headerText.setText(R.string.setting_new_pw_reinput_new_password);
-                this.checkLayout.setVisibility(8);
-                this.secondInput.setVisibility(0);
-                this.errorText.setVisibility(8);
+                this.checkLayout.setVisibility(View.GONE);
+                this.secondInput.setVisibility(View.VISIBLE);
+                this.errorText.setVisibility(View.GONE);
                 this.secondInput.setText("");
                 this.confirmButton.setEnabled(false);
                 this.confirmButton.setText(R.string.button_confirm_ok);
@@ -258,7 +259,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 View view = View.inflate((Context) AgentApplication.dispatchStatic(58295), R.layout.layout_toast, null);
                 ((TextView) view.findViewById(R.id.layout_toast_message)).setText(charSequence);
                 Toast toast = new Toast((Context) AgentApplication.dispatchStatic(58295));
-                toast.setGravity(87, 0, 0);
+                toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
                 toast.setDuration(0);
                 toast.setView(view);
                 toast.show();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.screen.LockScreenChangeActivity;
@@ -24,10 +25,10 @@ public class PinEditorActionListener implements TextView.OnEditorActionListener 
                 int actionId = (Integer) input[1];
                 KeyEvent event = (KeyEvent) input[2];
                 if (activity.confirmButton.isEnabled() &&
-                        (actionId == 6
-                                || actionId == 5
-                                || (event != null && (event.getKeyCode() == 66
-                                || event.getKeyCode() == 160)))) {
+                        (actionId == EditorInfo.IME_ACTION_DONE
+                                || actionId == EditorInfo.IME_ACTION_NEXT
+                                || (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)))) {
                     activity.confirmButton.performClick();
                     return true;
                 } else

@@ -33,7 +33,7 @@ public class ProgressDialogFragment extends DialogFragment
                 Bundle bundle = (Bundle) args[0];
                 super.onCreateDialog(bundle);
                 Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     dialog.setContentView(R.layout.fragment_progress_dialog);
                     dialog.setOnShowListener(new DialogShowListener(this));
                 }

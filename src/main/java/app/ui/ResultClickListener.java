@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class ResultClickListener implements View.OnClickListener {
                     i3++;
                 }
                 intent.putExtra(new String(iArr2, 0, i3), str2);
-                this.list.activity.setResult(-1, intent);
+                this.list.activity.setResult(Activity.RESULT_OK, intent);
                 this.list.activity.finish();
                 return null;
             default:

@@ -32,7 +32,7 @@ public class SendLogClickListener implements View.OnClickListener {
             return null;
          }
 
-         Toast.makeText(this.activity, R.string.error_login_network_disconnected, 1).show();
+         Toast.makeText(this.activity, R.string.error_login_network_disconnected, Toast.LENGTH_LONG).show();
          return null;
       default:
          return null;

@@ -15,7 +15,7 @@ public class ServiceDeskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(owner.getActivity(), ServiceDeskActivity.class);
-        intent.addFlags(0x4 << 16);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         owner.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.screen.LockScreenSettingActivity;
@@ -18,12 +19,12 @@ public class SettingEditorActionListener implements TextView.OnEditorActionListe
 
         if ((boolean) ((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).isEnabled()) {
             if (event == null) {
-                if ((actionId == (0x6) ) || (actionId == (0x5) )) {
+                if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
                     ((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).performClick();
                     handled = (0xe9 * 2 > 109);
                 }
             } else {
-                if (((event.getKeyCode() == (0x42) ) || (event.getKeyCode() == (0xa0) )))
+                if (((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)))
                 ((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).performClick();
             }
         }

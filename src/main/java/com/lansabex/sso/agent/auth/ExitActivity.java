@@ -15,7 +15,7 @@ public class ExitActivity extends FragmentActivity {
         switch (action % (0x15968043 ^ SeedSource.getSeed())) {
             case 24:
                 super.onCreate((Bundle) params[0]);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     finishAndRemoveTask(); //앱 종료 후 최근 앱 목록에서 사라짐 (Task 제거)
                 } else {
                     finish();

@@ -434,7 +434,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
             int resultCode = (Integer) args[1];
             super.onActivityResult(requestCode, resultCode, (Intent) args[2]);
 
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 finish();
             }
             return null;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -100,25 +101,25 @@ public class UpdateActivity extends FragmentActivity
                 {
                     int step = (Integer) args[0];
                     if (step == 0) {
-                        waitingImage.setVisibility(0);
-                        progressLayout.setVisibility(8);
+                        waitingImage.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                         titleText.setText(R.string.update_notice_title_connect_server);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) waitingImage.getDrawable();
                             drawable.registerAnimationCallback(new AnimationEndCallback(this, drawable));
                             drawable.start();
                         }
                     } else if (step == 1) {
-                        waitingImage.setVisibility(0);
-                        progressLayout.setVisibility(8);
+                        waitingImage.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                         titleText.setText(R.string.update_notice_title_link);
                     } else if (step == 2) {
                         if (isInstallStart) {
                             finishUpdate();
                             break;
                         }
-                        waitingImage.setVisibility(8);
-                        progressLayout.setVisibility(0);
+                        waitingImage.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.VISIBLE);
                         titleText.setText(getString(R.string.update_notice_title_download, Integer.valueOf(1),
                                 Integer.valueOf(1)));
                         dispatchEvent(155473);
@@ -151,7 +152,7 @@ public class UpdateActivity extends FragmentActivity
                     int requestCode = (Integer) args[0];
                     ((Integer) args[1]).intValue();
                     Intent data = (Intent) args[2];
-                    if (requestCode == 901) {
+                    if (requestCode == INSTALL_REQUEST_CODE) {
                         ExitActivity.startExit(this);
                     }
                     break;
@@ -238,7 +239,7 @@ public class UpdateActivity extends FragmentActivity
                             if (isInstallStart) {
                                 finishUpdate();
                             } else {
-                                startActivityForResult(intent, 901);
+                                startActivityForResult(intent, INSTALL_REQUEST_CODE);
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();

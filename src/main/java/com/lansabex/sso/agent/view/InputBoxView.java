@@ -249,7 +249,7 @@ public class InputBoxView extends LinearLayout {
 					this.modeChanged = true;
 					this.modeChangeButton.setImageResource(R.drawable.ic_password_hide);
 					this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
-				} else if (!(this.passwordVisible) && (this.editText.getInputType() & 0x90) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+				} else if (!(this.passwordVisible) && (this.editText.getInputType() & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
 					this.modeChanged = true;
 					this.modeChangeButton.setImageResource(R.drawable.ic_password_show);
 					this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -352,7 +352,7 @@ public class InputBoxView extends LinearLayout {
 					passwordVisible = false;
 					modeChangeButton.setImageResource(R.drawable.ic_password_show);
 					editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-				} else if ((inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == 0x90) {
+				} else if ((inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
 					passwordMode = true;
 					passwordVisible = true;
 					modeChangeButton.setImageResource(R.drawable.ic_password_hide);
