@@ -27,6 +27,6 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionClickListener.this.handleClick(0x5913, v);
+        this.handleClick(0x5913, v);
     }
 }

@@ -39,7 +39,7 @@ public class AlarmDialogFragment extends BaseAlertDialogFragment {
                 Bundle savedInstanceState = (Bundle) args[0];
                 super.onCreateDialog(savedInstanceState);
 
-                AlertDialog.Builder builder = (AlertDialog.Builder) AlarmDialogFragment.this.dispatch(0x183F6,
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.dispatch(0x183F6,
                         ((Context) AgentApplication.dispatchStatic(0xE3B7)).getString(R.string.update_popup_title_alarm),
                         ((Context) AgentApplication.dispatchStatic(0xE3B7)).getString(R.string.setting_new_pw_kms_user),
                         false);
@@ -56,6 +56,6 @@ public class AlarmDialogFragment extends BaseAlertDialogFragment {
 
     @Override
     public Object dispatch(int opcode, Object... args) {
-        return AlarmDialogFragment.this.buildAlarmDialog(opcode, args);
+        return this.buildAlarmDialog(opcode, args);
     }
 }

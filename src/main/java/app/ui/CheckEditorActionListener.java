@@ -17,17 +17,17 @@ public class CheckEditorActionListener implements TextView.OnEditorActionListene
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
 
-        if ((boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled()) {
+        if (((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled()) {
             if (event == null) {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
-                    if ((boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
+                    if (((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
                         ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).performClick();
                     
                     handled = true;
                 }
             }
             else {
-                if (((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) ) && (boolean) ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
+                if (((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER) ) && ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).isEnabled())
                     ((TextView) LockScreenCheckActivity.dispatchStatic(41045,activity)).performClick();
             }
         }

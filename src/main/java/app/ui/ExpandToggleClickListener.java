@@ -48,6 +48,6 @@ public class ExpandToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ExpandToggleClickListener.this.handleClick(0x101BF, v);
+        this.handleClick(0x101BF, v);
     }
 }

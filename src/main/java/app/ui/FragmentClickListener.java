@@ -15,7 +15,7 @@ public class FragmentClickListener implements View.OnClickListener {
       switch(key) {
       case 1213:
          View view = (View)args[0];
-         OtpRequestFragment.dispatchStatic(116594, new Object[]{this.fragment});
+         OtpRequestFragment.dispatchStatic(116594, this.fragment);
          return null;
       default:
          return null;

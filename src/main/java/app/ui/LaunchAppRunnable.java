@@ -28,6 +28,6 @@ public class LaunchAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        dispatch(129094, new Object[0]);
+        dispatch(129094);
     }
 }

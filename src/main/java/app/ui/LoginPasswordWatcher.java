@@ -53,11 +53,11 @@ public class LoginPasswordWatcher extends SimpleTextWatcher {
 
    @Override
    public void afterTextChanged(Editable editable) {
-      this.handleInputEvent(84455, new Object[]{editable});
+      this.handleInputEvent(84455, editable);
    }
 
    @Override
    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-      this.handleInputEvent(206568, new Object[]{sequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)});
+      this.handleInputEvent(206568, sequence, start, before, count);
    }
 }

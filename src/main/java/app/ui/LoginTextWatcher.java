@@ -15,8 +15,8 @@ public class LoginTextWatcher extends SimpleTextWatcher {
       switch(key) {
       case 254:
          Editable editable = (Editable)args[0];
-         InputFormFragment.dispatchStatic(205110, new Object[]{this.owner});
-         InputFormFragment.dispatchStatic(82048, new Object[]{this.owner});
+         InputFormFragment.dispatchStatic(205110, this.owner);
+         InputFormFragment.dispatchStatic(82048, this.owner);
          return null;
       default:
          return super.dispatch(key, args);
@@ -30,6 +30,6 @@ public class LoginTextWatcher extends SimpleTextWatcher {
 
    @Override
    public void afterTextChanged(Editable editable) {
-      this.handleTextEvent(34798, new Object[]{editable});
+      this.handleTextEvent(34798, editable);
    }
 }

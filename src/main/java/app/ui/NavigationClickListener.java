@@ -24,8 +24,7 @@ public class NavigationClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        Object[] clickArgs = new Object[]{view};
-        dispatchInternal(191205, clickArgs);
+        dispatchInternal(191205, view);
     }
 
 

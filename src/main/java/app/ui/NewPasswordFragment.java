@@ -60,25 +60,25 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 return ((NewPasswordFragment) args[0]).firstInput;
             case 5: {
                 NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(97342, new Object[0]);
+                fragment.dispatchInternal(97342);
                 return null;
             }
             case 6:
                 return ((NewPasswordFragment) args[0]).secondInput;
             case 7: {
                 NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(17458, new Object[0]);
+                fragment.dispatchInternal(17458);
                 return null;
             }
             case 8:
                 return ((NewPasswordFragment) args[0]).errorText;
             case 9: {
                 NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(2343, new Object[0]);
+                fragment.dispatchInternal(2343);
                 return null;
             }
             case 10:
-                return ((NewPasswordFragment) args[0]).dispatchInternal(28078, new Object[0]);
+                return ((NewPasswordFragment) args[0]).dispatchInternal(28078);
             case 185: {
                 String str = (String) args[0];
                 NewPasswordFragment fragment = new NewPasswordFragment();
@@ -227,7 +227,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 this.firstInput.addTextWatcher(new InputWatcher(this));
                 this.secondInput.addTextWatcher(new PinInputWatcher(this));
                 this.secondInput.setOnEditorActionListener(this.editorActionListener);
-                this.dispatchInternal(2343, new Object[0]);
+                this.dispatchInternal(2343);
                 this.firstInput.setPasswordVisible(!this.firstInput.isPasswordVisible());
                 return this.rootView;
             }
@@ -267,10 +267,10 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             }
             case 199: {
                 ResponseData responseData = (ResponseData) args[0];
-                if ((Integer) responseData.dispatch(17281, new Object[0]) == 200) {
-                    if ((Integer) responseData.dispatch(120914, new Object[0]) == 3002) {
+                if ((Integer) responseData.dispatch(17281) == 200) {
+                    if ((Integer) responseData.dispatch(120914) == 3002) {
                         this.retryCount = 0;
-                        JSONObject jsonObject = (JSONObject) responseData.dispatch(21594, new Object[0]);
+                        JSONObject jsonObject = (JSONObject) responseData.dispatch(21594);
                         short s = (short) (BitUtil.seed() ^ 0x216b);
                         int[] codes = new int["".length()];
                         CodePointIterator codePointIterator = new CodePointIterator("");
@@ -348,21 +348,21 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     }
                     return null;
                 }
-                AppLog.dispatch(95006, ((Integer) responseData.dispatch(157617, new Object[0])).intValue()
+                AppLog.dispatch(95006, ((Integer) responseData.dispatch(157617)).intValue()
                         + TextDecoder.decodeString("", (short) (BitUtil.seed() ^ 0x65a8))
-                        + ((Integer) responseData.dispatch(138185, new Object[0])).intValue());
-                if ((Integer) responseData.dispatch(138186, new Object[0]) == 3002) {
+                        + ((Integer) responseData.dispatch(138185)).intValue());
+                if ((Integer) responseData.dispatch(138186) == 3002) {
                     int count = this.retryCount;
                     if (count >= 3) {
-                        if ((Exception) responseData.dispatch(36710, new Object[0]) != null) {
-                            AppLog.dispatch(86373, (Exception) responseData.dispatch(17279, new Object[0]));
+                        if ((Exception) responseData.dispatch(36710) != null) {
+                            AppLog.dispatch(86373, (Exception) responseData.dispatch(17279));
                             return null;
                         }
                         AppLog.dispatch(202955, responseData);
                         return null;
                     }
                     this.retryCount = count + 1;
-                    this.dispatchInternal(17458, new Object[0]);
+                    this.dispatchInternal(17458);
                 }
                 return null;
             }
@@ -383,19 +383,17 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
 
     @Override
     public void onComplete(ResponseData responseData) {
-        Object[] objectArray = new Object[]{responseData};
-        this.dispatchInternal(77923, objectArray);
+        this.dispatchInternal(77923, responseData);
     }
 
     @Override
     public void onFinish() {
-       this.dispatchInternal(112471, new Object[0]);
+       this.dispatchInternal(112471);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Object[] viewArgs = new Object[]{layoutInflater, viewGroup, bundle};
-        return (View) this.dispatchInternal(207353, viewArgs);
+        return (View) this.dispatchInternal(207353, layoutInflater, viewGroup, bundle);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class OtpCheckCountdownHandler extends Handler {
 
     @Override
     public void dispatchMessage(Message msg) {
-        OtpCheckCountdownHandler.this.handleTick(0x6DA5, msg);
+        this.handleTick(0x6DA5, msg);
     }
 
     private Object handleTick(int opcode, Object... args) {

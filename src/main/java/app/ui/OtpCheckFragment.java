@@ -164,7 +164,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             formatCodes[formatLen] = codec.encode(codec.decode(code) - (formatSeed ^ formatLen));
                             formatLen++;
                         }
-                        String errorMsg = errStr + String.format(Locale.getDefault(), new String(formatCodes, 0, formatLen), new Object[]{errCnt});
+                        String errorMsg = errStr + String.format(Locale.getDefault(), new String(formatCodes, 0, formatLen), errCnt);
                         errorText.setText(errorMsg);
 
                         if (errCnt == 3) { // 3회 오류 시 안내 다이얼로그 표시

@@ -20,15 +20,12 @@ public class SendLogClickListener implements View.OnClickListener {
       switch(key) {
       case 1213:
          View view = (View)args[0];
-         if ((Boolean)DeviceHelper.dispatch(200803, new Object[0])) {
-            ServiceDeskActivity current = this.activity;
-            String title = current.getString(R.string.setting_send_log_title);
+         if ((Boolean)DeviceHelper.dispatch(200803)) {
+            String title = this.activity.getString(R.string.setting_send_log_title);
             String message = this.activity.getString(R.string.service_desk_send_log_now);
-            ProgressDialog shown = ProgressDialog.show(current, title, message, true, false);
-            ProgressDialog dialog = (ProgressDialog)ServiceDeskActivity.dispatchStatic(146817, new Object[]{current, shown});
-            LogUploadTask task = new LogUploadTask(this.activity, (ServiceDeskBackListener)null);
-            Void[] params = new Void[0];
-            task.execute(params);
+            ProgressDialog shown = ProgressDialog.show(this.activity, title, message, true, false);
+            ServiceDeskActivity.dispatchStatic(146817, this.activity, shown);
+            new LogUploadTask(this.activity, null).execute();
             return null;
          }
 

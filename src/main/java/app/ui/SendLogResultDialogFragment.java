@@ -55,7 +55,7 @@ public class SendLogResultDialogFragment extends BaseAlertDialogFragment {
                 String successText = AgentApplication.getAppContext().getString(R.string.service_desk_send_log_success);
                 String message = !sendSuccess ? AgentApplication.getAppContext().getString(R.string.service_desk_send_log_fail) : successText;
 
-                AlertDialog.Builder builder = (AlertDialog.Builder) SendLogResultDialogFragment.this.dispatch(0x2AB23, title, message,
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.dispatch(0x2AB23, title, message,
                         false);
                 builder.setPositiveButton(AgentApplication.getAppContext().getString(android.R.string.ok), null);
                 AlertDialog dialog = builder.create();
@@ -70,7 +70,7 @@ public class SendLogResultDialogFragment extends BaseAlertDialogFragment {
 
     @Override
     public Object dispatch(int opcode, Object... args) {
-        return SendLogResultDialogFragment.this.buildResultDialog(opcode, args);
+        return this.buildResultDialog(opcode, args);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SettingEditorActionListener implements TextView.OnEditorActionListe
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
 
-        if ((boolean) ((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).isEnabled()) {
+        if (((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).isEnabled()) {
             if (event == null) {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
                     ((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).performClick();

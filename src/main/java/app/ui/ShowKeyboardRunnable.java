@@ -26,6 +26,6 @@ public class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        dispatch(98868, new Object[0]);
+        dispatch(98868);
     }
 }

@@ -64,20 +64,20 @@ public class UpdatePopupFragment extends BaseAlertDialogFragment {
                 super.onCreateDialog((Bundle) args[0]);
                 int popupType = (getArguments() == null || getArguments().isEmpty()) ? 0 : getArguments().getInt(StringCipher.decodeOffset("", (short) (OffsetSeed.nextSeedInt() ^ 0xffffaa5a), (short) (OffsetSeed.nextSeedInt() ^ 0xffffde10)), 0);
                 String titleString = (String) dispatchDialog(93038, popupType);
-                String messageString = (String) dispatchDialog(71447, new Object[0]);
+                String messageString = (String) dispatchDialog(71447);
                 AlertDialog.Builder builder = (AlertDialog.Builder) dispatch(207268, titleString, messageString, false);
                 switch (popupType) {
                     case 1:
-                        builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_update), (DialogInterface.OnClickListener) dispatch(64773, new Object[0]));
-                        builder.setNegativeButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_finish), (DialogInterface.OnClickListener) dispatch(47500, new Object[0]));
+                        builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_update), (DialogInterface.OnClickListener) dispatch(64773));
+                        builder.setNegativeButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_finish), (DialogInterface.OnClickListener) dispatch(47500));
                         break;
                     case 2:
-                        builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_update), (DialogInterface.OnClickListener) dispatch(107953, new Object[0]));
-                        builder.setNegativeButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_later), (DialogInterface.OnClickListener) dispatch(112270, new Object[0]));
+                        builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_update), (DialogInterface.OnClickListener) dispatch(107953));
+                        builder.setNegativeButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_later), (DialogInterface.OnClickListener) dispatch(112270));
                         break;
                     case 3:
-                        builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_update), (DialogInterface.OnClickListener) dispatch(92840, new Object[0]));
-                        builder.setNegativeButton(((Context) AgentApplication.dispatchStatic(58295)).getString(android.R.string.cancel), (DialogInterface.OnClickListener) dispatch(34546, new Object[0]));
+                        builder.setPositiveButton(((Context) AgentApplication.dispatchStatic(58295)).getString(R.string.update_popup_update), (DialogInterface.OnClickListener) dispatch(92840));
+                        builder.setNegativeButton(((Context) AgentApplication.dispatchStatic(58295)).getString(android.R.string.cancel), (DialogInterface.OnClickListener) dispatch(34546));
                         break;
                 }
                 AlertDialog alertDialog = builder.create();

@@ -48,6 +48,6 @@ public class UriIntentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UriIntentClickListener.this.handleClick(0x1CC27, v);
+        this.handleClick(0x1CC27, v);
     }
 }

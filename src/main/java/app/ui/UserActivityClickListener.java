@@ -29,6 +29,6 @@ public class UserActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserActivityClickListener.this.handleClick(0x25317, v);
+        this.handleClick(0x25317, v);
     }
 }

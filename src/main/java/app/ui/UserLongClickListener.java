@@ -21,7 +21,7 @@ public class UserLongClickListener implements View.OnLongClickListener {
          View view = (View)args[0];
          SettingsStore store = (SettingsStore)SettingsStore.dispatchStatic(209429);
          String userId = ((NameValuePair)this.adapter.items.get(this.position)).name;
-         store.invoke(30229, new Object[]{userId});
+         store.invoke(30229, userId);
          ((UserActivity)this.adapter.recyclerView.getContext()).reloadUsers();
          return false;
       default:

@@ -49,7 +49,7 @@ public class SendLogTest {
         assertTrue(cause instanceof NumberFormatException);
         assertTrue(calledFrom(cause, HttpRequest.class.getName(), "<init>"));
         assertTrue(calledFrom(cause, ReportUploader.class.getName(), "upload"));
-        assertNull(activity.loadingDialog);
+        assertNull(activity.resultDialog);
     }
 
     private static boolean calledFrom(Throwable t, String type, String method) {

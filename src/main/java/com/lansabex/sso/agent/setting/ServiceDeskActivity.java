@@ -3,7 +3,6 @@ package com.lansabex.sso.agent.setting;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
     public RecyclerView recyclerView;
     public ToolBarView toolBar;
     public ProgressDialog progressDialog;
-    public SendLogResultDialogFragment loadingDialog;
+    public SendLogResultDialogFragment resultDialog;
 
     // Static entry point for other classes; key 5 stores the progress dialog.
     public static Object dispatchStatic(int key, Object... args) {
@@ -42,13 +41,12 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
                 {
                     // Shows the result dialog, replacing a visible one.
                     boolean success = (Boolean) args[0];
-                    Fragment fragment = loadingDialog;
-                    if (fragment != null && fragment.isAdded() && loadingDialog.isResumed()) {
-                        loadingDialog.dismiss();
-                        loadingDialog = null;
+                    if (resultDialog != null && resultDialog.isAdded() && resultDialog.isResumed()) {
+                        resultDialog.dismiss();
+                        resultDialog = null;
                     }
-                    loadingDialog = (SendLogResultDialogFragment) SendLogResultDialogFragment.newInstance(8836, success);
-                    getSupportFragmentManager().beginTransaction().add(loadingDialog, "").commitAllowingStateLoss();
+                    resultDialog = (SendLogResultDialogFragment) SendLogResultDialogFragment.newInstance(8836, success);
+                    getSupportFragmentManager().beginTransaction().add(resultDialog, "").commitAllowingStateLoss();
                     break;
                 }
             case 25:

@@ -221,7 +221,7 @@ public class InputBoxView extends LinearLayout {
 				break;
 			case 20:
 				this.passwordVisible = (Boolean) args[0];
-				dispatch(62637, new Object[0]);
+				dispatch(62637);
 				break;
 			case 21: {
 				Context context = this.getContext();
@@ -411,7 +411,7 @@ public class InputBoxView extends LinearLayout {
 	}
 
 	public void clearModeChanged() {
-		dispatch(71249, new Object[]{});
+		dispatch(71249);
 	}
 
 	public void updateVisibility(boolean visible, boolean showPassword) {
