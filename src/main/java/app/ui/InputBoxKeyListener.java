@@ -24,8 +24,8 @@ public class InputBoxKeyListener implements View.OnKeyListener {
                     View nextView;
                     boolean result;
                     // Tab moves focus to the next focus-forward view when there is one
-                    if (keyCode == 61 && event.getAction() == KeyEvent.ACTION_DOWN
-                            && (nextFocusForwardId = inputBox.getNextFocusForwardId()) != -1
+                    if (keyCode == KeyEvent.KEYCODE_TAB && event.getAction() == KeyEvent.ACTION_DOWN
+                            && (nextFocusForwardId = inputBox.getNextFocusForwardId()) != View.NO_ID
                             && (nextView = inputBox.getRootView().findViewById(nextFocusForwardId)) != null) {
                         nextView.requestFocus();
                         result = true;

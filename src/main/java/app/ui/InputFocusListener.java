@@ -49,9 +49,9 @@ public class InputFocusListener implements View.OnFocusChangeListener {
         }
 
         if (hasFocus) {
-            inputBox.underlineView.setBackgroundColor((int) inputBox.getResources().getColor(R.color.default_dark_grey));
+            inputBox.underlineView.setBackgroundColor(inputBox.getResources().getColor(R.color.default_dark_grey));
         } else {
-            inputBox.underlineView.setBackgroundColor((int) inputBox.getResources().getColor(R.color.inputfield_line));
+            inputBox.underlineView.setBackgroundColor(inputBox.getResources().getColor(R.color.inputfield_line));
         }
 
         View.OnFocusChangeListener customListener = inputBox.getOnFocusChangeListener();

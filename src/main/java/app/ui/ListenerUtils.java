@@ -2,7 +2,7 @@ package app.ui;
 
 public class ListenerUtils {
    public static void release(final ResultCallback callback) {
-      dispatch(41023, new Object[]{callback});
+      dispatch(41023, callback);
    }
 
    // Routes an operation code to its handler.

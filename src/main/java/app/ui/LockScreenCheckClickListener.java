@@ -27,8 +27,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                 if (messageId == 0) {
                     if (((Boolean) LockScreenCheckActivity.dispatchStatic(73437, this.activity)).booleanValue()) {
                         PreferenceStore.getInstance().run(36728, (String) LockScreenCheckActivity.dispatchStatic(211614, this.activity));
-                        LockScreenCheckActivity lockScreenCheckActivity = this.activity;
-                        ReportSender.dispatch(211586, lockScreenCheckActivity, (String) LockScreenCheckActivity.dispatchStatic(198661, lockScreenCheckActivity), (String) DeviceHelper.dispatch(71252), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
+                        ReportSender.dispatch(211586, this.activity, (String) LockScreenCheckActivity.dispatchStatic(198661, this.activity), (String) DeviceHelper.dispatch(71252), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
                     } else {
                         this.activity.setResult(Activity.RESULT_OK);
                         this.activity.finish();
@@ -38,8 +37,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                     if (messageId == R.string.lock_screen_check_not_match_count) {
                         ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(AgentApplication.getAppContext().getString(messageId, Integer.valueOf(((Integer) PreferenceStore.getInstance().run(181370)).intValue())));
                         if (((Integer) PreferenceStore.getInstance().run(123077)).intValue() >= 3) {
-                            LockScreenCheckActivity lockScreenCheckActivity2 = this.activity;
-                            LockScreenCheckActivity.dispatchStatic(149006, lockScreenCheckActivity2, ((Integer) PreferenceStore.getInstance().run(114441)).intValue());
+                            LockScreenCheckActivity.dispatchStatic(149006, this.activity, ((Integer) PreferenceStore.getInstance().run(114441)).intValue());
                         }
                     } else {
                         ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setText(messageId == -100 ? R.string.lock_screen_check_err_no_pin : messageId);

@@ -20,8 +20,8 @@ public class LoginKeyListener implements View.OnKeyListener {
                 int n = (Integer) args[1];
                 KeyEvent keyEvent = (KeyEvent) args[2];
                 boolean handled;
-                // 61 is the Tab key code
-                if (n != 61) {
+                // Tab moves the focus to the password box
+                if (n != KeyEvent.KEYCODE_TAB) {
                     handled = false;
                 } else {
                     ((InputBoxView) LoginActivity.invokeStatic(142527, this.activity)).requestFocus();
