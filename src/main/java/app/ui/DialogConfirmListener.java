@@ -23,7 +23,7 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener {
                 DialogInterface dialog = (DialogInterface) args[0];
                 int which = (Integer) args[1];
                 if (fragment.getActivity() != null) {
-                    ((LoginActivity) fragment.getActivity()).clearDialog();
+                    ((LoginActivity) fragment.getActivity()).openFindPassword();
                 }
                 break;
             }

@@ -79,11 +79,11 @@ public class ForegroundTaskChecker implements Runnable {
 
                 if (shouldExit) {
                     // No task is topped by either expected package
-                    String token = (String)LoginActivity.invokeStatic(205193, activity, "");
-                    String sessionKey = (String)LoginActivity.invokeStatic(116621, activity, "");
+                    LoginActivity.invokeStatic(205193, activity, "");
+                    LoginActivity.invokeStatic(116621, activity, "");
 
-                    boolean isConnected = (Boolean)LoginActivity.invokeStatic(127417, activity);
-                    if (!isConnected) {
+                    boolean tokenMode = (Boolean)LoginActivity.invokeStatic(127417, activity);
+                    if (!tokenMode) {
                         LoginActivity.invokeStatic(92874, activity, false);
                     } else {
                         LoginActivity.invokeStatic(28105, activity);

@@ -19,7 +19,7 @@ public class LockCancelListener implements DialogInterface.OnCancelListener {
   switch (eventCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
    case 1197:
   
-  finishGameDispatch(eventCode, eventArgs);
+  handleCancel(eventCode, eventArgs);
   break;
   
     }
@@ -35,7 +35,7 @@ public class LockCancelListener implements DialogInterface.OnCancelListener {
 
 
 
-  private void  finishGameDispatch(int eventCode, Object... eventArgs) {
+  private void  handleCancel(int eventCode, Object... eventArgs) {
     DialogInterface dialog = (DialogInterface) eventArgs[0];
     if(mode== 5) {
       LockScreenCheckActivity.dispatchStatic(155474, activity);

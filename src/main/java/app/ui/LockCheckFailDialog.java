@@ -29,7 +29,7 @@ public class LockCheckFailDialog extends BaseAlertDialogFragment {
         }
     }
 
-    private Object invoke4(int featureCode, Object... args2) {
+    private Object handleDialogEvent(int featureCode, Object... args2) {
         AlertDialog dialog = null;
         int reducedCode = featureCode % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (reducedCode) {
@@ -81,16 +81,16 @@ public class LockCheckFailDialog extends BaseAlertDialogFragment {
 
     @Override
     public Object dispatch(int featureCode, Object... args2) {
-        return invoke4(featureCode, args2);
+        return handleDialogEvent(featureCode, args2);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        invoke4(14151, dialog);
+        handleDialogEvent(14151, dialog);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return (Dialog) invoke4(209610, savedInstanceState);
+        return (Dialog) handleDialogEvent(209610, savedInstanceState);
     }
 }

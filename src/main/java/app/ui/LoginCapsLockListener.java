@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.lansabex.sso.agent.auth.LoginActivity;
 
-public class LoginViewBinder implements Dispatcher {
+public class LoginCapsLockListener implements Dispatcher {
 
     public final LoginActivity activity;
 
-    public LoginViewBinder(LoginActivity activity) {
+    public LoginCapsLockListener(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -17,15 +17,15 @@ public class LoginViewBinder implements Dispatcher {
     private Object handle(int methodId, Object... $p) {
         switch (methodId % (0x15968043 ^ RuntimeKey.value())) {
             case 1050:{
-                boolean status = (boolean) $p[0];
-                if ((boolean) LoginActivity.invokeStatic(131761, activity) != status) {
-                    if (status) {
+                boolean capsLockOn = (boolean) $p[0];
+                if ((boolean) LoginActivity.invokeStatic(131761, activity) != capsLockOn) {
+                    if (capsLockOn) {
                         ((TextView) LoginActivity.invokeStatic(149035, activity)).setVisibility(View.VISIBLE);
                     } else {
                         ((TextView) LoginActivity.invokeStatic(149035, activity)).setVisibility(View.GONE);
                     }
                 }
-                ((Boolean) LoginActivity.invokeStatic(209486, activity, status)).booleanValue();
+                ((Boolean) LoginActivity.invokeStatic(209486, activity, capsLockOn)).booleanValue();
                 return null;
             }
             default:

@@ -14,7 +14,7 @@ public class LoginDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (fragment.getActivity() != null) {
-            ((LoginActivity) fragment.getActivity()).clearDialog();
+            ((LoginActivity) fragment.getActivity()).openFindPassword();
         }
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.lansabex.sso.agent.auth.LoginActivity;
 
-public class LoginButtonListener implements View.OnClickListener {
+public class LoginFindPasswordListener implements View.OnClickListener {
     public final LoginActivity activity;
 
-    public LoginButtonListener(LoginActivity activity) {
+    public LoginFindPasswordListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.clearDialog();
+        activity.openFindPassword();
     }
 }

@@ -35,7 +35,7 @@ import app.ui.FinishLoginRunnable;
 import app.ui.ForegroundTaskChecker;
 import app.ui.KeyTable;
 import app.ui.LoginLaunchAppRunnable;
-import app.ui.LoginButtonListener;
+import app.ui.LoginFindPasswordListener;
 import app.ui.LoginClickListener;
 import app.ui.LoginServiceDeskListener;
 import app.ui.LoginEditorActionHandler;
@@ -43,7 +43,7 @@ import app.ui.LoginInputFilter;
 import app.ui.LoginInputWatcher;
 import app.ui.LoginPasswordWatcher;
 import app.ui.LoginKeyListener;
-import app.ui.LoginViewBinder;
+import app.ui.LoginCapsLockListener;
 import app.ui.ProgressDialogFragment;
 import app.ui.PseudoRandom;
 import app.ui.RandomGenerator;
@@ -287,7 +287,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
 
                 passwordInput.addTextWatcher(new LoginPasswordWatcher(this));
                 passwordInput.setOnEditorActionListener(new EditorActionHandler(this));
-                passwordInput.setCallback(new LoginViewBinder(this));
+                passwordInput.setCallback(new LoginCapsLockListener(this));
 
                 loginButton.setOnClickListener(new LoginClickListener(this));
 
@@ -295,7 +295,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 SpannableString findPwText = new SpannableString(getResources().getString(R.string.login_find_password));
                 findPwText.setSpan(new UnderlineSpan(), 0, findPwText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 findPwView.setText(findPwText);
-                findPwView.setOnClickListener(new LoginButtonListener(this));
+                findPwView.setOnClickListener(new LoginFindPasswordListener(this));
 
                 TextView serviceDeskView = (TextView) findViewById(R.id.login_service_desk);
                 SpannableString serviceDeskText = new SpannableString(getResources().getString(R.string.login_service_desk));
@@ -476,7 +476,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
     }
 
     // find password, from the links and the error dialog
-    public void clearDialog() {
+    public void openFindPassword() {
         handle(30266);
     }
 

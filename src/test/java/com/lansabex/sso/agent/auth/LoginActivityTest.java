@@ -24,9 +24,9 @@ import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.view.InputBoxView;
 
 import app.ui.LoginLaunchAppRunnable;
-import app.ui.LoginButtonListener;
+import app.ui.LoginFindPasswordListener;
 import app.ui.LoginClickListener;
-import app.ui.LoginViewBinder;
+import app.ui.LoginCapsLockListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +85,7 @@ public class LoginActivityTest {
     public void capsLockWarningFollowsTheKeyboard() {
         activity.capsLockText = new TextView(activity);
         activity.capsLockText.setVisibility(View.GONE);
-        LoginViewBinder capsLockCallback = new LoginViewBinder(activity);
+        LoginCapsLockListener capsLockCallback = new LoginCapsLockListener(activity);
 
         capsLockCallback.dispatch(42071, true);
         assertEquals(View.VISIBLE, activity.capsLockText.getVisibility());
@@ -97,7 +97,7 @@ public class LoginActivityTest {
     @Test
     public void findPasswordOpensFindPWForResult() {
         TextView link = new TextView(activity);
-        link.setOnClickListener(new LoginButtonListener(activity));
+        link.setOnClickListener(new LoginFindPasswordListener(activity));
         link.performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
