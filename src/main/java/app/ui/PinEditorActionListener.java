@@ -15,7 +15,7 @@ public class PinEditorActionListener implements TextView.OnEditorActionListener 
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        return (boolean) (Object) onEditorEnter(148076, v, actionId, event);
+        return (boolean) onEditorEnter(148076, v, actionId, event);
     }
 
     private Object onEditorEnter(int update, Object... input) {

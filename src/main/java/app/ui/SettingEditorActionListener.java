@@ -21,7 +21,7 @@ public class SettingEditorActionListener implements TextView.OnEditorActionListe
             if (event == null) {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
                     ((TextView) LockScreenSettingActivity.dispatchStatic(60482,activity)).performClick();
-                    handled = (0xe9 * 2 > 109);
+                    handled = true;
                 }
             } else {
                 if (((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)))

@@ -20,7 +20,7 @@ public class UserLongClickListener implements View.OnLongClickListener {
       case 1327:
          View view = (View)args[0];
          SettingsStore store = (SettingsStore)SettingsStore.dispatchStatic(209429);
-         String userId = ((NameValuePair)this.adapter.items.get(this.position)).name;
+         String userId = this.adapter.items.get(this.position).name;
          store.invoke(30229, userId);
          ((UserActivity)this.adapter.recyclerView.getContext()).reloadUsers();
          return false;
