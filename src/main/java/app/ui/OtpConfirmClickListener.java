@@ -10,7 +10,7 @@ public class OtpConfirmClickListener implements DialogInterface.OnClickListener 
         this.dialog = dialog;
     }
 
-    private Object handleResendClick(int code, Object... args) {
+    private Object handleConfirmClick(int code, Object... args) {
         switch (code % (0x15968043 ^ DispatchKey.get())) {
             // Reads resultListener at click time, so a listener set after the dialog is built is
             // still notified.
@@ -20,11 +20,11 @@ public class OtpConfirmClickListener implements DialogInterface.OnClickListener 
     }
 
     public Object dispatch(int code, Object... args) {
-        return handleResendClick(code, args);
+        return handleConfirmClick(code, args);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        handleResendClick(0x1998C, dialog, which);
+        handleConfirmClick(0x1998C, dialog, which);
     }
 }

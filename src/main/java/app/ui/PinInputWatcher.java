@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.lansabex.sso.agent.view.InputBoxView;
 
 public class PinInputWatcher extends SimpleTextWatcher {
-    public final NewPasswordFragment viewLocator;
+    public final NewPasswordFragment fragment;
     public String lastText;
 
     public PinInputWatcher(NewPasswordFragment fragment) {
-        this.viewLocator = fragment;
+        this.fragment = fragment;
     }
 
     private Object handleEvent(int eventType, Object... args) {
@@ -24,8 +24,8 @@ public class PinInputWatcher extends SimpleTextWatcher {
                 int before = (int) args[2];
                 int count = (int) args[3];
                 if (!TextUtils.equals(lastText, current)) {
-                    ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, viewLocator)).setUnderlineVisible(false);
-                    ((TextView) NewPasswordFragment.dispatchStatic(209431, viewLocator)).setVisibility(View.GONE);
+                    ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, fragment)).setUnderlineVisible(false);
+                    ((TextView) NewPasswordFragment.dispatchStatic(209431, fragment)).setVisibility(View.GONE);
                 }
                 return null;
             case 293:
@@ -37,7 +37,7 @@ public class PinInputWatcher extends SimpleTextWatcher {
                 return null;
             case 254:
                 Editable editable = (Editable) args[0];
-                ((TextView) NewPasswordFragment.dispatchStatic(66931, viewLocator)).setEnabled(editable.length() > 0);
+                ((TextView) NewPasswordFragment.dispatchStatic(66931, fragment)).setEnabled(editable.length() > 0);
                 return null;
             default:
                 return super.dispatch(eventCode, args);

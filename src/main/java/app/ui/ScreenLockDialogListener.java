@@ -6,11 +6,11 @@ import com.lansabex.sso.agent.screen.LockScreenCheckActivity;
 
 public class ScreenLockDialogListener implements DialogInterface.OnClickListener {
     public final LockScreenCheckActivity activity;
-    public final int requestCode;
+    public final int checkType;
 
-    public ScreenLockDialogListener(LockScreenCheckActivity activity, int requestCode) {
+    public ScreenLockDialogListener(LockScreenCheckActivity activity, int checkType) {
         this.activity = activity;
-        this.requestCode = requestCode;
+        this.checkType = checkType;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ScreenLockDialogListener implements DialogInterface.OnClickListener
             case 1212:
                 DialogInterface dialog = (DialogInterface) args[0];
                 int which = (Integer) args[1];
-                if (requestCode == 5) {
+                if (checkType == 5) {
                     LockScreenCheckActivity.dispatchStatic(155474, activity);
                 }
                 return null;

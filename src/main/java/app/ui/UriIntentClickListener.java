@@ -8,12 +8,12 @@ import android.view.View;
 import com.lansabex.sso.agent.AgentApplication;
 
 public class UriIntentClickListener implements View.OnClickListener {
-    public final StringBuilder uriBuilder;
+    public final StringBuilder phoneNumber;
     public final ServiceDeskAdapter owner;
 
-    public UriIntentClickListener(ServiceDeskAdapter owner, StringBuilder uriBuilder) {
+    public UriIntentClickListener(ServiceDeskAdapter owner, StringBuilder phoneNumber) {
         this.owner = owner;
-        this.uriBuilder = uriBuilder;
+        this.phoneNumber = phoneNumber;
     }
 
     private Object handleClick(int opcode, Object... args) {
@@ -31,7 +31,7 @@ public class UriIntentClickListener implements View.OnClickListener {
                     count++;
                 }
                 Intent intent = new Intent(new String(codePoints, 0, count));
-                intent.setData(Uri.parse(StringCipher.decodeSubtract("", (short) (0x6B04 ^ MathSeedSource.nextSeedInt())) + uriBuilder.toString()));
+                intent.setData(Uri.parse(StringCipher.decodeSubtract("", (short) (0x6B04 ^ MathSeedSource.nextSeedInt())) + phoneNumber.toString()));
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Context) AgentApplication.dispatchStatic(0xE3B7)).startActivity(intent);
