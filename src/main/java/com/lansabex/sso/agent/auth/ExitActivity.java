@@ -30,7 +30,7 @@ public class ExitActivity extends FragmentActivity {
             case 5:
                 Context context = (Context) params[0];
                 Intent intent = new Intent(context, ExitActivity.class);
-                intent.addFlags(276922368);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent); // ExitActivity 실행
                 break;
             default:
