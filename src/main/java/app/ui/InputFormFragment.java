@@ -22,6 +22,8 @@ import com.lansabex.sso.agent.view.ToolBarView;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class InputFormFragment extends Fragment implements ResultCallback {
     public static final int STATE_KMS_USER = 4;
     public static final int STATE_NETWORK_ERROR = 9;
@@ -251,7 +253,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                     AppLog.logException((Exception) responseData.dispatch(51823));
                     dispatchCall(90865, 9);
                 }
-                if (((Integer) responseData.dispatch(205114)).intValue() == 200) {
+                if (((Integer) responseData.dispatch(205114)).intValue() == HttpURLConnection.HTTP_OK) {
                     this.errorCount = 0;
                     switch (((Integer) responseData.dispatch(60462)).intValue()) {
                         case 3003:

@@ -23,6 +23,8 @@ import com.lansabex.sso.agent.view.ToolBarView;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class NewPasswordFragment extends Fragment implements ResultCallback
 {
     public String privateInfo;
@@ -267,7 +269,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             }
             case 199: {
                 ResponseData responseData = (ResponseData) args[0];
-                if ((Integer) responseData.dispatch(17281) == 200) {
+                if ((Integer) responseData.dispatch(17281) == HttpURLConnection.HTTP_OK) {
                     if ((Integer) responseData.dispatch(120914) == 3002) {
                         this.retryCount = 0;
                         JSONObject jsonObject = (JSONObject) responseData.dispatch(21594);

@@ -24,6 +24,7 @@ import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.auth.OTPActivity;
 import com.lansabex.sso.agent.view.ToolBarView;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -428,7 +429,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 String otpValue = new String(otpValueCodes, 0, otpValueLen);
                 int maxLockCount = 3;
                 if (apiCode == 5001) {
-                    if (((Integer) responseData.dispatch(172729)).intValue() == 200) {
+                    if (((Integer) responseData.dispatch(172729)).intValue() == HttpURLConnection.HTTP_OK) {
                         if (((JSONObject) responseData.dispatch(71251)).optString(otpValue).equals(credential)) {
                             // 성공
                             dispatch(47503);
@@ -502,7 +503,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 }
                 if (((Integer) responseData.dispatch(12964)).intValue() == 1008) {
                     otpInput.setEnabled(true);
-                    if (((Integer) responseData.dispatch(146821)).intValue() == 200) {
+                    if (((Integer) responseData.dispatch(146821)).intValue() == HttpURLConnection.HTTP_OK) {
                         String requestOtp = ((JSONObject) responseData.dispatch(189996))
                                 .optString(StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xffffeaf7),
                                         (short) (SeedSource.nextSeedInt() ^ 0xfffffd5f)));

@@ -24,6 +24,7 @@ import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.findpw.FindPWActivity;
 import com.lansabex.sso.agent.view.ToolBarView;
 
+import java.net.HttpURLConnection;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -283,7 +284,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 			}
 			case 199:{
 				ResponseData data = (ResponseData) $p[0];
-				if ((Integer) data.dispatch(86369) == 200) {
+				if ((Integer) data.dispatch(86369) == HttpURLConnection.HTTP_OK) {
 					if ((Integer) data.dispatch(82052) == 3000) {
 						handle(54168, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_request_auth_number));
 						timeHandler.sendMessage(timeHandler.obtainMessage());

@@ -15,6 +15,8 @@ import com.lansabex.sso.agent.view.ToolBarView;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class TypeSelectFragment extends Fragment implements ResultCallback {
     public OTPTypeView knoxMailTypeView;
     public ToolBarView toolBar;
@@ -141,7 +143,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
             case 199: {
                 ResponseData response = (ResponseData) parameters[0];
 
-                if (((Integer) response.dispatch(114436)).intValue() == 200) {
+                if (((Integer) response.dispatch(114436)).intValue() == HttpURLConnection.HTTP_OK) {
                     if (((Integer) response.dispatch(58303)).intValue() == ApiAsyncTask.CODE_5000) {
                         JSONObject jsonTypeArray = (JSONObject) response.dispatch(164088);
                         short sectionKey = (short) (PseudoRandom.getSeedInt() ^ 0x7c61);

@@ -60,6 +60,7 @@ import app.ui.StringDecryptor;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 
 public class LoginActivity extends AccountAuthActivity implements ResultCallback {
@@ -385,7 +386,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 ResponseData response = (ResponseData) args[0];
                 DeviceHelper.dismissDialog(progressDialog);
                 JSONObject data = (JSONObject) response.dispatch(105795);
-                if ((Integer) response.dispatch(82051) != 200 || data == null) {
+                if ((Integer) response.dispatch(82051) != HttpURLConnection.HTTP_OK || data == null) {
                     handle(34570);
                     handle(23790, data == null ? 0 : data.optInt(StringCipher.decodeSubtract("", (short) (RandomSource.nextKey() ^ 0x2f4c))));
                     return null;

@@ -52,6 +52,8 @@ import app.ui.PseudoRandom;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class LockScreenCheckActivity extends FragmentActivity implements ResultCallback {
     public static final int REQUEST_CODE_LOGIN = 301;
     public static final int REQUEST_CODE_SERVICE_DESK = 302;
@@ -217,7 +219,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 로그인 화면으로 전환 (현재 화면 종료)
             case 37: {
                 Intent intent = new Intent();
-                intent.setClass(LockScreenCheckActivity.this, LoginActivity.class);
+                intent.setClass(this, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 intent.putExtra(StringDecoder.xorDecode("", (short) (SeedState.loadCode() ^ 0xffffacb7)), accountId);
 
@@ -265,7 +267,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 로그인 화면으로 전환
             case 39: {
                 Intent intent = new Intent();
-                intent.setClass(LockScreenCheckActivity.this, LoginActivity.class);
+                intent.setClass(this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 short seed = (short) (SeedGenerator.getValue() ^ 0xffffa37c);
@@ -339,7 +341,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             }
             // AIDL 서비스 시작 후 종료
             case 59: {
-                Intent intent = new Intent(LockScreenCheckActivity.this, AIDLService.class);
+                Intent intent = new Intent(this, AIDLService.class);
 
                 short seed = (short) (PseudoRandom.getSeedInt() ^ 0xffff97b9);
                 int[] keyCodes = new int["".length()];
@@ -373,7 +375,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             }
             // 서버 응답값과 함께 AIDL 서비스 시작 후 종료
             case 60: {
-                Intent intent = new Intent(LockScreenCheckActivity.this, AIDLService.class);
+                Intent intent = new Intent(this, AIDLService.class);
                 intent.putExtra(StringDecoder.sumDecode("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe94a)), true);
 
                 short seed = (short) (SeedSource.nextSeedInt() ^ 0xffffcd82);
@@ -417,8 +419,8 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     }
                 }
                 dialogFragment = (LockCheckFailDialog) LockCheckFailDialog.dispatchStatic(71447, checkType);
-                dialogFragment.dispatch(92845, new ScreenLockDialogListener(LockScreenCheckActivity.this, checkType));
-                dialogFragment.dispatch(56140, new LockCancelListener(LockScreenCheckActivity.this, checkType));
+                dialogFragment.dispatch(92845, new ScreenLockDialogListener(this, checkType));
+                dialogFragment.dispatch(56140, new LockCancelListener(this, checkType));
                 if(getSupportFragmentManager() != null){
                     try {
                         getSupportFragmentManager()
@@ -557,7 +559,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 서버 응답 처리
             case 199: {
                 ResponseData responsePre = (ResponseData) objects[0];
-                if ((Integer) responsePre.dispatch(86369) == 200) { // HTTP 서버 응답 성공
+                if ((Integer) responsePre.dispatch(86369) == HttpURLConnection.HTTP_OK) { // HTTP 서버 응답 성공
                     JSONObject innerResult = (JSONObject) responsePre.dispatch(2163);
 
                     short seed = (short) (SeedSource.nextSeedInt() ^ 0xffff835f);

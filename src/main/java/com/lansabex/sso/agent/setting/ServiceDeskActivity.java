@@ -18,6 +18,8 @@ import app.ui.SendLogResultDialogFragment;
 import app.ui.SendLogClickListener;
 import app.ui.ServiceDeskAdapter;
 
+import java.net.HttpURLConnection;
+
 public class ServiceDeskActivity extends FragmentActivity implements ResultCallback {
     public RecyclerView recyclerView;
     public ToolBarView toolBar;
@@ -66,7 +68,7 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
                 {
                     ResponseData response = (ResponseData) args[0];
                     progressDialog.hide();
-                    if (((Integer) response.dispatch(194319)).intValue() == 200) {
+                    if (((Integer) response.dispatch(194319)).intValue() == HttpURLConnection.HTTP_OK) {
                         dispatchEvent(120928, true);
                         break;
                     }

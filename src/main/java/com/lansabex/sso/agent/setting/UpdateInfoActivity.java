@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.view.ToolBarView;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 import app.ui.ApiAsyncTask;
@@ -272,7 +273,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                     pos6 = pos6 + 1;
                 }
                 String separator = new String(chars6, 0, pos6);
-                if (((Integer) responseData.dispatch(64779)).intValue() == 200) {
+                if (((Integer) responseData.dispatch(64779)).intValue() == HttpURLConnection.HTTP_OK) {
                     try {
                         JSONObject json = (JSONObject) responseData.dispatch(99318);
                         short key7 = (short) (SeedState.loadCode() ^ 0xffffebc8);
