@@ -100,7 +100,7 @@ public class OtpCheckFragmentTest {
         check.dispatch(2, 3);
         assertEquals(3, ((BackButtonListener) check.messageDialog.resultListener).action);
         new OtpChangeMethodListener(check.messageDialog).onClick(null, 0);
-        assertEquals(OTPActivity.STATE_LOGIN_INPUT, activity.state);
+        assertEquals(OTPActivity.STATE_TYPE_SELECT, activity.state);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TypeSelectFragment);
         assertFalse(activity.isFinishing());

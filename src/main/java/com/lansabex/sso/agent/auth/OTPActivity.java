@@ -30,8 +30,8 @@ public class OTPActivity extends FragmentActivity {
     public static final int STATE_CLOSED = 9;
     public static final int MAX_CODE = 0x63;
 
-    public static final int STATE_LOGIN_INPUT = 0;
-    public static final int STATE_OTP_INPUT = 1;
+    public static final int STATE_TYPE_SELECT = 0;
+    public static final int STATE_OTP_CHECK = 1;
     public static final int STATE_ERROR = 2;
     public static final int STATE_RETRY = 3;
     public static final int STATE_LOCKED = 4;
@@ -62,9 +62,9 @@ public class OTPActivity extends FragmentActivity {
                         fragmentManager.beginTransaction()
                                 .replace(R.id.fragment_container, (TypeSelectFragment) TypeSelectFragment.dispatchStatic(19440, userId))
                                 .commit();
-                        state = STATE_LOGIN_INPUT;
+                        state = STATE_TYPE_SELECT;
                         break;
-                    case STATE_LOGIN_INPUT:
+                    case STATE_TYPE_SELECT:
                         String authHandle = null, authToken = null;
 
                         if (authInfo != null && authInfo.length >= 2) {
@@ -88,9 +88,9 @@ public class OTPActivity extends FragmentActivity {
                         transaction
                                 .replace(R.id.fragment_container, (OtpCheckFragment) OtpCheckFragment.dispatchStatic(200972, userId, authHandle, authToken, intent.getBundleExtra(new String(codes, 0, index))))
                                 .commit();
-                        state = STATE_OTP_INPUT;
+                        state = STATE_OTP_CHECK;
                         break;
-                    case STATE_OTP_INPUT:
+                    case STATE_OTP_CHECK:
                         setResult(Activity.RESULT_OK);
                         finish();
                         break;
@@ -121,13 +121,13 @@ public class OTPActivity extends FragmentActivity {
             }
             case 27: {
                 switch (state) {
-                    case STATE_OTP_INPUT:
+                    case STATE_OTP_CHECK:
                         fragmentManager.beginTransaction()
                                 .replace(R.id.fragment_container, (TypeSelectFragment) TypeSelectFragment.dispatchStatic(19440, userId))
                                 .commit();
-                        state = STATE_LOGIN_INPUT;
+                        state = STATE_TYPE_SELECT;
                         break;
-                    case STATE_LOGIN_INPUT:
+                    case STATE_TYPE_SELECT:
                         setResult(Activity.RESULT_CANCELED);
                         finish();
                         break;

@@ -23,9 +23,9 @@ public class FindPWActivity extends FragmentActivity {
 
     public int state = -1;
     public final int stateStart = -1;
-    public final int stateChoose = 0;
-    public final int stateVerifyPair = 1;
-    public final int stateVerifySingle = 2;
+    public final int stateAccountCheck = 0;
+    public final int stateOtpRequest = 1;
+    public final int stateNewPassword = 2;
 
     private Object dispatchUi(int opcode, Object... args) {
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
@@ -36,9 +36,9 @@ public class FindPWActivity extends FragmentActivity {
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container, (InputFormFragment) InputFormFragment.dispatchStatic(136201)
                         ).commit();
-                        state = stateChoose;
+                        state = stateAccountCheck;
                         break;
-                    case stateChoose:
+                    case stateAccountCheck:
                         if (newArgs != null && newArgs.length >= 2) {
                             userId = newArgs[0];
                             userEmail = newArgs[1];
@@ -47,9 +47,9 @@ public class FindPWActivity extends FragmentActivity {
                                 R.id.fragment_container,
                                 (OtpRequestFragment) OtpRequestFragment.dispatchStatic(213929, userId, userEmail)
                         ).commit();
-                        state = stateVerifyPair;
+                        state = stateOtpRequest;
                         break;
-                    case stateVerifyPair:
+                    case stateOtpRequest:
                         if (newArgs != null && newArgs.length >= 1) {
                             userId = newArgs[0];
                         }
@@ -57,9 +57,9 @@ public class FindPWActivity extends FragmentActivity {
                                 R.id.fragment_container,
                                 (NewPasswordFragment) NewPasswordFragment.dispatchStatic(175064, userId)
                         ).commit();
-                        state = stateVerifySingle;
+                        state = stateNewPassword;
                         break;
-                    case stateVerifySingle:
+                    case stateNewPassword:
                         setResult(RESULT_OK);
                         finish();
                         break;
@@ -67,22 +67,22 @@ public class FindPWActivity extends FragmentActivity {
                 return null;
             case 24:
                 switch (state) {
-                    case stateChoose:
+                    case stateAccountCheck:
                         setResult(RESULT_OK);
                         finish();
                         break;
-                    case stateVerifyPair:
+                    case stateOtpRequest:
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container, (InputFormFragment) InputFormFragment.dispatchStatic(136201)
                         ).commit();
-                        state = stateChoose;
+                        state = stateAccountCheck;
                         break;
-                    case stateVerifySingle:
+                    case stateNewPassword:
                         fragmentManager.beginTransaction().replace(
                                 R.id.fragment_container,
                                 (OtpRequestFragment) OtpRequestFragment.dispatchStatic(213929, userId, userEmail)
                         ).commit();
-                        state = stateVerifyPair;
+                        state = stateOtpRequest;
                         break;
                 }
                 return null;

@@ -53,11 +53,11 @@ public class OTPActivityTest {
     @Test
     public void otpJobGoesFromTypeListToCheckToResultOk() {
         OTPActivity activity = startAsLoginDoes();
-        assertEquals(OTPActivity.STATE_LOGIN_INPUT, activity.state);
+        assertEquals(OTPActivity.STATE_TYPE_SELECT, activity.state);
         assertTrue(shown(activity) instanceof TypeSelectFragment);
 
         activity.showFragment(OtpType.SMS, "010-****-1234"); // as TypeSelectClickListener hands on the chosen type
-        assertEquals(OTPActivity.STATE_OTP_INPUT, activity.state);
+        assertEquals(OTPActivity.STATE_OTP_CHECK, activity.state);
         OtpCheckFragment check = (OtpCheckFragment) shown(activity);
 
         new OtpRefresher(check).run(); // posted by the check's success case 186
@@ -70,7 +70,7 @@ public class OTPActivityTest {
         OTPActivity activity = startAsLoginDoes();
         activity.showFragment(OtpType.KNOX_MAIL, "ab***@mail");
         new NavigateBackClickListener((OtpCheckFragment) shown(activity)).onClick(null);
-        assertEquals(OTPActivity.STATE_LOGIN_INPUT, activity.state);
+        assertEquals(OTPActivity.STATE_TYPE_SELECT, activity.state);
         TypeSelectFragment typeList = (TypeSelectFragment) shown(activity);
         assertFalse(activity.isFinishing());
 

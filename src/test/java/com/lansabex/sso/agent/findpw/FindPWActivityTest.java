@@ -43,15 +43,15 @@ public class FindPWActivityTest {
     @Test
     public void findPasswordWalksAccountCodeAndNewPasswordToResultOk() {
         FindPWActivity activity = open();
-        assertEquals(activity.stateChoose, activity.state);
+        assertEquals(activity.stateAccountCheck, activity.state);
         assertTrue(shown(activity) instanceof InputFormFragment);
 
         activity.startFlow("user01", "user01@mail.test");
-        assertEquals(activity.stateVerifyPair, activity.state);
+        assertEquals(activity.stateOtpRequest, activity.state);
         assertTrue(shown(activity) instanceof OtpRequestFragment);
 
         activity.startFlow("user01");
-        assertEquals(activity.stateVerifySingle, activity.state);
+        assertEquals(activity.stateNewPassword, activity.state);
         assertTrue(shown(activity) instanceof NewPasswordFragment);
 
         activity.startFlow();
@@ -66,10 +66,10 @@ public class FindPWActivityTest {
         activity.startFlow("user01");
 
         activity.onBackPressed();
-        assertEquals(activity.stateVerifyPair, activity.state);
+        assertEquals(activity.stateOtpRequest, activity.state);
         assertTrue(shown(activity) instanceof OtpRequestFragment);
         activity.onBackPressed();
-        assertEquals(activity.stateChoose, activity.state);
+        assertEquals(activity.stateAccountCheck, activity.state);
         assertTrue(shown(activity) instanceof InputFormFragment);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
