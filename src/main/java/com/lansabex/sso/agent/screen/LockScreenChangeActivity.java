@@ -51,28 +51,22 @@ public class LockScreenChangeActivity extends FragmentActivity {
     public static Object dispatchStatic(int opcode, Object... args) {
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 5: {
-                LockScreenChangeActivity cThis = (LockScreenChangeActivity) args[0];
-                cThis.dispatchUi(49686);
+                ((LockScreenChangeActivity) args[0]).dispatchUi(49686);
                 return null;
             }
             case 24: {
-                LockScreenChangeActivity cThis = (LockScreenChangeActivity) args[0];
-                return cThis.dispatchUi(47526);
+                return ((LockScreenChangeActivity) args[0]).dispatchUi(47526);
             }
             case 25: {
-                LockScreenChangeActivity cThis = (LockScreenChangeActivity) args[0];
-                cThis.dispatchUi(69120);
+                ((LockScreenChangeActivity) args[0]).dispatchUi(69120);
                 return null;
             }
             case 26: {
-                LockScreenChangeActivity cThis = (LockScreenChangeActivity) args[0];
-                cThis.dispatchUi(114458);
+                ((LockScreenChangeActivity) args[0]).dispatchUi(114458);
                 return null;
             }
             case 27: {
-                LockScreenChangeActivity cThis = (LockScreenChangeActivity) args[0];
-
-                cThis.dispatchUi(86390);
+                ((LockScreenChangeActivity) args[0]).dispatchUi(86390);
                 return null;
             }
             default:
@@ -154,7 +148,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                     index++;
                 }
                 String informs = new String(codes, 0, index);
-                AppLog.logWithLevel(5, informs);
+                AppLog.logWithLevel(AppLog.LEVEL_WARN, informs);
                 for (String one : PreferenceStore.getInstance().getSavedKeys()) {
                     Intent intent = new Intent();
                     intent.setPackage(one);
@@ -240,7 +234,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 }
                 String passKey = new String(codes, 0, index);
                 intent.putExtra(passKey, false);
-                startActivityForResult(intent, 401);
+                startActivityForResult(intent, requestCode);
                 return null;
             }
             case 1219:
