@@ -123,12 +123,12 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 }
 
                 // 하나라도 충족하지 못한 경우 true
-                boolean is3Char = false, is3Age = false;
+                boolean is3Char = false, is3Sequence = false;
                 int inputLength = firstInputText.length();
 
                 for (int i = 0; i < inputLength; ) {
                     char lastChar = firstInputText.charAt(i);
-                    boolean isDigit = lastChar >= 48 && lastChar <= 57;
+                    boolean isDigit = lastChar >= '0' && lastChar <= '9';
                     int start = (i + 1);
 
                     // 3자 연속 체크
@@ -143,8 +143,8 @@ public class LockScreenSettingActivity extends FragmentActivity {
                         } else {
                             if (j == start + 1 && isDigit) {
                                 // 새로운 항이 숫자면서 두번째 항까지 시작 항과 연속된 항(공차=1 또는 공차=-1)일 때 true
-                                if (isDigit && current >= 48
-                                        && current <= 57 && (((current - lastChar) == 2 && (current
+                                if (isDigit && current >= '0'
+                                        && current <= '9' && (((current - lastChar) == 2 && (current
                                         - firstInputText
                                         .charAt(j - 1)) == 1) || (
                                         (lastChar - current)
@@ -153,7 +153,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                                                 .charAt(j - 1)
                                                 - current)
                                                 == 1))) {
-                                    is3Age = true;
+                                    is3Sequence = true;
                                     break;
                                 }
                             }
@@ -179,7 +179,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 }
 
                 // 3자 이상의 연속된 숫자 체크x
-                if (is3Age) {
+                if (is3Sequence) {
                     continuousCheck.setChecked(false);
                 } else {
                     continuousCheck.setChecked(true);
@@ -291,7 +291,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 index++;
             }
             String message = new String(codes, 0, index);
-            AppLog.dispatch(207270, 5, message);
+            AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
             for (String packageName : ((PreferenceStore) PreferenceStore.getInstance(179234)).getSavedKeys()) {
                 Intent intent2 = new Intent();
                 intent2.setPackage(packageName);
@@ -566,7 +566,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
                 index++;
             }
             String message = new String(codes, 0, index);
-            AppLog.dispatch(207270, 5, message);
+            AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
             if (!needsCheck) {
                 personalInfo = "";
                 extraInfo = "";
