@@ -576,7 +576,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     PreferenceStore.getInstance().run(207285, serverResponseData);
                     dispatchInstance(32445);
                     finish();
-                } else if ((Integer) responsePre.dispatch(32394) == 400) {
+                } else if ((Integer) responsePre.dispatch(32394) == HttpURLConnection.HTTP_BAD_REQUEST) {
                     dispatchInstance(97194);
                     finish();
                 } else {

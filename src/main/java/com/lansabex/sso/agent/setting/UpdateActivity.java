@@ -212,7 +212,7 @@ public class UpdateActivity extends FragmentActivity
                             int sdkInt = Build.VERSION.SDK_INT;
                             String mimeType = StringDecryptor.decrypt("", (short) (RandomSource.nextSeedInt() ^ 0x5306));
                             Intent intent;
-                            if (sdkInt >= 24) {
+                            if (sdkInt >= Build.VERSION_CODES.N) {
                                 Context context = (Context) AgentApplication.dispatchStatic(118748);
                                 short shiftKey = (short) (MathSeedSource.nextSeedInt() ^ 0x1d00);
                                 int[] codePoints = new int["".length()];
@@ -229,8 +229,8 @@ public class UpdateActivity extends FragmentActivity
                                 String action = StringDecryptor.unscramble("", (short) (MathSeedSource.nextSeedInt() ^ 0x59cd));
                                 intent = new Intent(action);
                                 intent.setDataAndType(uriForFile, mimeType);
-                                intent.setFlags(1);
-                                intent.addFlags(268435456);
+                                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             } else {
                                 String action = StringCipher.decrypt("", (short) (SeedGenerator.nextSeedInt() ^ 0xffff90fc));
                                 intent = new Intent(action);
@@ -263,7 +263,7 @@ public class UpdateActivity extends FragmentActivity
             case 1579:
                 {
                     Integer[] values = (Integer[]) args[0];
-                    if (progressLayout.getVisibility() == 0) {
+                    if (progressLayout.getVisibility() == View.VISIBLE) {
                         int percent = (int) ((float) values[1].intValue() / values[0].intValue() * 100.0F);
                         progressBar.setProgress(percent);
                         ((TextView) findViewById(R.id.activity_update_progress_text))

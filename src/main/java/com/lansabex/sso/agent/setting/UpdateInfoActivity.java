@@ -133,15 +133,15 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
             case 27: {
                 String updateTarget = (String) args[0];
                 Intent intent2 = new Intent(this, UpdateActivity.class);
-                intent2.addFlags(262144);
-                intent2.addFlags(32768);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent2.putExtra(StringCipher.decodeShifted("", (short) (RandomGenerator.getSeed() ^ 0x8e2)), updateTarget);
                 startActivity(intent2);
                 return null;
             }
             case 28: {
                 String updateTarget = (String) args[0];
-                UpdatePopupFragment popupFragment = (UpdatePopupFragment) UpdatePopupFragment.buildInstance(175081, 3);
+                UpdatePopupFragment popupFragment = UpdatePopupFragment.newInstance(3);
                 UpdateDialogListener confirmListener = new UpdateDialogListener(this, updateTarget);
                 popupFragment.dispatch(8644, confirmListener);
                 UpdateInfoDialogListener cancelListener = new UpdateInfoDialogListener(this);
