@@ -106,7 +106,7 @@ public class InputBoxView extends LinearLayout {
 	}
 
 	public void setPrivateImeOptions(String imeOptions) {
-		dispatch(21606, (Object) imeOptions);
+		dispatch(21606, imeOptions);
 	}
 
 	public void setTextSize(int unit, float size) {
@@ -245,7 +245,7 @@ public class InputBoxView extends LinearLayout {
 				break;
 			}
 			case 26:
-				if (this.passwordVisible && (this.editText.getInputType() & 0x80) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+				if (this.passwordVisible && (this.editText.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
 					this.modeChanged = true;
 					this.modeChangeButton.setImageResource(R.drawable.ic_password_hide);
 					this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -268,7 +268,7 @@ public class InputBoxView extends LinearLayout {
 				modeChangeButton = (ImageView) findViewById(R.id.layout_view_inputbox_mode_change);
 				clearButton = (ImageView) findViewById(R.id.layout_view_inputbox_clear);
 				completeButton = (ImageView) findViewById(R.id.layout_view_inputbox_complete);
-				underlineView = (View) findViewById(R.id.layout_view_inputbox_underline);
+				underlineView = findViewById(R.id.layout_view_inputbox_underline);
 				modeChangeButton.setVisibility(View.GONE);
 				clearButton.setVisibility(View.GONE);
 				completeButton.setVisibility(View.GONE);
