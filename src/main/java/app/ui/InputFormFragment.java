@@ -4,6 +4,7 @@ import app.PreferenceStore;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 this.accountInput.addTextWatcher(new ForwardingTextWatcher(this));
                 this.confirmButton.setOnClickListener(new ClickHandler(this));
                 SpannableString content = new SpannableString(getResources().getString(R.string.service_desk));
-                content.setSpan(new UnderlineSpan(), 0, content.length(), 33);
+                content.setSpan(new UnderlineSpan(), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.lostAccountLink.setText(content);
                 this.lostAccountLink.setOnClickListener(new LostAccountServiceDeskListener(this));
                 this.nameInput.requestFocus();
@@ -106,9 +107,9 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(nameText)) {
                     this.loadingDialog = DeviceHelper.showDialog(getFragmentManager());
                     // text after '^' picks the server environment
-                    if (account.indexOf(94) > -1) {
-                        this.accountId = account.substring(0, account.indexOf(94));
-                        suffix = account.substring(account.indexOf(94) + 1);
+                    if (account.indexOf('^') > -1) {
+                        this.accountId = account.substring(0, account.indexOf('^'));
+                        suffix = account.substring(account.indexOf('^') + 1);
                     } else {
                         this.accountId = account;
                     }
