@@ -61,22 +61,19 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             case 4:
                 return ((NewPasswordFragment) args[0]).firstInput;
             case 5: {
-                NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(97342);
+                ((NewPasswordFragment) args[0]).dispatchInternal(97342);
                 return null;
             }
             case 6:
                 return ((NewPasswordFragment) args[0]).secondInput;
             case 7: {
-                NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(17458);
+                ((NewPasswordFragment) args[0]).dispatchInternal(17458);
                 return null;
             }
             case 8:
                 return ((NewPasswordFragment) args[0]).errorText;
             case 9: {
-                NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(2343);
+                ((NewPasswordFragment) args[0]).dispatchInternal(2343);
                 return null;
             }
             case 10:
@@ -152,7 +149,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                         // fails on three ascending or descending consecutive digits
                         boolean sequential = false;
                         for (int index = 0; index < string.length() - 2; ++index) {
-                            if (string.charAt(index) >= 48 && string.charAt(index) <= 57 && string.charAt(index + 1) >= 48 && string.charAt(index + 1) <= 57 && string.charAt(index + 2) >= 48 && string.charAt(index + 2) <= 57 && (string.charAt(index) - string.charAt(index + 1) == 1 && string.charAt(index + 1) - string.charAt(index + 2) == 1 || string.charAt(index) - string.charAt(index + 1) == -1 && string.charAt(index + 1) - string.charAt(index + 2) == -1)) {
+                            if (string.charAt(index) >= '0' && string.charAt(index) <= '9' && string.charAt(index + 1) >= '0' && string.charAt(index + 1) <= '9' && string.charAt(index + 2) >= '0' && string.charAt(index + 2) <= '9' && (string.charAt(index) - string.charAt(index + 1) == 1 && string.charAt(index + 1) - string.charAt(index + 2) == 1 || string.charAt(index) - string.charAt(index + 1) == -1 && string.charAt(index + 1) - string.charAt(index + 2) == -1)) {
                                 sequential = true;
                                 break;
                             }
@@ -262,7 +259,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 ((TextView) view.findViewById(R.id.layout_toast_message)).setText(charSequence);
                 Toast toast = new Toast((Context) AgentApplication.dispatchStatic(58295));
                 toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(view);
                 toast.show();
                 return null;
