@@ -236,7 +236,6 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 			}
 			case 189:{
 				codeInput.setEnabled(false);
-				codeInput.getText().toString();
 				ApiRequests.dispatchStatic(88523, this, email, codeInput.getText().toString().trim());
 				break;
 			}
@@ -249,9 +248,8 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				break;
 			case 191:{
 				remainTime = 180;
-				TimerTask task = resendTask;
-				if (task != null) {
-					task.cancel();
+				if (resendTask != null) {
+					resendTask.cancel();
 				}
 				if (timer != null) {
 					timer.cancel();
