@@ -703,7 +703,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         handle(153475);
                         break;
                     }
-                    if (((Integer) responseData.dispatch(187842)).intValue() == 500) {
+                    if (((Integer) responseData.dispatch(187842)).intValue() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         JSONObject errObj = (JSONObject) responseData.dispatch(45343);
                         short errKeySeed = (short) (CodeGen.codeAt() ^ 0xffffb87b);
                         int[] errKeyCodes = new int["".length()];
