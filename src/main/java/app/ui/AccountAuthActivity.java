@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +39,7 @@ public class AccountAuthActivity extends FragmentActivity {
                   codePoints[index] = strategy.decodeChar((table[index % table.length] ^ seed + seed + index * step) + shift);
                   index++;
                }
-               current.onError(4, new String(codePoints, 0, index));
+               current.onError(AccountManager.ERROR_CODE_CANCELED, new String(codePoints, 0, index));
             }
 
             this.response = null;
