@@ -13,7 +13,6 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
         switch (eventId % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1212:
                 DialogInterface dialog = (DialogInterface) args[0];
-                ((Integer) args[1]).intValue();
                 if (this.owner.resultListener != null) {
                     this.owner.resultListener.dispatch(95196);
                     return null;

@@ -15,7 +15,6 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
 		switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
 		case 1212:
 			DialogInterface dialogInterface = (DialogInterface) args[0];
-			((Integer) args[1]).intValue();
 			LoginActivity.invokeStatic(99373, activity);
 			dialogInterface.dismiss();
 			return null;

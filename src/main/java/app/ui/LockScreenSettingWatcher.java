@@ -28,16 +28,10 @@ public class LockScreenSettingWatcher extends SimpleTextWatcher {
                 return null;
             case 293:
                 CharSequence charSequence = (CharSequence) args[0];
-                ((Integer) args[1]).intValue();
-                ((Integer) args[2]).intValue();
-                ((Integer) args[3]).intValue();
                 this.currentText = charSequence.toString();
                 return null;
             case 1463:
                 CharSequence charSequence2 = (CharSequence) args[0];
-                ((Integer) args[1]).intValue();
-                ((Integer) args[2]).intValue();
-                ((Integer) args[3]).intValue();
                 if (!TextUtils.equals(this.currentText, charSequence2)) {
                     ((InputBoxView) LockScreenSettingActivity.dispatchStatic(194338, this.activity)).setUnderlineVisible(false);
                     ((TextView) LockScreenSettingActivity.dispatchStatic(198657, this.activity)).setVisibility(View.GONE);

@@ -30,9 +30,6 @@ public class LoginPasswordWatcher extends SimpleTextWatcher {
          return null;
       case 1463:
          CharSequence sequence = (CharSequence)args[0];
-         ((Integer)args[1]).intValue();
-         ((Integer)args[2]).intValue();
-         ((Integer)args[3]).intValue();
          if (((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0) {
             LoginActivity.invokeStatic(153350, this.activity);
             if ((Boolean)LoginActivity.invokeStatic(131761, this.activity)) {

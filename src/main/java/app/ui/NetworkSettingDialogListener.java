@@ -20,7 +20,6 @@ public class NetworkSettingDialogListener implements DialogInterface.OnClickList
             case 1212:
                 {
                     DialogInterface dialog = (DialogInterface) args2[0];
-                    ((Integer) args2[1]).intValue();
                     if (launchSettings) {
                         // decode the intent action
                         short actionKey = (short) (BitUtil.seed() ^ 0x6d0f);

@@ -28,16 +28,10 @@ public class SimpleTextWatcher implements TextWatcher {
             }
             case 293: {
                 CharSequence sequence = (CharSequence) parameters[0];
-                ((Integer) parameters[1]).intValue();
-                ((Integer) parameters[2]).intValue();
-                ((Integer) parameters[3]).intValue();
                 break;
             }
             case 1463: {
                 CharSequence sequence = (CharSequence) parameters[0];
-                ((Integer) parameters[1]).intValue();
-                ((Integer) parameters[2]).intValue();
-                ((Integer) parameters[3]).intValue();
                 break;
             }
         }

@@ -18,7 +18,6 @@ public class UpdateDialogListener implements DialogInterface.OnClickListener {
       switch (operationCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
          case 1212: {
             DialogInterface dialog = (DialogInterface) parameters[0];
-            ((Integer) parameters[1]).intValue();
             UpdateInfoActivity.dispatchStatic(82067, activity, text);
             return null;
          }

@@ -51,7 +51,6 @@ public class UserListAdapter extends RecyclerView.Adapter {
                 return null;
             case 31:
                 ViewGroup parent2 = (ViewGroup) args[0];
-                ((Integer) args[1]).intValue();
                 View view = LayoutInflater.from(parent2.getContext()).inflate(android.R.layout.simple_list_item_1, parent2, false);
                 result = new TextViewHolder(view);
                 break;

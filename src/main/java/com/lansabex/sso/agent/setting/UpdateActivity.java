@@ -150,7 +150,6 @@ public class UpdateActivity extends FragmentActivity
             case 28:
                 {
                     int requestCode = (Integer) args[0];
-                    ((Integer) args[1]).intValue();
                     Intent data = (Intent) args[2];
                     if (requestCode == INSTALL_REQUEST_CODE) {
                         ExitActivity.startExit(this);
