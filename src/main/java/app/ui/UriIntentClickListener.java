@@ -8,12 +8,12 @@ import android.view.View;
 import com.lansabex.sso.agent.AgentApplication;
 
 public class UriIntentClickListener implements View.OnClickListener {
-    public final StringBuilder phoneNumber;
+    public final StringBuilder uriBuilder;
     public final ServiceDeskAdapter owner;
 
-    public UriIntentClickListener(ServiceDeskAdapter owner, StringBuilder phoneNumber) {
+    public UriIntentClickListener(ServiceDeskAdapter owner, StringBuilder uriBuilder) {
         this.owner = owner;
-        this.phoneNumber = phoneNumber;
+        this.uriBuilder = uriBuilder;
     }
 
     private Object handleClick(int opcode, Object... args) {
@@ -31,7 +31,7 @@ public class UriIntentClickListener implements View.OnClickListener {
                     count++;
                 }
                 Intent intent = new Intent(new String(codePoints, 0, count));
-                intent.setData(Uri.parse(StringCipher.decodeSubtract("", (short) (0x6B04 ^ MathSeedSource.nextSeedInt())) + phoneNumber.toString()));
+                intent.setData(Uri.parse(StringCipher.decodeSubtract("", (short) (0x6B04 ^ MathSeedSource.nextSeedInt())) + uriBuilder.toString()));
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Context) AgentApplication.dispatchStatic(0xE3B7)).startActivity(intent);
