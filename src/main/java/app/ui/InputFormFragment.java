@@ -4,6 +4,7 @@ import app.PreferenceStore;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -21,6 +22,8 @@ import com.lansabex.sso.agent.view.InputBoxView;
 import com.lansabex.sso.agent.view.ToolBarView;
 
 import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
 
 public class InputFormFragment extends Fragment implements ResultCallback {
     public static final int STATE_KMS_USER = 4;
@@ -50,7 +53,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 return null;
             case 10:
                 this.accountInput.setUnderlineVisible(false);
-                this.errorMessage.setVisibility(8);
+                this.errorMessage.setVisibility(View.GONE);
                 return null;
             case 11:
                 String userName = (String) args[0];
@@ -74,15 +77,15 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 this.lostAccountLink = (TextView) this.rootView.findViewById(R.id.activity_account_check_lost_account);
                 this.errorMessage = (TextView) this.rootView.findViewById(R.id.activity_account_check_error_message);
                 this.confirmButton.setPrivateImeOptions(StringCipher.decodeNegatedMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x2d6b), (short) (MathSeedSource.nextSeedInt() ^ 0x7c)));
-                this.nameInput.setOnEditorActionListener(new EditorActionListener2(this));
+                this.nameInput.setOnEditorActionListener(new NameEditorActionListener(this));
                 this.nameInput.addTextWatcher(new LoginTextWatcher(this));
                 this.accountInput.setOnEditorActionListener(new EditorSubmitListener(this));
                 this.accountInput.addTextWatcher(new ForwardingTextWatcher(this));
                 this.confirmButton.setOnClickListener(new ClickHandler(this));
                 SpannableString content = new SpannableString(getResources().getString(R.string.service_desk));
-                content.setSpan(new UnderlineSpan(), 0, content.length(), 33);
+                content.setSpan(new UnderlineSpan(), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.lostAccountLink.setText(content);
-                this.lostAccountLink.setOnClickListener(new ServiceDeskClickListener2(this));
+                this.lostAccountLink.setOnClickListener(new LostAccountServiceDeskListener(this));
                 this.nameInput.requestFocus();
                 return this.rootView;
             case 185: {
@@ -104,9 +107,9 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(nameText)) {
                     this.loadingDialog = DeviceHelper.showDialog(getFragmentManager());
                     // text after '^' picks the server environment
-                    if (account.indexOf(94) > -1) {
-                        this.accountId = account.substring(0, account.indexOf(94));
-                        suffix = account.substring(account.indexOf(94) + 1);
+                    if (account.indexOf('^') > -1) {
+                        this.accountId = account.substring(0, account.indexOf('^'));
+                        suffix = account.substring(account.indexOf('^') + 1);
                     } else {
                         this.accountId = account;
                     }
@@ -199,7 +202,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 int state = ((Integer) args[0]).intValue();
                 this.accountInput.setUnderlineVisible(true);
                 this.confirmButton.setEnabled(false);
-                this.errorMessage.setVisibility(0);
+                this.errorMessage.setVisibility(View.VISIBLE);
                 switch (state) {
                     case 1:
                     case 2:
@@ -251,7 +254,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                     AppLog.logException((Exception) responseData.dispatch(51823));
                     dispatchCall(90865, 9);
                 }
-                if (((Integer) responseData.dispatch(205114)).intValue() == 200) {
+                if (((Integer) responseData.dispatch(205114)).intValue() == HttpURLConnection.HTTP_OK) {
                     this.errorCount = 0;
                     switch (((Integer) responseData.dispatch(60462)).intValue()) {
                         case 3003:
@@ -382,7 +385,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
         dispatchCall(146232, new Object[]{progress});
     }
 
-    public static Object dispatchAccessor(int opcode, Object... args) {
+    public static Object dispatchStatic(int opcode, Object... args) {
         Object result;
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
@@ -414,8 +417,6 @@ public class InputFormFragment extends Fragment implements ResultCallback {
         }
         return result;
     }
-
-    public static Object dispatchStatic(int opcode, Object... args) { return dispatchAccessor(opcode, args); }
 
     @Override
     public Object dispatch(int opcode, Object... args) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import com.lansabex.sso.agent.view.PWCheckBox;
 import com.lansabex.sso.agent.view.ToolBarView;
 
 import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
 
 public class NewPasswordFragment extends Fragment implements ResultCallback
 {
@@ -49,9 +52,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
         this.editorActionListener = new EditorActionListener(this);
     }
 
-    public static Object dispatchStatic(int i, Object... args) { return newInstance(i, args); }
-
-    public static Object newInstance(int i, Object... args) {
+    public static Object dispatchStatic(int i, Object... args) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
                 return ((NewPasswordFragment) args[0]).confirmButton;
@@ -60,26 +61,23 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             case 4:
                 return ((NewPasswordFragment) args[0]).firstInput;
             case 5: {
-                NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(97342, new Object[0]);
+                ((NewPasswordFragment) args[0]).dispatchInternal(97342);
                 return null;
             }
             case 6:
                 return ((NewPasswordFragment) args[0]).secondInput;
             case 7: {
-                NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(17458, new Object[0]);
+                ((NewPasswordFragment) args[0]).dispatchInternal(17458);
                 return null;
             }
             case 8:
                 return ((NewPasswordFragment) args[0]).errorText;
             case 9: {
-                NewPasswordFragment fragment = (NewPasswordFragment) args[0];
-                fragment.dispatchInternal(2343, new Object[0]);
+                ((NewPasswordFragment) args[0]).dispatchInternal(2343);
                 return null;
             }
             case 10:
-                return ((NewPasswordFragment) args[0]).dispatchInternal(28078, new Object[0]);
+                return ((NewPasswordFragment) args[0]).dispatchInternal(28078);
             case 185: {
                 String str = (String) args[0];
                 NewPasswordFragment fragment = new NewPasswordFragment();
@@ -151,7 +149,7 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                         // fails on three ascending or descending consecutive digits
                         boolean sequential = false;
                         for (int index = 0; index < string.length() - 2; ++index) {
-                            if (string.charAt(index) >= 48 && string.charAt(index) <= 57 && string.charAt(index + 1) >= 48 && string.charAt(index + 1) <= 57 && string.charAt(index + 2) >= 48 && string.charAt(index + 2) <= 57 && (string.charAt(index) - string.charAt(index + 1) == 1 && string.charAt(index + 1) - string.charAt(index + 2) == 1 || string.charAt(index) - string.charAt(index + 1) == -1 && string.charAt(index + 1) - string.charAt(index + 2) == -1)) {
+                            if (string.charAt(index) >= '0' && string.charAt(index) <= '9' && string.charAt(index + 1) >= '0' && string.charAt(index + 1) <= '9' && string.charAt(index + 2) >= '0' && string.charAt(index + 2) <= '9' && (string.charAt(index) - string.charAt(index + 1) == 1 && string.charAt(index + 1) - string.charAt(index + 2) == 1 || string.charAt(index) - string.charAt(index + 1) == -1 && string.charAt(index + 1) - string.charAt(index + 2) == -1)) {
                                 sequential = true;
                                 break;
                             }
@@ -228,15 +226,15 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 this.firstInput.addTextWatcher(new InputWatcher(this));
                 this.secondInput.addTextWatcher(new PinInputWatcher(this));
                 this.secondInput.setOnEditorActionListener(this.editorActionListener);
-                this.dispatchInternal(2343, new Object[0]);
+                this.dispatchInternal(2343);
                 this.firstInput.setPasswordVisible(!this.firstInput.isPasswordVisible());
                 return this.rootView;
             }
             case 184:
                 this.headerText.setText(R.string.setting_new_pw_input_new_password);
-                this.checkLayout.setVisibility(0);
-                this.secondInput.setVisibility(8);
-                this.errorText.setVisibility(8);
+                this.checkLayout.setVisibility(View.VISIBLE);
+                this.secondInput.setVisibility(View.GONE);
+                this.errorText.setVisibility(View.GONE);
                 this.confirmButton.setEnabled(false);
                 this.confirmButton.setText(R.string.setting_new_pw_next);
                 this.firstStep = true;
@@ -246,9 +244,9 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 return null;
             case 187:
                 this.headerText.setText(R.string.setting_new_pw_reinput_new_password);
-                this.checkLayout.setVisibility(8);
-                this.secondInput.setVisibility(0);
-                this.errorText.setVisibility(8);
+                this.checkLayout.setVisibility(View.GONE);
+                this.secondInput.setVisibility(View.VISIBLE);
+                this.errorText.setVisibility(View.GONE);
                 this.secondInput.setText("");
                 this.confirmButton.setEnabled(false);
                 this.confirmButton.setText(R.string.button_confirm_ok);
@@ -260,18 +258,18 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                 View view = View.inflate((Context) AgentApplication.dispatchStatic(58295), R.layout.layout_toast, null);
                 ((TextView) view.findViewById(R.id.layout_toast_message)).setText(charSequence);
                 Toast toast = new Toast((Context) AgentApplication.dispatchStatic(58295));
-                toast.setGravity(87, 0, 0);
-                toast.setDuration(0);
+                toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(view);
                 toast.show();
                 return null;
             }
             case 199: {
                 ResponseData responseData = (ResponseData) args[0];
-                if ((Integer) responseData.dispatch(17281, new Object[0]) == 200) {
-                    if ((Integer) responseData.dispatch(120914, new Object[0]) == 3002) {
+                if ((Integer) responseData.dispatch(17281) == HttpURLConnection.HTTP_OK) {
+                    if ((Integer) responseData.dispatch(120914) == 3002) {
                         this.retryCount = 0;
-                        JSONObject jsonObject = (JSONObject) responseData.dispatch(21594, new Object[0]);
+                        JSONObject jsonObject = (JSONObject) responseData.dispatch(21594);
                         short s = (short) (BitUtil.seed() ^ 0x216b);
                         int[] codes = new int["".length()];
                         CharCursor codePointIterator = new CharCursor("");
@@ -349,21 +347,21 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
                     }
                     return null;
                 }
-                AppLog.dispatch(95006, ((Integer) responseData.dispatch(157617, new Object[0])).intValue()
+                AppLog.dispatch(95006, ((Integer) responseData.dispatch(157617)).intValue()
                         + StringDecryptor.decryptSimple("", (short) (BitUtil.seed() ^ 0x65a8))
-                        + ((Integer) responseData.dispatch(138185, new Object[0])).intValue());
-                if ((Integer) responseData.dispatch(138186, new Object[0]) == 3002) {
+                        + ((Integer) responseData.dispatch(138185)).intValue());
+                if ((Integer) responseData.dispatch(138186) == 3002) {
                     int count = this.retryCount;
                     if (count >= 3) {
-                        if ((Exception) responseData.dispatch(36710, new Object[0]) != null) {
-                            AppLog.dispatch(86373, (Exception) responseData.dispatch(17279, new Object[0]));
+                        if ((Exception) responseData.dispatch(36710) != null) {
+                            AppLog.dispatch(86373, (Exception) responseData.dispatch(17279));
                             return null;
                         }
                         AppLog.dispatch(202955, responseData);
                         return null;
                     }
                     this.retryCount = count + 1;
-                    this.dispatchInternal(17458, new Object[0]);
+                    this.dispatchInternal(17458);
                 }
                 return null;
             }
@@ -384,19 +382,17 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
 
     @Override
     public void onComplete(ResponseData responseData) {
-        Object[] objectArray = new Object[]{responseData};
-        this.dispatchInternal(77923, objectArray);
+        this.dispatchInternal(77923, responseData);
     }
 
     @Override
     public void onFinish() {
-       this.dispatchInternal(112471, new Object[0]);
+       this.dispatchInternal(112471);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Object[] viewArgs = new Object[]{layoutInflater, viewGroup, bundle};
-        return (View) this.dispatchInternal(207353, viewArgs);
+        return (View) this.dispatchInternal(207353, layoutInflater, viewGroup, bundle);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.auth.OTPActivity;
 import com.lansabex.sso.agent.view.ToolBarView;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,13 +43,11 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
     public TimerTask timerTask;
     public Timer timer;
     public OtpDialogFragment messageDialog;
-    public Handler uiHandler = new CountdownHandler2(this, Looper.getMainLooper());
+    public Handler uiHandler = new OtpCheckCountdownHandler(this, Looper.getMainLooper());
     public EditText otpInput;
     public View underline;
     public TextView errorText;
     public TextView confirmButton;
-
-    public static Object newInstance(int actionCode, Object... args) { return dispatchStatic(actionCode, args); }
 
     public static Object dispatchStatic(int actionCode, Object... args) {
         Object result;
@@ -166,7 +165,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             formatCodes[formatLen] = codec.decodeChar(codec.shiftCode(code) - (formatSeed ^ formatLen));
                             formatLen++;
                         }
-                        String errorMsg = errStr + String.format(Locale.getDefault(), new String(formatCodes, 0, formatLen), new Object[]{errCnt});
+                        String errorMsg = errStr + String.format(Locale.getDefault(), new String(formatCodes, 0, formatLen), errCnt);
                         errorText.setText(errorMsg);
 
                         if (errCnt == 3) { // 3회 오류 시 안내 다이얼로그 표시
@@ -353,8 +352,8 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                     errorText = rootView.findViewById(R.id.fragment_check_has_info_error);
                     confirmButton = rootView.findViewById(R.id.fragment_check_has_info_confirm);
 
-                    sendButton.setOnClickListener(new ClearTextClickListener3(this));
-                    clearButton.setOnClickListener(new ClearTextClickListener2(this));
+                    sendButton.setOnClickListener(new OtpResendClickListener(this));
+                    clearButton.setOnClickListener(new OtpClearClickListener(this));
                     InputFilter lenFilter = new InputFilter.LengthFilter(10);
                     otpInput.setFilters(new InputFilter[]{lenFilter});
 
@@ -363,7 +362,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                             .setOnEditorActionListener(new EditorDoneListener(this));
                     otpInput
                             .setOnKeyListener(new EnterKeyListener(this));
-                    confirmButton.setOnClickListener(new ActionClickListener2(this));
+                    confirmButton.setOnClickListener(new OtpConfirmButtonListener(this));
 
                     // 인증번호 발송 요청
                     dispatch(198632);
@@ -430,7 +429,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 String otpValue = new String(otpValueCodes, 0, otpValueLen);
                 int maxLockCount = 3;
                 if (apiCode == 5001) {
-                    if (((Integer) responseData.dispatch(172729)).intValue() == 200) {
+                    if (((Integer) responseData.dispatch(172729)).intValue() == HttpURLConnection.HTTP_OK) {
                         if (((JSONObject) responseData.dispatch(71251)).optString(otpValue).equals(credential)) {
                             // 성공
                             dispatch(47503);
@@ -504,7 +503,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 }
                 if (((Integer) responseData.dispatch(12964)).intValue() == 1008) {
                     otpInput.setEnabled(true);
-                    if (((Integer) responseData.dispatch(146821)).intValue() == 200) {
+                    if (((Integer) responseData.dispatch(146821)).intValue() == HttpURLConnection.HTTP_OK) {
                         String requestOtp = ((JSONObject) responseData.dispatch(189996))
                                 .optString(StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xffffeaf7),
                                         (short) (SeedSource.nextSeedInt() ^ 0xfffffd5f)));
@@ -704,7 +703,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                         handle(153475);
                         break;
                     }
-                    if (((Integer) responseData.dispatch(187842)).intValue() == 500) {
+                    if (((Integer) responseData.dispatch(187842)).intValue() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         JSONObject errObj = (JSONObject) responseData.dispatch(45343);
                         short errKeySeed = (short) (SeedSource.nextSeedInt() ^ 0xffffb87b);
                         int[] errKeyCodes = new int["".length()];

@@ -24,6 +24,7 @@ import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.findpw.FindPWActivity;
 import com.lansabex.sso.agent.view.ToolBarView;
 
+import java.net.HttpURLConnection;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -54,7 +55,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 	public Handler handler = new FragmentHandler(this, Looper.getMainLooper());
 
 	// Static entry point: field access and helper calls for other classes, plus fragment creation.
-	public static Object newInstance(int m, Object... $p) {
+	public static Object dispatchStatic(int m, Object... $p) {
 		Object result = null;
 		switch (m % (0x15968043 ^ SeedSource.nextSeedInt())) {
 			case 3:
@@ -197,7 +198,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				}
 
 				sendOtpText.setOnClickListener(new FragmentClickListener(this));
-				serviceDeskText.setOnClickListener(new ServiceDeskClickListener3(this));
+				serviceDeskText.setOnClickListener(new OtpRequestServiceDeskListener(this));
 				codeInput.setPrivateImeOptions(StringCipher.decodeNegatedMask("",
 						(short) (SeedSource.nextSeedInt() ^ 0x3847), (short) (SeedSource.nextSeedInt() ^ 0x4bf)));
 				InputFilter.LengthFilter number_max_filter = new InputFilter.LengthFilter(6);
@@ -235,7 +236,6 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 			}
 			case 189:{
 				codeInput.setEnabled(false);
-				codeInput.getText().toString();
 				ApiRequests.dispatchStatic(88523, this, email, codeInput.getText().toString().trim());
 				break;
 			}
@@ -248,14 +248,13 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 				break;
 			case 191:{
 				remainTime = 180;
-				TimerTask task = resendTask;
-				if (task != null) {
-					task.cancel();
+				if (resendTask != null) {
+					resendTask.cancel();
 				}
 				if (timer != null) {
 					timer.cancel();
 				}
-				resendTask = new CountdownTask2(this);
+				resendTask = new OtpRequestCountdownTask(this);
 				timer = new Timer();
 				timer.schedule(resendTask, 100L, 1000L);
 				remainText.setVisibility(View.VISIBLE);
@@ -283,7 +282,7 @@ public class OtpRequestFragment extends Fragment implements ResultCallback {
 			}
 			case 199:{
 				ResponseData data = (ResponseData) $p[0];
-				if ((Integer) data.dispatch(86369) == 200) {
+				if ((Integer) data.dispatch(86369) == HttpURLConnection.HTTP_OK) {
 					if ((Integer) data.dispatch(82052) == 3000) {
 						handle(54168, ((Context) AgentApplication.dispatchStatic(58295)).getText(R.string.setting_new_pw_request_auth_number));
 						timeHandler.sendMessage(timeHandler.obtainMessage());

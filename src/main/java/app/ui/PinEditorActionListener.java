@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.screen.LockScreenChangeActivity;
@@ -14,7 +15,7 @@ public class PinEditorActionListener implements TextView.OnEditorActionListener 
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        return (boolean) (Object) onEditorEnter(148076, v, actionId, event);
+        return (boolean) onEditorEnter(148076, v, actionId, event);
     }
 
     private Object onEditorEnter(int update, Object... input) {
@@ -24,10 +25,10 @@ public class PinEditorActionListener implements TextView.OnEditorActionListener 
                 int actionId = (Integer) input[1];
                 KeyEvent event = (KeyEvent) input[2];
                 if (activity.confirmButton.isEnabled() &&
-                        (actionId == 6
-                                || actionId == 5
-                                || (event != null && (event.getKeyCode() == 66
-                                || event.getKeyCode() == 160)))) {
+                        (actionId == EditorInfo.IME_ACTION_DONE
+                                || actionId == EditorInfo.IME_ACTION_NEXT
+                                || (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)))) {
                     activity.confirmButton.performClick();
                     return true;
                 } else

@@ -15,6 +15,8 @@ import com.lansabex.sso.agent.view.ToolBarView;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class TypeSelectFragment extends Fragment implements ResultCallback {
     public OTPTypeView knoxMailTypeView;
     public ToolBarView toolBar;
@@ -124,7 +126,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
                 defaultAccount = arguments.getString(new String(codes, 0, index));
 
                 toolBar = (ToolBarView) (rootView = inflater.inflate(R.layout.fragment_type_select, null)).findViewById(R.id.activity_otp_type_select_toolbar);
-                toolBar.setNavigationClickListener(new BackClickListener4(this));
+                toolBar.setNavigationClickListener(new TypeSelectBackListener(this));
 
                 smsTypeView = (OTPTypeView) rootView.findViewById(R.id.fragment_type_select_type_sms);
                 knoxMailTypeView = (OTPTypeView) rootView.findViewById(R.id.fragment_type_select_type_knox_mail);
@@ -141,7 +143,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
             case 199: {
                 ResponseData response = (ResponseData) parameters[0];
 
-                if (((Integer) response.dispatch(114436)).intValue() == 200) {
+                if (((Integer) response.dispatch(114436)).intValue() == HttpURLConnection.HTTP_OK) {
                     if (((Integer) response.dispatch(58303)).intValue() == ApiAsyncTask.CODE_5000) {
                         JSONObject jsonTypeArray = (JSONObject) response.dispatch(164088);
                         short sectionKey = (short) (PseudoRandom.getSeedInt() ^ 0x7c61);
@@ -229,7 +231,7 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
         return null;
     }
 
-    public static Object newInstance(int event, Object... parameters) {
+    public static Object dispatchStatic(int event, Object... parameters) {
         switch (event % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 3: {
                 return ((TypeSelectFragment) parameters[0]).typeKey;

@@ -20,8 +20,8 @@ public class UserLongClickListener implements View.OnLongClickListener {
       case 1327:
          View view = (View)args[0];
          SettingsStore store = (SettingsStore)SettingsStore.dispatchStatic(209429);
-         String userId = ((NameValuePair)this.adapter.items.get(this.position)).name;
-         store.invoke(30229, new Object[]{userId});
+         String userId = this.adapter.items.get(this.position).name;
+         store.invoke(30229, userId);
          ((UserActivity)this.adapter.recyclerView.getContext()).reloadUsers();
          return false;
       default:

@@ -15,7 +15,7 @@ public class ExitActivity extends FragmentActivity {
         switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 24:
                 super.onCreate((Bundle) params[0]);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     finishAndRemoveTask(); //앱 종료 후 최근 앱 목록에서 사라짐 (Task 제거)
                 } else {
                     finish();
@@ -30,7 +30,7 @@ public class ExitActivity extends FragmentActivity {
             case 5:
                 Context context = (Context) params[0];
                 Intent intent = new Intent(context, ExitActivity.class);
-                intent.addFlags(276922368);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent); // ExitActivity 실행
                 break;
             default:

@@ -28,22 +28,22 @@ import app.ui.BitUtil;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.DeviceHelper;
-import app.ui.DialogClickListener2;
+import app.ui.NetworkSettingDialogListener;
 import app.ui.DismissDialogListener;
 import app.ui.EditorActionHandler;
 import app.ui.FinishLoginRunnable;
 import app.ui.ForegroundTaskChecker;
 import app.ui.KeyTable;
-import app.ui.LaunchAppRunnable2;
-import app.ui.LoginButtonListener;
+import app.ui.LoginLaunchAppRunnable;
+import app.ui.LoginFindPasswordListener;
 import app.ui.LoginClickListener;
-import app.ui.LoginClickListener2;
+import app.ui.LoginServiceDeskListener;
 import app.ui.LoginEditorActionHandler;
 import app.ui.LoginInputFilter;
 import app.ui.LoginInputWatcher;
-import app.ui.LoginInputWatcher2;
+import app.ui.LoginPasswordWatcher;
 import app.ui.LoginKeyListener;
-import app.ui.LoginViewBinder;
+import app.ui.LoginCapsLockListener;
 import app.ui.ProgressDialogFragment;
 import app.ui.PseudoRandom;
 import app.ui.RandomGenerator;
@@ -60,6 +60,7 @@ import app.ui.StringDecryptor;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 
 public class LoginActivity extends AccountAuthActivity implements ResultCallback {
@@ -208,7 +209,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                     new AlertDialog.Builder(this)
                             .setMessage(R.string.error_login_network_disconnected)
                             .setPositiveButton(android.R.string.ok, new DismissDialogListener(this))
-                            .setNegativeButton(R.string.login_network_setting, new DialogClickListener2(this, true))
+                            .setNegativeButton(R.string.login_network_setting, new NetworkSettingDialogListener(this, true))
                             .setCancelable(false)
                             .show();
                     return null;
@@ -285,9 +286,9 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 idInput.addTextWatcher(new LoginInputWatcher(this));
                 idInput.setFilters(new InputFilter[]{new LoginInputFilter(this)});
 
-                passwordInput.addTextWatcher(new LoginInputWatcher2(this));
+                passwordInput.addTextWatcher(new LoginPasswordWatcher(this));
                 passwordInput.setOnEditorActionListener(new EditorActionHandler(this));
-                passwordInput.setCallback(new LoginViewBinder(this));
+                passwordInput.setCallback(new LoginCapsLockListener(this));
 
                 loginButton.setOnClickListener(new LoginClickListener(this));
 
@@ -295,13 +296,13 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 SpannableString findPwText = new SpannableString(getResources().getString(R.string.login_find_password));
                 findPwText.setSpan(new UnderlineSpan(), 0, findPwText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 findPwView.setText(findPwText);
-                findPwView.setOnClickListener(new LoginButtonListener(this));
+                findPwView.setOnClickListener(new LoginFindPasswordListener(this));
 
                 TextView serviceDeskView = (TextView) findViewById(R.id.login_service_desk);
                 SpannableString serviceDeskText = new SpannableString(getResources().getString(R.string.login_service_desk));
                 serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 serviceDeskView.setText(serviceDeskText);
-                serviceDeskView.setOnClickListener(new LoginClickListener2(this));
+                serviceDeskView.setOnClickListener(new LoginServiceDeskListener(this));
                 return null;
             }
             // find password
@@ -376,7 +377,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 intent.putExtra(new String(codes2, 0, n2), storedValue);
                 startService(intent);
                 Handler handler = new Handler();
-                handler.postDelayed(new LaunchAppRunnable2(this), 1000L);
+                handler.postDelayed(new LoginLaunchAppRunnable(this), 1000L);
                 handler.postDelayed(new FinishLoginRunnable(this), 1000L);
                 return null;
             }
@@ -385,7 +386,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                 ResponseData response = (ResponseData) args[0];
                 DeviceHelper.dismissDialog(progressDialog);
                 JSONObject data = (JSONObject) response.dispatch(105795);
-                if ((Integer) response.dispatch(82051) != 200 || data == null) {
+                if ((Integer) response.dispatch(82051) != HttpURLConnection.HTTP_OK || data == null) {
                     handle(34570);
                     handle(23790, data == null ? 0 : data.optInt(StringCipher.decodeSubtract("", (short) (RandomSource.nextKey() ^ 0x2f4c))));
                     return null;
@@ -476,7 +477,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
     }
 
     // find password, from the links and the error dialog
-    public void clearDialog() {
+    public void openFindPassword() {
         handle(30266);
     }
 

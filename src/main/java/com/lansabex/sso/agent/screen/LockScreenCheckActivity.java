@@ -28,7 +28,7 @@ import app.ui.DeviceHelper;
 import app.ui.KeyTable;
 import app.ui.LockCancelListener;
 import app.ui.LockCheckClickListener;
-import app.ui.LockCheckClickListener2;
+import app.ui.LockCheckServiceDeskListener;
 import app.ui.LockCheckFailDialog;
 import app.ui.LockScreenCheckClickListener;
 import app.ui.MathSeedSource;
@@ -51,6 +51,8 @@ import app.ui.CharStrategy;
 import app.ui.PseudoRandom;
 
 import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
 
 public class LockScreenCheckActivity extends FragmentActivity implements ResultCallback {
     public static final int REQUEST_CODE_LOGIN = 301;
@@ -217,7 +219,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 로그인 화면으로 전환 (현재 화면 종료)
             case 37: {
                 Intent intent = new Intent();
-                intent.setClass(LockScreenCheckActivity.this, LoginActivity.class);
+                intent.setClass(this, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 intent.putExtra(StringCipher.decodeXorAdd("", (short) (SeedState.loadCode() ^ 0xffffacb7)), accountId);
 
@@ -265,7 +267,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 로그인 화면으로 전환
             case 39: {
                 Intent intent = new Intent();
-                intent.setClass(LockScreenCheckActivity.this, LoginActivity.class);
+                intent.setClass(this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 short seed = (short) (SeedGenerator.getValue() ^ 0xffffa37c);
@@ -339,7 +341,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             }
             // AIDL 서비스 시작 후 종료
             case 59: {
-                Intent intent = new Intent(LockScreenCheckActivity.this, AIDLService.class);
+                Intent intent = new Intent(this, AIDLService.class);
 
                 short seed = (short) (PseudoRandom.getSeedInt() ^ 0xffff97b9);
                 int[] keyCodes = new int["".length()];
@@ -373,7 +375,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             }
             // 서버 응답값과 함께 AIDL 서비스 시작 후 종료
             case 60: {
-                Intent intent = new Intent(LockScreenCheckActivity.this, AIDLService.class);
+                Intent intent = new Intent(this, AIDLService.class);
                 intent.putExtra(StringCipher.decodeSum("", (short) (PseudoRandom.getSeedInt() ^ 0xffffe94a)), true);
 
                 short seed = (short) (SeedSource.nextSeedInt() ^ 0xffffcd82);
@@ -417,8 +419,8 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     }
                 }
                 dialogFragment = (LockCheckFailDialog) LockCheckFailDialog.dispatchStatic(71447, checkType);
-                dialogFragment.dispatch(92845, new ScreenLockDialogListener(LockScreenCheckActivity.this, checkType));
-                dialogFragment.dispatch(56140, new LockCancelListener(LockScreenCheckActivity.this, checkType));
+                dialogFragment.dispatch(92845, new ScreenLockDialogListener(this, checkType));
+                dialogFragment.dispatch(56140, new LockCancelListener(this, checkType));
                 if(getSupportFragmentManager() != null){
                     try {
                         getSupportFragmentManager()
@@ -526,7 +528,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 SpannableString serviceDeskText = new SpannableString(getResources().getString(R.string.service_desk));
                 serviceDeskText.setSpan(new UnderlineSpan(), 0, serviceDeskText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 serviceDeskView.setText(serviceDeskText);
-                serviceDeskView.setOnClickListener(new LockCheckClickListener2(this));
+                serviceDeskView.setOnClickListener(new LockCheckServiceDeskListener(this));
 
                 // 하단 Find Pw 링크 추가
                 TextView findPwView = (TextView) findViewById(R.id.lock_screen_check_find_password);
@@ -557,7 +559,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             // 서버 응답 처리
             case 199: {
                 ResponseData responsePre = (ResponseData) objects[0];
-                if ((Integer) responsePre.dispatch(86369) == 200) { // HTTP 서버 응답 성공
+                if ((Integer) responsePre.dispatch(86369) == HttpURLConnection.HTTP_OK) { // HTTP 서버 응답 성공
                     JSONObject innerResult = (JSONObject) responsePre.dispatch(2163);
 
                     short seed = (short) (SeedSource.nextSeedInt() ^ 0xffff835f);
@@ -574,7 +576,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     PreferenceStore.getInstance().run(207285, serverResponseData);
                     dispatchInstance(32445);
                     finish();
-                } else if ((Integer) responsePre.dispatch(32394) == 400) {
+                } else if ((Integer) responsePre.dispatch(32394) == HttpURLConnection.HTTP_BAD_REQUEST) {
                     dispatchInstance(97194);
                     finish();
                 } else {

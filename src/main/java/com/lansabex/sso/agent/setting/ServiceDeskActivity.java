@@ -3,7 +3,6 @@ package com.lansabex.sso.agent.setting;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +18,13 @@ import app.ui.SendLogResultDialogFragment;
 import app.ui.SendLogClickListener;
 import app.ui.ServiceDeskAdapter;
 
+import java.net.HttpURLConnection;
+
 public class ServiceDeskActivity extends FragmentActivity implements ResultCallback {
     public RecyclerView recyclerView;
     public ToolBarView toolBar;
     public ProgressDialog progressDialog;
-    public SendLogResultDialogFragment loadingDialog;
+    public SendLogResultDialogFragment resultDialog;
 
     // Static entry point for other classes; key 5 stores the progress dialog.
     public static Object dispatchStatic(int key, Object... args) {
@@ -42,13 +43,12 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
                 {
                     // Shows the result dialog, replacing a visible one.
                     boolean success = (Boolean) args[0];
-                    Fragment fragment = loadingDialog;
-                    if (fragment != null && fragment.isAdded() && loadingDialog.isResumed()) {
-                        loadingDialog.dismiss();
-                        loadingDialog = null;
+                    if (resultDialog != null && resultDialog.isAdded() && resultDialog.isResumed()) {
+                        resultDialog.dismiss();
+                        resultDialog = null;
                     }
-                    loadingDialog = (SendLogResultDialogFragment) SendLogResultDialogFragment.newInstance(8836, success);
-                    getSupportFragmentManager().beginTransaction().add(loadingDialog, "").commitAllowingStateLoss();
+                    resultDialog = (SendLogResultDialogFragment) SendLogResultDialogFragment.newInstance(8836, success);
+                    getSupportFragmentManager().beginTransaction().add(resultDialog, "").commitAllowingStateLoss();
                     break;
                 }
             case 25:
@@ -68,7 +68,7 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
                 {
                     ResponseData response = (ResponseData) args[0];
                     progressDialog.hide();
-                    if (((Integer) response.dispatch(194319)).intValue() == 200) {
+                    if (((Integer) response.dispatch(194319)).intValue() == HttpURLConnection.HTTP_OK) {
                         dispatchEvent(120928, true);
                         break;
                     }

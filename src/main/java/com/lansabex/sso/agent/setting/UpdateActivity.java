@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -101,25 +102,25 @@ public class UpdateActivity extends FragmentActivity
                 {
                     int step = (Integer) args[0];
                     if (step == 0) {
-                        waitingImage.setVisibility(0);
-                        progressLayout.setVisibility(8);
+                        waitingImage.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                         titleText.setText(R.string.update_notice_title_connect_server);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) waitingImage.getDrawable();
                             drawable.registerAnimationCallback(new AnimationEndCallback(this, drawable));
                             drawable.start();
                         }
                     } else if (step == 1) {
-                        waitingImage.setVisibility(0);
-                        progressLayout.setVisibility(8);
+                        waitingImage.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                         titleText.setText(R.string.update_notice_title_link);
                     } else if (step == 2) {
                         if (isInstallStart) {
                             finishUpdate();
                             break;
                         }
-                        waitingImage.setVisibility(8);
-                        progressLayout.setVisibility(0);
+                        waitingImage.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.VISIBLE);
                         titleText.setText(getString(R.string.update_notice_title_download, Integer.valueOf(1),
                                 Integer.valueOf(1)));
                         dispatchEvent(155473);
@@ -150,9 +151,8 @@ public class UpdateActivity extends FragmentActivity
             case 28:
                 {
                     int requestCode = (Integer) args[0];
-                    ((Integer) args[1]).intValue();
                     Intent data = (Intent) args[2];
-                    if (requestCode == 901) {
+                    if (requestCode == INSTALL_REQUEST_CODE) {
                         ExitActivity.startExit(this);
                     }
                     break;
@@ -212,7 +212,7 @@ public class UpdateActivity extends FragmentActivity
                             int sdkInt = Build.VERSION.SDK_INT;
                             String mimeType = StringDecryptor.decryptSimple("", (short) (RandomSource.nextKey() ^ 0x5306));
                             Intent intent;
-                            if (sdkInt >= 24) {
+                            if (sdkInt >= Build.VERSION_CODES.N) {
                                 Context context = (Context) AgentApplication.dispatchStatic(118748);
                                 short shiftKey = (short) (MathSeedSource.nextSeedInt() ^ 0x1d00);
                                 int[] codePoints = new int["".length()];
@@ -229,8 +229,8 @@ public class UpdateActivity extends FragmentActivity
                                 String action = StringDecryptor.decryptSimple("", (short) (MathSeedSource.nextSeedInt() ^ 0x59cd));
                                 intent = new Intent(action);
                                 intent.setDataAndType(uriForFile, mimeType);
-                                intent.setFlags(1);
-                                intent.addFlags(268435456);
+                                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             } else {
                                 String action = StringDecryptor.decryptSimple("", (short) (SeedGenerator.getValue() ^ 0xffff90fc));
                                 intent = new Intent(action);
@@ -239,7 +239,7 @@ public class UpdateActivity extends FragmentActivity
                             if (isInstallStart) {
                                 finishUpdate();
                             } else {
-                                startActivityForResult(intent, 901);
+                                startActivityForResult(intent, INSTALL_REQUEST_CODE);
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -263,7 +263,7 @@ public class UpdateActivity extends FragmentActivity
             case 1579:
                 {
                     Integer[] values = (Integer[]) args[0];
-                    if (progressLayout.getVisibility() == 0) {
+                    if (progressLayout.getVisibility() == View.VISIBLE) {
                         int percent = (int) ((float) values[1].intValue() / values[0].intValue() * 100.0F);
                         progressBar.setProgress(percent);
                         ((TextView) findViewById(R.id.activity_update_progress_text))

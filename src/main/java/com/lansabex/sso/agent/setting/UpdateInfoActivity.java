@@ -14,10 +14,11 @@ import androidx.fragment.app.FragmentManager;
 import com.lansabex.sso.agent.R;
 import com.lansabex.sso.agent.view.ToolBarView;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 import app.ui.ApiAsyncTask;
-import app.ui.BackClickListener2;
+import app.ui.UpdateInfoBackListener;
 import app.ui.Channel;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
@@ -131,15 +132,15 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
             case 27: {
                 String updateTarget = (String) args[0];
                 Intent intent2 = new Intent(this, UpdateActivity.class);
-                intent2.addFlags(262144);
-                intent2.addFlags(32768);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent2.putExtra(StringDecryptor.decryptShifted("", (short) (RandomGenerator.getSeed() ^ 0x8e2)), updateTarget);
                 startActivity(intent2);
                 return null;
             }
             case 28: {
                 String updateTarget = (String) args[0];
-                UpdatePopupFragment popupFragment = (UpdatePopupFragment) UpdatePopupFragment.buildInstance(175081, 3);
+                UpdatePopupFragment popupFragment = UpdatePopupFragment.newInstance(3);
                 UpdateDialogListener confirmListener = new UpdateDialogListener(this, updateTarget);
                 popupFragment.dispatch(8644, confirmListener);
                 UpdateInfoDialogListener cancelListener = new UpdateInfoDialogListener(this);
@@ -216,7 +217,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
 
                 toolBar = (ToolBarView) findViewById(R.id.activity_update_toolbar);
                 toolBar.setTitleRes(R.string.setting_update_title);
-                toolBar.setNavigationClickListener(new BackClickListener2(this));
+                toolBar.setNavigationClickListener(new UpdateInfoBackListener(this));
                 currentVersionText = findViewById(R.id.activity_update_info_current_version);
                 latestVersionText = findViewById(R.id.activity_update_info_latest_version);
                 short keyS = (short) (SeedSource.nextSeedInt() ^ 0x5d2b);
@@ -271,7 +272,7 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                     pos6 = pos6 + 1;
                 }
                 String separator = new String(chars6, 0, pos6);
-                if (((Integer) responseData.dispatch(64779)).intValue() == 200) {
+                if (((Integer) responseData.dispatch(64779)).intValue() == HttpURLConnection.HTTP_OK) {
                     try {
                         JSONObject json = (JSONObject) responseData.dispatch(99318);
                         short key7 = (short) (SeedState.loadCode() ^ 0xffffebc8);

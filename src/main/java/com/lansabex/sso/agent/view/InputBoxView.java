@@ -108,7 +108,7 @@ public class InputBoxView extends LinearLayout {
 	}
 
 	public void setPrivateImeOptions(String imeOptions) {
-		dispatch(21606, (Object) imeOptions);
+		dispatch(21606, imeOptions);
 	}
 
 	public void setTextSize(int unit, float size) {
@@ -223,7 +223,7 @@ public class InputBoxView extends LinearLayout {
 				break;
 			case 20:
 				this.passwordVisible = (Boolean) args[0];
-				dispatch(62637, new Object[0]);
+				dispatch(62637);
 				break;
 			case 21: {
 				Context context = this.getContext();
@@ -247,11 +247,11 @@ public class InputBoxView extends LinearLayout {
 				break;
 			}
 			case 26:
-				if (this.passwordVisible && (this.editText.getInputType() & 0x80) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+				if (this.passwordVisible && (this.editText.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
 					this.modeChanged = true;
 					this.modeChangeButton.setImageResource(R.drawable.ic_password_hide);
 					this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
-				} else if (!(this.passwordVisible) && (this.editText.getInputType() & 0x90) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+				} else if (!(this.passwordVisible) && (this.editText.getInputType() & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
 					this.modeChanged = true;
 					this.modeChangeButton.setImageResource(R.drawable.ic_password_show);
 					this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -270,7 +270,7 @@ public class InputBoxView extends LinearLayout {
 				modeChangeButton = (ImageView) findViewById(R.id.layout_view_inputbox_mode_change);
 				clearButton = (ImageView) findViewById(R.id.layout_view_inputbox_clear);
 				completeButton = (ImageView) findViewById(R.id.layout_view_inputbox_complete);
-				underlineView = (View) findViewById(R.id.layout_view_inputbox_underline);
+				underlineView = findViewById(R.id.layout_view_inputbox_underline);
 				modeChangeButton.setVisibility(View.GONE);
 				clearButton.setVisibility(View.GONE);
 				completeButton.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class InputBoxView extends LinearLayout {
 					passwordVisible = false;
 					modeChangeButton.setImageResource(R.drawable.ic_password_show);
 					editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-				} else if ((inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == 0x90) {
+				} else if ((inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
 					passwordMode = true;
 					passwordVisible = true;
 					modeChangeButton.setImageResource(R.drawable.ic_password_hide);
@@ -413,7 +413,7 @@ public class InputBoxView extends LinearLayout {
 	}
 
 	public void clearModeChanged() {
-		dispatch(71249, new Object[]{});
+		dispatch(71249);
 	}
 
 	public void updateVisibility(boolean visible, boolean showPassword) {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.lansabex.sso.agent.auth.LoginActivity;
 import com.lansabex.sso.agent.view.InputBoxView;
 
-public class LoginInputWatcher2 extends SimpleTextWatcher {
+public class LoginPasswordWatcher extends SimpleTextWatcher {
    public final LoginActivity activity;
 
-   public LoginInputWatcher2(LoginActivity activity) {
+   public LoginPasswordWatcher(LoginActivity activity) {
       this.activity = activity;
    }
 
@@ -30,13 +30,10 @@ public class LoginInputWatcher2 extends SimpleTextWatcher {
          return null;
       case 1463:
          CharSequence sequence = (CharSequence)args[0];
-         ((Integer)args[1]).intValue();
-         ((Integer)args[2]).intValue();
-         ((Integer)args[3]).intValue();
          if (((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0) {
             LoginActivity.invokeStatic(153350, this.activity);
             if ((Boolean)LoginActivity.invokeStatic(131761, this.activity)) {
-               ((TextView)LoginActivity.invokeStatic(149035, this.activity)).setVisibility(0);
+               ((TextView)LoginActivity.invokeStatic(149035, this.activity)).setVisibility(View.VISIBLE);
             }
          }
 
@@ -53,11 +50,11 @@ public class LoginInputWatcher2 extends SimpleTextWatcher {
 
    @Override
    public void afterTextChanged(Editable editable) {
-      this.handleInputEvent(84455, new Object[]{editable});
+      this.handleInputEvent(84455, editable);
    }
 
    @Override
    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-      this.handleInputEvent(206568, new Object[]{sequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)});
+      this.handleInputEvent(206568, sequence, start, before, count);
    }
 }

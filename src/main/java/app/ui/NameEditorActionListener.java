@@ -2,14 +2,15 @@ package app.ui;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lansabex.sso.agent.view.InputBoxView;
 
-public class EditorActionListener2 implements TextView.OnEditorActionListener {
+public class NameEditorActionListener implements TextView.OnEditorActionListener {
     public final InputFormFragment owner;
 
-    public EditorActionListener2(InputFormFragment fragmentInstance) {
+    public NameEditorActionListener(InputFormFragment fragmentInstance) {
         owner = fragmentInstance;
     }
 
@@ -23,18 +24,18 @@ public class EditorActionListener2 implements TextView.OnEditorActionListener {
                     KeyEvent event = (KeyEvent) args2[2];
                     boolean result = true;
                     if (event == null) {
-                        if (actionId == 6 || actionId == 5) {
-                            if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchAccessor(177040, owner)).getText().toString())) {
-                                InputFormFragment.dispatchAccessor(177041, owner, 2);
+                        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
+                            if (TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, owner)).getText().toString())) {
+                                InputFormFragment.dispatchStatic(177041, owner, 2);
                             } else {
-                                ((InputBoxView) InputFormFragment.dispatchAccessor(183519, owner)).requestFocus();
+                                ((InputBoxView) InputFormFragment.dispatchStatic(183519, owner)).requestFocus();
                             }
                         } else {
                             result = false;
                         }
-                    } else if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                            && TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchAccessor(177040, owner)).getText().toString())) {
-                        InputFormFragment.dispatchAccessor(177041, owner, 2);
+                    } else if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)
+                            && TextUtils.isEmpty(((InputBoxView) InputFormFragment.dispatchStatic(177040, owner)).getText().toString())) {
+                        InputFormFragment.dispatchStatic(177041, owner, 2);
                     } else {
                         result = false;
                     }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-public class CountdownHandler2 extends Handler {
+public class OtpCheckCountdownHandler extends Handler {
     public final OtpCheckFragment fragment;
 
-    public CountdownHandler2(OtpCheckFragment fragment, Looper looper) {
+    public OtpCheckCountdownHandler(OtpCheckFragment fragment, Looper looper) {
         super(looper);
         this.fragment = fragment;
     }
 
     @Override
     public void dispatchMessage(Message msg) {
-        CountdownHandler2.this.handleTick(0x6DA5, msg);
+        this.handleTick(0x6DA5, msg);
     }
 
     private Object handleTick(int opcode, Object... args) {
@@ -26,9 +26,9 @@ public class CountdownHandler2 extends Handler {
             case 2: {
                 Message msg = (Message) args[0];
                 if (!fragment.isHidden() && fragment.isAdded() && fragment.isVisible()) {
-                    int minute = (int) OtpCheckFragment.newInstance(0xEC2C, fragment) / 60;
-                    int second = (int) OtpCheckFragment.newInstance(0xEC2C, fragment) % 60;
-                    TextView timerView = (TextView) OtpCheckFragment.newInstance(0x2135B, fragment);
+                    int minute = (int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) / 60;
+                    int second = (int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) % 60;
+                    TextView timerView = (TextView) OtpCheckFragment.dispatchStatic(0x2135B, fragment);
                     Locale locale = Locale.getDefault();
                     short key = (short) (BitUtil.seed() ^ 0x6A19);
                     int[] codePoints = new int["".length()];
@@ -41,9 +41,9 @@ public class CountdownHandler2 extends Handler {
                         count++;
                     }
                     timerView.setText(String.format(locale, new String(codePoints, 0, count), minute, second));
-                    if ((int) OtpCheckFragment.newInstance(0xEC2C, fragment) <= 0) {
+                    if ((int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) <= 0) {
                         fragment.dispatch(0xF495, 0x05);
-                        ((EditText) OtpCheckFragment.newInstance(0x1E0C2, fragment)).setEnabled(false);
+                        ((EditText) OtpCheckFragment.dispatchStatic(0x1E0C2, fragment)).setEnabled(false);
                     }
                 }
                 return null;

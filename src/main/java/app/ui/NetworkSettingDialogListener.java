@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.lansabex.sso.agent.auth.LoginActivity;
 
-public class DialogClickListener2 implements DialogInterface.OnClickListener {
+public class NetworkSettingDialogListener implements DialogInterface.OnClickListener {
     public final LoginActivity activity;
     public final boolean launchSettings;
 
-    public DialogClickListener2(LoginActivity activityInstance, boolean launchSettingsFlag) {
+    public NetworkSettingDialogListener(LoginActivity activityInstance, boolean launchSettingsFlag) {
         activity = activityInstance;
         launchSettings = launchSettingsFlag;
     }
@@ -20,7 +20,6 @@ public class DialogClickListener2 implements DialogInterface.OnClickListener {
             case 1212:
                 {
                     DialogInterface dialog = (DialogInterface) args2[0];
-                    ((Integer) args2[1]).intValue();
                     if (launchSettings) {
                         // decode the intent action
                         short actionKey = (short) (BitUtil.seed() ^ 0x6d0f);
@@ -50,9 +49,9 @@ public class DialogClickListener2 implements DialogInterface.OnClickListener {
                         }
                         intent.addCategory(new String(categoryCodes, 0, categoryLength));
 
-                        intent.setFlags(0x10000000);
-                        intent.addFlags(0x00800000);
-                        intent.addFlags(0x00004000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                         activity.startActivity(intent);
                     } else {
                         dialog.dismiss();

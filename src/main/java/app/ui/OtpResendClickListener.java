@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-public class ClearTextClickListener3 implements View.OnClickListener {
+public class OtpResendClickListener implements View.OnClickListener {
     public final OtpCheckFragment fragment;
 
-    public ClearTextClickListener3(OtpCheckFragment fragment) {
+    public OtpResendClickListener(OtpCheckFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,7 +19,7 @@ public class ClearTextClickListener3 implements View.OnClickListener {
         switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
                 View v = (View) args[0];
-                EditText inputField = (EditText) OtpCheckFragment.newInstance(123074, fragment);
+                EditText inputField = (EditText) OtpCheckFragment.dispatchStatic(123074, fragment);
                 inputField.setText("");
                 fragment.dispatch(53979);
                 return null;
