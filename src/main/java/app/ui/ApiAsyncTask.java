@@ -34,7 +34,7 @@ public class ApiAsyncTask extends AsyncTask {
     public Exception error;
     public int requestType;
     public ResultCallback listener;
-    public HttpRequest2 apiClient = null;
+    public HttpRequestExecutor executor = null;
 
     static {
         int seed = BitUtil.seed();
@@ -56,8 +56,8 @@ public class ApiAsyncTask extends AsyncTask {
 
                 try {
                     Log.v(logTag, logMessage);
-                    this.apiClient = new HttpRequest2(apiClient[0], this);
-                    return this.apiClient.getResponse();
+                    this.executor = new HttpRequestExecutor(apiClient[0], this);
+                    return this.executor.getResponse();
                 } catch (Exception e) {
                     short errorKey = (short) (ShiftSource.current() ^ 0xffffb0ef);
                     short errorStep = (short) (ShiftSource.current() ^ 0xffffe25a);
@@ -159,7 +159,7 @@ public class ApiAsyncTask extends AsyncTask {
             }
 
             case 9: {
-                return (boolean) (error != null);
+                return error != null;
             }
 
             case 10: {
@@ -197,8 +197,8 @@ public class ApiAsyncTask extends AsyncTask {
             }
 
             case 15: {
-                HttpRequest[] apiClient = (HttpRequest[]) (Object[]) parameters[0];
-                return (ResponseData) dispatch(101475, new Object[]{apiClient});
+                HttpRequest[] requests = (HttpRequest[]) (Object[]) parameters[0];
+                return (ResponseData) dispatch(101475, new Object[]{requests});
             }
 
             case 16: {
@@ -226,8 +226,8 @@ public class ApiAsyncTask extends AsyncTask {
     }
 
     @Override
-    public Object doInBackground(Object[] apiClient) {
-        return runTaskEvent(86375, new Object[]{apiClient});
+    public Object doInBackground(Object[] requests) {
+        return runTaskEvent(86375, new Object[]{requests});
     }
 
     @Override

@@ -5,20 +5,20 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public class HostnameMatcher implements HostnameVerifier {
-    public final HttpRequest2 settings;
+    public final HttpRequestExecutor executor;
 
-    public HostnameMatcher(HttpRequest2 settingsInstance) {
-        settings = settingsInstance;
+    public HostnameMatcher(HttpRequestExecutor executor) {
+        this.executor = executor;
     }
 
-    private Object handle(int featureCode, Object... args2) {
+    private Object handle(int featureCode, Object... args) {
         // call codes are reduced by a runtime-derived modulus
         switch (featureCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2112:
                 {
-                    String hostname = (String) args2[0];
-                    SSLSession session = (SSLSession) args2[1];
-                    return hostname.equals((String) ((HttpRequest) HttpRequest2.getParams(51821, settings)).dispatch(181361))
+                    String hostname = (String) args[0];
+                    SSLSession session = (SSLSession) args[1];
+                    return hostname.equals((String) ((HttpRequest) HttpRequestExecutor.getParams(51821, executor)).dispatch(181361))
                             && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             default:
@@ -26,8 +26,8 @@ public class HostnameMatcher implements HostnameVerifier {
         }
     }
 
-    public Object dispatch(int featureCode, Object... args2) {
-        return handle(featureCode, args2);
+    public Object dispatch(int featureCode, Object... args) {
+        return handle(featureCode, args);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ApiAsyncTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, caller.got.size());
         ResponseData data = (ResponseData) caller.got.get(0);
-        // The URL's separators are hidden: no scheme separator, so HttpRequest2 stops before the network.
+        // The URL's separators are hidden: no scheme separator, so the executor stops before the network.
         assertTrue(data.dispatch(7) instanceof MalformedURLException);
         assertEquals(1000, ((Integer) data.dispatch(2169)).intValue());
     }
@@ -83,8 +83,8 @@ public class ApiAsyncTaskTest {
         HttpRequest request = request(Channel.DEFAULT);
         request.dispatch(86388, new org.json.JSONObject());
         ResponseData data = new ResponseData("", 0, null);
-        // HttpRequest2 case 2 (157609): a method that takes no body fails at getOutputStream before connecting.
-        new HttpRequest2(request, null).invoke(157609, ServerProtocol.HTTP,
+        // HttpRequestExecutor case 2 (157609): a method that takes no body fails at getOutputStream before connecting.
+        new HttpRequestExecutor(request, null).invoke(157609, ServerProtocol.HTTP,
                 new URL("http://localhost:" + closedPort + "/"), data);
         assertTrue(String.valueOf(data.dispatch(7)), data.dispatch(7) instanceof ConnectException);
     }
@@ -101,7 +101,7 @@ public class ApiAsyncTaskTest {
         AppLog.enabled = false;
         try {
             ResponseData data = new ResponseData("", 0, null);
-            new HttpRequest2(request(Channel.DEFAULT), null).invoke(157609, ServerProtocol.HTTP,
+            new HttpRequestExecutor(request(Channel.DEFAULT), null).invoke(157609, ServerProtocol.HTTP,
                     new URL("http://localhost:" + server.getAddress().getPort() + "/"), data);
             assertEquals(null, data.dispatch(7));
             assertEquals(201, ((Integer) data.dispatch(9)).intValue());

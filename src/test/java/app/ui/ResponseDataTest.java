@@ -11,9 +11,9 @@ public class ResponseDataTest {
     public void callersReadStatusTypeAndJsonWhereHttpRequest2AndTheTaskWroteThem() {
         ResponseData data = new ResponseData("", 0, null);
         JSONObject json = new JSONObject();
-        data.dispatch(84220, 200);   // HttpRequest2: the response code
+        data.dispatch(84220, 200);   // HttpRequestExecutor: the response code
         data.dispatch(140355, 1000); // ApiAsyncTask: the request type
-        data.dispatch(15, json);     // HttpRequest2: the JSON body
+        data.dispatch(15, json);     // HttpRequestExecutor: the JSON body
         // LoginCallback's reads
         assertEquals(200, ((Integer) data.dispatch(138185)).intValue());
         assertEquals(1000, ((Integer) data.dispatch(2169)).intValue());

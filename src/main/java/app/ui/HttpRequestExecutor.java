@@ -27,7 +27,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HttpRequest2 implements Callable
+public class HttpRequestExecutor implements Callable
 {	
     public static final int BUFFER_SIZE = 8 * 1024;
     public HttpRequest params = null;
@@ -63,11 +63,11 @@ public class HttpRequest2 implements Callable
     public static Object getParams(int methodId, Object... values) {
         switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
             case 5:
-                return ((HttpRequest2) values[0]).params;
+                return ((HttpRequestExecutor) values[0]).params;
         }
         return null;
     }
-    public HttpRequest2(HttpRequest param, ApiAsyncTask progressListener) {
+    public HttpRequestExecutor(HttpRequest param, ApiAsyncTask progressListener) {
         this.params = param;
         this.progressListener = progressListener;
     }
@@ -332,7 +332,7 @@ public class HttpRequest2 implements Callable
                             AppLog.dispatch(170572, logTag, new StringBuilder(new String(networkCodes, 0, networkIndex)).append(manager.getActiveNetworkInfo().toString()).toString());
                         }
 
-                        if (responseCode == 302) {
+                        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                             short headerKey = (short) (RandomGenerator.getSeed() ^ 0xecc);
                             short headerStride = (short) (RandomGenerator.getSeed() ^ 0x6e44);
                             int[] headerCodes = new int["".length()];
@@ -358,20 +358,19 @@ public class HttpRequest2 implements Callable
                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(stream, BUFFER_SIZE);
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 byte[] byteChunk = new byte[BUFFER_SIZE];
-                                long bytesRead = 0;
-                                long bytesReadx;
-                                int large = con.getContentLength();
-                                int small = (int) (bytesRead);
-                                while ((bytesReadx = bufferedInputStream.read(byteChunk)) != -1) {
-                                    byteArrayOutputStream.write(byteChunk, 0, (int) (bytesReadx));
-                                    small += (int) (bytesReadx);
+                                long chunkLength;
+                                int contentLength = con.getContentLength();
+                                int totalRead = 0;
+                                while ((chunkLength = bufferedInputStream.read(byteChunk)) != -1) {
+                                    byteArrayOutputStream.write(byteChunk, 0, (int) chunkLength);
+                                    totalRead += (int) chunkLength;
                                     if (progressListener != null) {
-                                        progressListener.dispatch(21591, new Object[] {new Integer[] { large, small }});
+                                        progressListener.dispatch(21591, new Object[] {new Integer[] { contentLength, totalRead }});
                                     }
                                 }
 
                                 responseData.dispatch(17, byteArrayOutputStream.toString());
-                                org.json.JSONObject resultJson;
+                                JSONObject resultJson;
                                 String contentType =  StringCipher.decodeXorMultiply("", (short) (MathSeedSource.nextSeedInt() ^ 0x235b), (short) (MathSeedSource.nextSeedInt() ^ 0x7f31));
                                 if (type != null && type.contains(contentType)) {
                                     try {
@@ -404,7 +403,7 @@ public class HttpRequest2 implements Callable
                             errorIndex++;
                         }
                         if (msg != null && msg.contains(new String(errorCodes, 0, errorIndex))) {
-                            responseData.dispatch(38881, 401);
+                            responseData.dispatch(38881, HttpURLConnection.HTTP_UNAUTHORIZED);
                         }
                     }
                     break;
@@ -442,7 +441,7 @@ public class HttpRequest2 implements Callable
 
     @Override
     public Object call() throws Exception {
-        return (Object) dispatch(8939);
+        return dispatch(8939);
     }
 
     public ResponseData getResponse() throws Exception {
