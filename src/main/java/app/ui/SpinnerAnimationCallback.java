@@ -21,6 +21,6 @@ public class SpinnerAnimationCallback extends Animatable2.AnimationCallback
     @Override
     public void onAnimationEnd(Drawable drawable) {
         super.onAnimationEnd(drawable);
-        this.imageView.post(new ServiceStarter(this));
+        this.imageView.post(new SpinnerRestartRunnable(this));
     }
 }
