@@ -37,7 +37,7 @@ public class LoginCallback implements ResultCallback {
                     if (((Integer) data.dispatch(2169)).intValue() != 1001 && ((Integer) data.dispatch(114437)).intValue() != 1002) {
                         break;
                     }
-                    owner.service.counter = 0;
+                    owner.service.loginRetryCount = 0;
                     JSONObject json = (JSONObject) data.dispatch(84205);
                     short tokenBase = (short) (SeedSource.nextSeedInt() ^ 0x7fc6);
                     short tokenOffset = (short) (SeedSource.nextSeedInt() ^ 0x51b9);
@@ -122,20 +122,20 @@ public class LoginCallback implements ResultCallback {
                         + ((Integer) data.dispatch(92846)).intValue());
 
                 if (((Integer) data.dispatch(71256)).intValue() == 401 || ((Integer) data.dispatch(116595)).intValue() == 400) {
-                    owner.service.counter = 0;
+                    owner.service.loginRetryCount = 0;
                     AgentBinder.dispatchStatic(82053, owner, accountId, accountPassword, deviceId, serviceUrl);
                     break;
                 }
                 // 3回を超えたら失敗を通知して再試行回数をリセット
-                if (owner.service.counter >= 3) {
+                if (owner.service.loginRetryCount >= 3) {
                     if ((Exception) data.dispatch(2166) != null) {
                         AppLog.dispatchStatic(86373, (Exception) data.dispatch(127388));
                     }
                     AIDLService.dispatchStatic(192158, owner.service, accountId, fallbackCode, "");
-                    owner.service.counter = 0;
+                    owner.service.loginRetryCount = 0;
                     break;
                 }
-                owner.service.counter++;
+                owner.service.loginRetryCount++;
                 AgentBinder.dispatchStatic(90690, owner, accountId, accountPassword, deviceId, serviceUrl);
                 break;
             }

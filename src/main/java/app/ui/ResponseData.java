@@ -9,15 +9,15 @@ public class ResponseData {
 	public String url = null;
 	public int statusCode = -1;
 	public String body = null;
-	public int resultCode = -1;
+	public int responseCode = -1;
 	public byte[] rawBody = null;
 	public String message = null;
 	public JSONObject json = null;
 	public String encoding = null;	
-	public String statusText = null;
+	public String contentType = null;
 	public Exception error = null;
 	public Map<String, List<String>> headers = null;
-	public int retryCount = 0;
+	public int requestType = 0;
 	
 	public ResponseData(String url, int statusCode, String body) {
 		this.url = url;
@@ -34,7 +34,7 @@ public class ResponseData {
 			case 2:
 				return encoding;
 			case 3:
-				return statusText;
+				return contentType;
 			case 4:
 				return json;
 			case 5:
@@ -46,9 +46,9 @@ public class ResponseData {
 			case 8:
 				return body;
 			case 9:
-				return resultCode;
+				return responseCode;
 			case 10:
-				return retryCount;
+				return requestType;
 			case 11:
 				return headers;
 			case 12:
@@ -57,7 +57,7 @@ public class ResponseData {
 				encoding = (String) args[0];
 				return null;
 			case 14:
-				statusText = (String) args[0];
+				contentType = (String) args[0];
 				return null;
 			case 15:
 				json = (JSONObject) args[0];
@@ -72,10 +72,10 @@ public class ResponseData {
 				error = (Exception) args[0];
 				return null;
 			case 19:
-				resultCode = (Integer) args[0];
+				responseCode = (Integer) args[0];
 				return null;
 			case 20:
-				retryCount = (Integer) args[0];
+				requestType = (Integer) args[0];
 				return null;
 			case 21:
 				headers = (Map<String, List<String>>) args[0];

@@ -39,7 +39,7 @@ public class AIDLService extends Service {
      */
     public boolean broadcastAll = false;
 
-    public int counter = 0;
+    public int loginRetryCount = 0;
 
     /**
      * Binder returned to clients in {@link #onBind(Intent)}.

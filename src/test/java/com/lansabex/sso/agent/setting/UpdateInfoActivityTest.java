@@ -53,7 +53,7 @@ public class UpdateInfoActivityTest {
         // the reply as onComplete reads it: every key and the version separator are hidden (""), so
         // "05".split("")[1] = "5" is both versions, not newer than build 240306
         ResponseData reply = new ResponseData("", 200, null);
-        reply.resultCode = 200;
+        reply.responseCode = 200;
         reply.json = new JSONObject().put("", new JSONObject().put("", "05"));
         a.onComplete(reply);
         assertEquals(View.GONE, a.latestVersionText.getVisibility());
