@@ -810,7 +810,7 @@ public class AgentBinder extends AuthServiceStub {
                     if (callerUid > 0 && uri != null) {
                         String packageName = this.service.getApplicationContext().getPackageManager()
                                 .getNameForUid(callerUid);
-                        this.service.getApplicationContext().grantUriPermission(packageName, uri, 3);
+                        this.service.getApplicationContext().grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     ReportUploader.uploadFile(new NoopCallback(this), file);
                     result = uri == null ? "" : uri.toString();

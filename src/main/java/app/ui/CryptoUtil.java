@@ -66,7 +66,7 @@ public class CryptoUtil {
                     } catch (Exception e3) {
                         AppLog.run(86373, e3);
                     }
-                    return new String(instance.doFinal(Base64.decode(originalText.getBytes(), 0)));
+                    return new String(instance.doFinal(Base64.decode(originalText.getBytes(), Base64.DEFAULT)));
                 case 4:
                     String forAESEncrypt = (String) objArr[0];
                     AppLog.run(95006, StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff608)));
@@ -77,7 +77,7 @@ public class CryptoUtil {
                     } catch (Exception e5) {
                         AppLog.run(86373, e5);
                     }
-                    return new String(Base64.encode(instance2.doFinal(forAESEncrypt.getBytes(StandardCharsets.UTF_8)), 0));
+                    return new String(Base64.encode(instance2.doFinal(forAESEncrypt.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT));
                 case 5:
                     // Initialises the key and IV when they are missing
                     short nextKey = (short) (RandomSource.nextKey() ^ 0x32f2);

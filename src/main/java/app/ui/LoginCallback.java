@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.lansabex.sso.agent.service.AIDLService;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public class LoginCallback implements ResultCallback {
         switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 199: {
                 ResponseData data = (ResponseData) args[0];
-                if (((Integer) data.dispatch(138185)).intValue() == 200) {
+                if (((Integer) data.dispatch(138185)).intValue() == HttpURLConnection.HTTP_OK) {
                     // 結果コードが 1001 / 1002 以外なら何もしない
                     if (((Integer) data.dispatch(2169)).intValue() != 1001 && ((Integer) data.dispatch(114437)).intValue() != 1002) {
                         break;
@@ -121,7 +123,7 @@ public class LoginCallback implements ResultCallback {
                         + StringDecoder2.decodeWithIndex("", (short) (BitUtil.seed() ^ 0xffffcf27))
                         + ((Integer) data.dispatch(92846)).intValue());
 
-                if (((Integer) data.dispatch(71256)).intValue() == 401 || ((Integer) data.dispatch(116595)).intValue() == 400) {
+                if (((Integer) data.dispatch(71256)).intValue() == HttpURLConnection.HTTP_UNAUTHORIZED || ((Integer) data.dispatch(116595)).intValue() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     owner.service.loginRetryCount = 0;
                     AgentBinder.dispatchStatic(82053, owner, accountId, accountPassword, deviceId, serviceUrl);
                     break;

@@ -42,7 +42,7 @@ public class RemoteServiceProxy implements ISsoService {
                     String descriptor = new String(buf, 0, len);
                     try {
                         data.writeInterfaceToken(descriptor);
-                        boolean result = remote.transact(4, data, reply, 0);
+                        boolean result = remote.transact(LoginServiceStub.CODE_NOTIFY_LOGOUT, data, reply, 0);
                         if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
                             ((ISsoService) LoginServiceStub.dispatchStatic(179201)).notiLogoutAll();
                         } else {
@@ -63,7 +63,7 @@ public class RemoteServiceProxy implements ISsoService {
                     try {
                         data.writeInterfaceToken(descriptor);
                         data.writeString(info);
-                        boolean result = remote.transact(5, data, reply, 0);
+                        boolean result = remote.transact(LoginServiceStub.CODE_ADDITIONAL_INFO, data, reply, 0);
                         if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
                             ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendAdditionalInfo(info);
                         } else {
@@ -88,7 +88,7 @@ public class RemoteServiceProxy implements ISsoService {
                         data.writeString(accountId);
                         data.writeString(password);
                         data.writeString(deviceId);
-                        boolean result = remote.transact(2, data, reply, 0);
+                        boolean result = remote.transact(LoginServiceStub.CODE_LOGIN_INFO, data, reply, 0);
                         if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
                             ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendLoginInfo(accountId, password, deviceId);
                         } else {
@@ -124,7 +124,7 @@ public class RemoteServiceProxy implements ISsoService {
                         data.writeString(lostLockResult);
                         int mapped = isLock ? 1 : 0;
                         data.writeInt(mapped);
-                        boolean result = remote.transact(3, data, reply, 0);
+                        boolean result = remote.transact(LoginServiceStub.CODE_LOST_PASSWORD, data, reply, 0);
                         if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
                             ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendResultLostLockPassword(lostLockResult, isLock);
                         } else {
@@ -147,7 +147,7 @@ public class RemoteServiceProxy implements ISsoService {
                         data.writeInterfaceToken(descriptor);
                         data.writeString(userId);
                         data.writeString(token);
-                        boolean result = remote.transact(1, data, reply, 0);
+                        boolean result = remote.transact(LoginServiceStub.CODE_SEND_TOKEN, data, reply, 0);
                         if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
                             ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendToken(userId, token);
                         } else {

@@ -6,6 +6,8 @@ import android.util.Base64;
 
 import com.lansabex.sso.agent.service.AIDLService;
 
+import java.net.HttpURLConnection;
+
 public class ReportCallback implements ResultCallback {
     public final AgentBinder host;
     public final String companyCode;
@@ -20,8 +22,8 @@ public class ReportCallback implements ResultCallback {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 199:
                 ResponseData responseData = (ResponseData) objArr[0];
-                if (((Integer) responseData.dispatch(166252)).intValue() == 200 && ((byte[]) responseData.dispatch(138181)) != null) {
-                    String str = new String(Base64.decode((byte[]) responseData.dispatch(129545), 0));
+                if (((Integer) responseData.dispatch(166252)).intValue() == HttpURLConnection.HTTP_OK && ((byte[]) responseData.dispatch(138181)) != null) {
+                    String str = new String(Base64.decode((byte[]) responseData.dispatch(129545), Base64.DEFAULT));
                     ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92868, str);
                     AIDLService.dispatchStatic(12960, this.host.service, this.companyCode, str);
                     return null;
