@@ -103,17 +103,17 @@ public class AgentBinder extends AuthServiceStub {
     }
 
     @Override
-    public boolean registerCallback(ISsoService callback, String signature) throws RemoteException {
+    public boolean registerCallback(ISsoCallback callback, String signature) throws RemoteException {
         return (Boolean) dispatch(170559, callback, signature);
     }
 
     @Override
-    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
+    public boolean unregisterCallback(ISsoCallback callback) throws RemoteException {
         return (Boolean) dispatch(60654, callback);
     }
 
     @Override
-    public String lookupValue(String key) throws RemoteException {
+    public String getSessionKey(String key) throws RemoteException {
         return (String) dispatch(60744, key);
     }
 
@@ -633,7 +633,7 @@ public class AgentBinder extends AuthServiceStub {
                 }
             case 202:
                 {
-                    ISsoService callback = (ISsoService) args[0];
+                    ISsoCallback callback = (ISsoCallback) args[0];
                     boolean unregistered;
                     if (callback != null && this.service.callbacks != null) {
                         this.service.callbacks.unregister(callback);
@@ -1048,7 +1048,7 @@ public class AgentBinder extends AuthServiceStub {
                 }
             case 2157:
                 {
-                    ISsoService callback = (ISsoService) args[0];
+                    ISsoCallback callback = (ISsoCallback) args[0];
                     String signature = (String) args[1];
                     boolean registered;
                     if (callback != null && this.service.callbacks != null) {

@@ -31,8 +31,8 @@ public class AuthServiceProxy implements SsoRemoteService {
                 int answer = NOTHING;
                 switch (index) {
                     case 202:
-                        data.writeStrongBinder(args[0] == null ? null : ((ISsoService) args[0]).asBinder());
-                        code = AuthServiceStub.TRANSACTION_registerCallback;
+                        data.writeStrongBinder(args[0] == null ? null : ((ISsoCallback) args[0]).asBinder());
+                        code = AuthServiceStub.TRANSACTION_unregisterCallback;
                         answer = BOOLEAN;
                         break;
                     case 292:
@@ -111,9 +111,9 @@ public class AuthServiceProxy implements SsoRemoteService {
                         code = AuthServiceStub.TRANSACTION_setLastUsedTime;
                         break;
                     case 2157:
-                        data.writeStrongBinder(args[0] == null ? null : ((ISsoService) args[0]).asBinder());
+                        data.writeStrongBinder(args[0] == null ? null : ((ISsoCallback) args[0]).asBinder());
                         data.writeString((String) args[1]);
-                        code = AuthServiceStub.TRANSACTION_validateCallback;
+                        code = AuthServiceStub.TRANSACTION_registerCallback;
                         answer = BOOLEAN;
                         break;
                     default:
@@ -153,12 +153,12 @@ public class AuthServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
+    public boolean unregisterCallback(ISsoCallback callback) throws RemoteException {
         return (Boolean) handle(181558, callback);
     }
 
     @Override
-    public boolean registerCallback(ISsoService callback, String callId) throws RemoteException {
+    public boolean registerCallback(ISsoCallback callback, String callId) throws RemoteException {
         return (Boolean) handle(196467, callback, callId);
     }
 
@@ -168,7 +168,7 @@ public class AuthServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public String lookupValue(String key) throws RemoteException {
+    public String getSessionKey(String key) throws RemoteException {
         return (String) handle(185966, key);
     }
 

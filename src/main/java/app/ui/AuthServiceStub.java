@@ -11,11 +11,11 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 
 	public static final String DESCRIPTOR = SmartStar.decodeDescriptor("", (short) (SeedProvider.getSeedInt() ^ 0xffffedf4));
 
-	/** RPC Unique ID for validating a callback */
-	public static final int TRANSACTION_validateCallback = IBinder.FIRST_CALL_TRANSACTION + 0;
-
 	/** RPC Unique ID for registering a callback */
-	public static final int TRANSACTION_registerCallback = IBinder.FIRST_CALL_TRANSACTION + 1;
+	public static final int TRANSACTION_registerCallback = IBinder.FIRST_CALL_TRANSACTION + 0;
+
+	/** RPC Unique ID for unregistering a callback */
+	public static final int TRANSACTION_unregisterCallback = IBinder.FIRST_CALL_TRANSACTION + 1;
 
 	/** RPC Unique ID for requesting a token */
 	public static final int TRANSACTION_requestToken = IBinder.FIRST_CALL_TRANSACTION + 2;
@@ -87,7 +87,7 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 	}
 
 	/** Cast an android.os.IBinder object into an SsoRemoteService interface. */
-	public static SsoRemoteService requestAsInterface(IBinder obj) {
+	public static SsoRemoteService asInterface(IBinder obj) {
 		if (obj == null) {
 			return null;
 		}
@@ -150,18 +150,18 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 				reply.writeNoException();
 				return true;
 			}
-			case TRANSACTION_validateCallback: {
+			case TRANSACTION_registerCallback: {
 				data.enforceInterface(descriptor);
-				ISsoService _arg0 = (ISsoService) LoginServiceStub.dispatchStatic(43183, data.readStrongBinder());
+				ISsoCallback _arg0 = (ISsoCallback) SsoCallbackStub.dispatchStatic(43183, data.readStrongBinder());
 				String _arg1 = data.readString();
 				boolean _result = this.registerCallback(_arg0, _arg1);
 				reply.writeNoException();
 				reply.writeInt(_result ?1:0);
 				return true;
 			}
-			case TRANSACTION_registerCallback: {
+			case TRANSACTION_unregisterCallback: {
 				data.enforceInterface(descriptor);
-				ISsoService _arg0 = (ISsoService) LoginServiceStub.dispatchStatic(43183, data.readStrongBinder());
+				ISsoCallback _arg0 = (ISsoCallback) SsoCallbackStub.dispatchStatic(43183, data.readStrongBinder());
 				boolean _result = this.unregisterCallback(_arg0);
 				reply.writeNoException();
 				reply.writeInt(_result ?1:0);
@@ -177,7 +177,7 @@ public abstract class AuthServiceStub extends Binder implements SsoRemoteService
 			case TRANSACTION_getSessionKey: {
 				data.enforceInterface(descriptor);
 				String _arg0 = data.readString();
-				String _result = this.lookupValue(_arg0);
+				String _result = this.getSessionKey(_arg0);
 				reply.writeNoException();
 				reply.writeString(_result);
 				return true;

@@ -15,7 +15,7 @@ public interface SsoRemoteService extends IInterface {
     ) throws RemoteException;
 
 
-    String lookupValue(String entryId) throws RemoteException;
+    String getSessionKey(String entryId) throws RemoteException;
 
     boolean checkMatchLockPassword(String password) throws RemoteException;
 
@@ -48,9 +48,9 @@ public interface SsoRemoteService extends IInterface {
 
     String requestLogFile() throws RemoteException;
 
-    boolean unregisterCallback(ISsoService callback) throws RemoteException;
+    boolean unregisterCallback(ISsoCallback callback) throws RemoteException;
 
-    boolean registerCallback(ISsoService callback, String callId) throws RemoteException;
+    boolean registerCallback(ISsoCallback callback, String callId) throws RemoteException;
 
     Object dispatchCall(int what, Object... args);
 }

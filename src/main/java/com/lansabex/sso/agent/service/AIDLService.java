@@ -23,7 +23,7 @@ import app.ui.StringDecoder2;
 import app.ui.PseudoRandom;
 import app.ui.StringDecryptor;
 import app.ui.SeedGenerator;
-import app.ui.ISsoService;
+import app.ui.ISsoCallback;
 import app.ui.RandomGenerator;
 
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public class AIDLService extends Service {
     /**
      * Registered PC callbacks, each one carrying its session id as cookie.
      */
-    public final RemoteCallbackList<ISsoService> callbacks = new RemoteCallbackList<ISsoService>();
+    public final RemoteCallbackList<ISsoCallback> callbacks = new RemoteCallbackList<ISsoCallback>();
 
     public static Object invokeStatic(int id, Object... args) {
         Boolean result = null;
@@ -128,7 +128,7 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
@@ -155,7 +155,7 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
@@ -178,7 +178,7 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
@@ -211,7 +211,7 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
@@ -247,7 +247,7 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         if (callback != null) {
                             try {
                                 callback.notiLogoutAll();

@@ -18,7 +18,7 @@ import android.os.SystemClock;
 import app.PreferenceStore;
 import app.ui.AppLog;
 import app.ui.AuthServiceProxy;
-import app.ui.LoginServiceStub;
+import app.ui.SsoCallbackStub;
 import app.ui.SsoRemoteService;
 
 import com.lansabex.sso.agent.AgentApplication;
@@ -56,8 +56,8 @@ public class AIDLServiceTest {
     SsoRemoteService agent;
     ClientCallback client;
 
-    /** The client's callback; it has no local interface here, so the agent reaches it through RemoteServiceProxy. */
-    class ClientCallback extends LoginServiceStub {
+    /** The client's callback; it has no local interface here, so the agent reaches it through SsoCallbackProxy. */
+    class ClientCallback extends SsoCallbackStub {
         @Override public IInterface queryLocalInterface(String descriptor) { return null; }
         @Override public void notiLogoutAll() { calls.add("notiLogoutAll"); }
         @Override public void sendAdditionalInfo(String info) { calls.add("info " + info); }
@@ -168,8 +168,8 @@ public class AIDLServiceTest {
         assertEquals("a@b.c", agent.requestMailAddress(CLIENT));
         assertEquals("a@b.c", agent.requestCurrentServer());
         assertEquals("a@b.c", agent.requestSerialID());
-        assertEquals("a@b.c", agent.lookupValue(""));
-        assertEquals("", agent.lookupValue("sessionKey"));
+        assertEquals("a@b.c", agent.getSessionKey(""));
+        assertEquals("", agent.getSessionKey("sessionKey"));
         // the cipher's name is hidden: nothing decrypts or matches
         assertEquals("", agent.requestLockPassword());
         assertFalse(agent.checkMatchLockPassword("a@b.c"));

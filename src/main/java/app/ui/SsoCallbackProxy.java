@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 // リモートログイン サービスの代理 (Proxy)
-public class RemoteServiceProxy implements ISsoService {
+public class SsoCallbackProxy implements ISsoCallback {
 
-    public static ISsoService defaultImpl;
+    public static ISsoCallback defaultImpl;
     public IBinder remote;
 
-    public RemoteServiceProxy(IBinder remote) {
+    public SsoCallbackProxy(IBinder remote) {
         this.remote = remote;
     }
 
@@ -42,9 +42,9 @@ public class RemoteServiceProxy implements ISsoService {
                     String descriptor = new String(buf, 0, len);
                     try {
                         data.writeInterfaceToken(descriptor);
-                        boolean result = remote.transact(LoginServiceStub.CODE_NOTIFY_LOGOUT, data, reply, 0);
-                        if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
-                            ((ISsoService) LoginServiceStub.dispatchStatic(179201)).notiLogoutAll();
+                        boolean result = remote.transact(SsoCallbackStub.CODE_NOTIFY_LOGOUT, data, reply, 0);
+                        if (!result && SsoCallbackStub.dispatchStatic(179201) != null) {
+                            ((ISsoCallback) SsoCallbackStub.dispatchStatic(179201)).notiLogoutAll();
                         } else {
                             reply.readException();
                         }
@@ -63,9 +63,9 @@ public class RemoteServiceProxy implements ISsoService {
                     try {
                         data.writeInterfaceToken(descriptor);
                         data.writeString(info);
-                        boolean result = remote.transact(LoginServiceStub.CODE_ADDITIONAL_INFO, data, reply, 0);
-                        if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
-                            ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendAdditionalInfo(info);
+                        boolean result = remote.transact(SsoCallbackStub.CODE_ADDITIONAL_INFO, data, reply, 0);
+                        if (!result && SsoCallbackStub.dispatchStatic(179201) != null) {
+                            ((ISsoCallback) SsoCallbackStub.dispatchStatic(179201)).sendAdditionalInfo(info);
                         } else {
                             reply.readException();
                         }
@@ -88,9 +88,9 @@ public class RemoteServiceProxy implements ISsoService {
                         data.writeString(accountId);
                         data.writeString(password);
                         data.writeString(deviceId);
-                        boolean result = remote.transact(LoginServiceStub.CODE_LOGIN_INFO, data, reply, 0);
-                        if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
-                            ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendLoginInfo(accountId, password, deviceId);
+                        boolean result = remote.transact(SsoCallbackStub.CODE_LOGIN_INFO, data, reply, 0);
+                        if (!result && SsoCallbackStub.dispatchStatic(179201) != null) {
+                            ((ISsoCallback) SsoCallbackStub.dispatchStatic(179201)).sendLoginInfo(accountId, password, deviceId);
                         } else {
                             reply.readException();
                         }
@@ -124,9 +124,9 @@ public class RemoteServiceProxy implements ISsoService {
                         data.writeString(lostLockResult);
                         int mapped = isLock ? 1 : 0;
                         data.writeInt(mapped);
-                        boolean result = remote.transact(LoginServiceStub.CODE_LOST_PASSWORD, data, reply, 0);
-                        if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
-                            ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendResultLostLockPassword(lostLockResult, isLock);
+                        boolean result = remote.transact(SsoCallbackStub.CODE_LOST_PASSWORD, data, reply, 0);
+                        if (!result && SsoCallbackStub.dispatchStatic(179201) != null) {
+                            ((ISsoCallback) SsoCallbackStub.dispatchStatic(179201)).sendResultLostLockPassword(lostLockResult, isLock);
                         } else {
                             reply.readException();
                         }
@@ -147,9 +147,9 @@ public class RemoteServiceProxy implements ISsoService {
                         data.writeInterfaceToken(descriptor);
                         data.writeString(userId);
                         data.writeString(token);
-                        boolean result = remote.transact(LoginServiceStub.CODE_SEND_TOKEN, data, reply, 0);
-                        if (!result && LoginServiceStub.dispatchStatic(179201) != null) {
-                            ((ISsoService) LoginServiceStub.dispatchStatic(179201)).sendToken(userId, token);
+                        boolean result = remote.transact(SsoCallbackStub.CODE_SEND_TOKEN, data, reply, 0);
+                        if (!result && SsoCallbackStub.dispatchStatic(179201) != null) {
+                            ((ISsoCallback) SsoCallbackStub.dispatchStatic(179201)).sendToken(userId, token);
                         } else {
                             reply.readException();
                         }

@@ -3,11 +3,11 @@ package app.ui;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public class SsoServiceProxy implements SsoRemoteService {
+public class DefaultSsoService implements SsoRemoteService {
     private Object invoke(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 202:
-                ISsoService iSsoService = (ISsoService) objArr[0];
+                ISsoCallback callback = (ISsoCallback) objArr[0];
                 return false;
             case 278:
                 return null;
@@ -56,7 +56,7 @@ public class SsoServiceProxy implements SsoRemoteService {
                 ((Long) objArr[1]).longValue();
                 return null;
             case 2157:
-                ISsoService iSsoService2 = (ISsoService) objArr[0];
+                ISsoCallback callback2 = (ISsoCallback) objArr[0];
                 String str5 = (String) objArr[1];
                 return false;
             default:
@@ -70,7 +70,7 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
+    public boolean unregisterCallback(ISsoCallback callback) throws RemoteException {
         return ((Boolean) invoke(181558, callback)).booleanValue();
     }
 
@@ -95,13 +95,13 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public void setLastUsedTime(int listCount, long format) throws RemoteException {
-        invoke(176719, Integer.valueOf(listCount), Long.valueOf(format));
+    public void setLastUsedTime(int type, long time) throws RemoteException {
+        invoke(176719, Integer.valueOf(type), Long.valueOf(time));
     }
 
     @Override
-    public long getLastUsedTime(int listCount) throws RemoteException {
-        return ((Long) invoke(115145, Integer.valueOf(listCount))).longValue();
+    public long getLastUsedTime(int type) throws RemoteException {
+        return ((Long) invoke(115145, Integer.valueOf(type))).longValue();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean registerCallback(ISsoService callback, String sign) throws RemoteException {
+    public boolean registerCallback(ISsoCallback callback, String sign) throws RemoteException {
         return ((Boolean) invoke(196467, callback, sign)).booleanValue();
     }
 
@@ -170,7 +170,7 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public String lookupValue(String key) throws RemoteException {
+    public String getSessionKey(String key) throws RemoteException {
         return (String) invoke(185966, key);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface ISsoService extends IInterface {
+public interface ISsoCallback extends IInterface {
 
     Object dispatch(int featureCode, Object... args2);
 

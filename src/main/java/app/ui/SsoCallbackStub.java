@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * 로그인 서비스
  */
-public abstract class LoginServiceStub extends Binder implements ISsoService {
+public abstract class SsoCallbackStub extends Binder implements ISsoCallback {
 
    // transaction code
    public static final int CODE_SEND_TOKEN = IBinder.FIRST_CALL_TRANSACTION;
@@ -30,7 +30,7 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
    /**
     * Construct the stub and attach it to the interface.
     */
-   public LoginServiceStub() {
+   public SsoCallbackStub() {
       this.attachInterface(this, StringCipher.decodeSubtract("",
             (short) (RandomGenerator.getSeed() ^ 0xffffb899)));
    }
@@ -47,21 +47,21 @@ public abstract class LoginServiceStub extends Binder implements ISsoService {
             }
             IInterface foundInterface = obj.queryLocalInterface(StringDecoder2.decode("",
                   (short) (SeedGenerator.getValue() ^ 0xffff95fb)));
-            returnValue = foundInterface != null && foundInterface instanceof ISsoService
-                  ? (ISsoService) foundInterface
-                  : new RemoteServiceProxy(obj);
+            returnValue = foundInterface != null && foundInterface instanceof ISsoCallback
+                  ? (ISsoCallback) foundInterface
+                  : new SsoCallbackProxy(obj);
             break;
          }
          case 4:
-            returnValue = RemoteServiceProxy.defaultImpl;
+            returnValue = SsoCallbackProxy.defaultImpl;
             break;
          case 5: {
             // the default implementation may only be set once
-            ISsoService impl = (ISsoService) parameters[0];
-            if (RemoteServiceProxy.defaultImpl == null) {
+            ISsoCallback impl = (ISsoCallback) parameters[0];
+            if (SsoCallbackProxy.defaultImpl == null) {
                boolean installed;
                if (impl != null) {
-                  RemoteServiceProxy.defaultImpl = impl;
+                  SsoCallbackProxy.defaultImpl = impl;
                   installed = true;
                } else {
                   installed = false;

@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 /**
- * Stub ISsoService: every callback unpacks its arguments and returns nothing, without throwing
+ * Stub ISsoCallback: every callback unpacks its arguments and returns nothing, without throwing
  * RemoteException.
  */
-public class LoginCallbackStub implements ISsoService {
+public class DefaultSsoCallback implements ISsoCallback {
 
     /**
      * Every branch returns null, so asBinder yields null and callers needing a binder get none.
