@@ -17,8 +17,8 @@ public class ReportSender {
             case 2: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String action = (String) args[1];
-                String content = (String) args[2];
+                String userId = (String) args[1];
+                String password = (String) args[2];
                 String timestamp = (String) args[3];
                 Channel apiChannel = Channel.DEFAULT;
 
@@ -50,7 +50,7 @@ public class ReportSender {
                     logCodes[logLen] = mapper.fromOffset((mask[logLen % mask.length] ^ logKey + logKey + logLen) + offset);
                     logLen++;
                 }
-                String logMessage = logBuilder.append(new String(logCodes, 0, logLen)).append(action).toString();
+                String logMessage = logBuilder.append(new String(logCodes, 0, logLen)).append(userId).toString();
                 short tagKey = (short) (MathSeedSource.nextSeedInt() ^ 0x1159);
                 int[] tagCodes = new int["".length()];
                 CodePointIterator tagIt = new CodePointIterator("");
@@ -90,7 +90,7 @@ public class ReportSender {
                     finalContent = KeyTable.decodeMasked("", (short) (RandomSource.nextKey() ^ 0x7f58)) + (String) AppConfig.dispatchConfig(49664) + contentSuffix;
                 }
 
-                request.dispatch(129562, action, content);
+                request.dispatch(129562, userId, password);
                 short contentKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffcc04);
                 int[] contentKeyCodes = new int["".length()];
                 CodePointIterator contentKeyIt = new CodePointIterator("");
@@ -230,7 +230,7 @@ public class ReportSender {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
                 String serverId = (String) args[1];
-                String playerName = (String) args[2];
+                String deviceId = (String) args[2];
                 String description = (String) args[3];
                 Channel apiChannel = Channel.DEFAULT;
 
@@ -276,8 +276,8 @@ public class ReportSender {
                         nameKeyCodes[nameKeyLen] = mapper.fromOffset(offset - (mask[nameKeyLen % mask.length] ^ nameKeyKey + nameKeyLen));
                         nameKeyLen++;
                     }
-                    String nameKey = new String(nameKeyCodes, 0, nameKeyLen);
-                    request.dispatch(94997, nameKey, playerName);
+                    String deviceIdKey = new String(nameKeyCodes, 0, nameKeyLen);
+                    request.dispatch(94997, deviceIdKey, deviceId);
                     short descriptionKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xfffff6fd);
                     int[] descriptionKeyCodes = new int["".length()];
                     CodePointIterator descriptionKeyIt = new CodePointIterator("");
@@ -370,7 +370,7 @@ public class ReportSender {
             case 6: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String reportType = (String) args[1];
+                String deviceId = (String) args[1];
                 Channel apiChannel = Channel.DEFAULT;
                 String url = KeyTable.decodeShift("",
                         (short) (MathSeedSource.nextSeedInt() ^ 0x21c6));
@@ -388,7 +388,7 @@ public class ReportSender {
                     typeKeyCodes[typeKeyLen] = mapper.fromOffset(mapper.toOffset(cp) - (typeKeyKey + typeKeyLen) - typeKeyStep);
                     typeKeyLen++;
                 }
-                request.dispatch(205106, new String(typeKeyCodes, 0, typeKeyLen), reportType);
+                request.dispatch(205106, new String(typeKeyCodes, 0, typeKeyLen), deviceId);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(136023, 1007, callback)).execute(new HttpRequest[]{request});
@@ -552,9 +552,9 @@ public class ReportSender {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
                 String serverId = (String) args[1];
-                String playerName = (String) args[2];
+                String credential = (String) args[2];
                 String description = (String) args[3];
-                String message = (String) args[4];
+                String otpType = (String) args[4];
                 String screenshotBase64 = (String) args[5];
                 String userId = (String) args[6];
                 Channel apiChannel = Channel.DEFAULT;
@@ -686,7 +686,7 @@ public class ReportSender {
                     reportData.put(serverKey, serverId);
                     String playerKey = TextDecoder.decodeIndexed("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
                             (short) (RandomGenerator.getSeed() ^ 0xffffb19b));
-                    reportData.put(playerKey, playerName);
+                    reportData.put(playerKey, credential);
                     short messageKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffca90);
                     int[] messageKeyCodes = new int["".length()];
                     CodePointIterator messageKeyIt = new CodePointIterator("");
@@ -699,8 +699,8 @@ public class ReportSender {
                         messageKeyCodes[messageKeyLen] = mapper.fromOffset((mask[messageKeyLen % mask.length] ^ messageKeyKey + messageKeyKey + messageKeyLen) + offset);
                         messageKeyLen++;
                     }
-                    String messageKey = new String(messageKeyCodes, 0, messageKeyLen);
-                    reportData.put(messageKey, message);
+                    String otpTypeKey = new String(messageKeyCodes, 0, messageKeyLen);
+                    reportData.put(otpTypeKey, otpType);
                     short screenshotKeyKey = (short) (SeedGenerator.getValue() ^ 0x48ad);
                     int[] screenshotKeyCodes = new int["".length()];
                     CodePointIterator screenshotKeyIt = new CodePointIterator("");
