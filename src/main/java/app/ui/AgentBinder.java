@@ -628,7 +628,7 @@ public class AgentBinder extends AuthServiceStub {
                         ReportSender.dispatch(211586, loginCallback, clientId, deviceId, signature);
                         break;
                     }
-                    ReportSender.reportTriple(loginCallback, clientId, clientData, signature);
+                    ReportSender.requestToken(loginCallback, clientId, clientData, signature);
                     break;
                 }
             case 202:
@@ -834,7 +834,7 @@ public class AgentBinder extends AuthServiceStub {
                     String mailAddress = (String) PreferenceStore.getInstance().run(95009);
                     result = mailAddress;
                     if (TextUtils.isEmpty(mailAddress)) {
-                        ReportSender.reportSingle(new ReportCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
+                        ReportSender.requestMailAddress(new MailAddressCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
                         result = "";
                     }
                     break;

@@ -734,19 +734,19 @@ public class ReportSender {
         dispatch(51819, callback, username, reason);
     }
 
-    public static void reportSingle(ResultCallback callback, String type) {
-        dispatch(58299, callback, type);
+    public static void requestMailAddress(ResultCallback callback, String deviceId) {
+        dispatch(58299, callback, deviceId);
     }
 
-    public static void reportFull(ResultCallback callback, String username, String type, String timestamp, String res1, String res2) {
-        dispatch(99322, callback, username, type, timestamp, res1, res2);
+    public static void requestToken(ResultCallback callback, String clientId, String clientData, String signature, String message, String userId) {
+        dispatch(99322, callback, clientId, clientData, signature, message, userId);
     }
 
-    public static void reportQuad(ResultCallback callback, String serverName, String roleName, String containUser) {
-        dispatch(123065, callback, serverName, roleName, containUser);
+    public static void requestLogin(ResultCallback callback, String userId, String password, String deviceId) {
+        dispatch(123065, callback, userId, password, deviceId);
     }
 
-    public static void reportTriple(ResultCallback callback, String serverName, String roleName, String bannedUser) {
-        dispatch(60459, callback, serverName, roleName, bannedUser);
+    public static void requestToken(ResultCallback callback, String clientId, String clientData, String signature) {
+        dispatch(60459, callback, clientId, clientData, signature);
     }
 }

@@ -8,13 +8,13 @@ import com.lansabex.sso.agent.service.AIDLService;
 
 import java.net.HttpURLConnection;
 
-public class ReportCallback implements ResultCallback {
+public class MailAddressCallback implements ResultCallback {
     public final AgentBinder host;
-    public final String companyCode;
+    public final String packageName;
 
-    public ReportCallback(AgentBinder agentBinder, String str) {
+    public MailAddressCallback(AgentBinder agentBinder, String packageName) {
         this.host = agentBinder;
-        this.companyCode = str;
+        this.packageName = packageName;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class ReportCallback implements ResultCallback {
             case 199:
                 ResponseData responseData = (ResponseData) objArr[0];
                 if (((Integer) responseData.dispatch(166252)).intValue() == HttpURLConnection.HTTP_OK && ((byte[]) responseData.dispatch(138181)) != null) {
-                    String str = new String(Base64.decode((byte[]) responseData.dispatch(129545), Base64.DEFAULT));
-                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92868, str);
-                    AIDLService.dispatchStatic(12960, this.host.service, this.companyCode, str);
+                    String mailAddress = new String(Base64.decode((byte[]) responseData.dispatch(129545), Base64.DEFAULT));
+                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92868, mailAddress);
+                    AIDLService.dispatchStatic(12960, this.host.service, this.packageName, mailAddress);
                     return null;
                 }
                 return null;
@@ -36,7 +36,7 @@ public class ReportCallback implements ResultCallback {
                 return null;
             case 2158:
                 Exception exception = (Exception) objArr[0];
-                AIDLService.dispatchStatic(12960, this.host.service, this.companyCode, "");
+                AIDLService.dispatchStatic(12960, this.host.service, this.packageName, "");
                 return null;
             default:
                 return null;
