@@ -625,10 +625,10 @@ public class AgentBinder extends AuthServiceStub {
                     }
                     LoginCallback loginCallback = new LoginCallback(this, packageName, clientId, clientData, signature, deviceId);
                     if ((Boolean) PreferenceStore.getInstance().run(28085)) {
-                        ReportSender.dispatch(211586, loginCallback, clientId, deviceId, signature);
+                        AuthRequests.dispatch(211586, loginCallback, clientId, deviceId, signature);
                         break;
                     }
-                    ReportSender.requestToken(loginCallback, clientId, clientData, signature);
+                    AuthRequests.requestToken(loginCallback, clientId, clientData, signature);
                     break;
                 }
             case 202:
@@ -834,7 +834,7 @@ public class AgentBinder extends AuthServiceStub {
                     String mailAddress = (String) PreferenceStore.getInstance().run(95009);
                     result = mailAddress;
                     if (TextUtils.isEmpty(mailAddress)) {
-                        ReportSender.requestMailAddress(new MailAddressCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
+                        AuthRequests.requestMailAddress(new MailAddressCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
                         result = "";
                     }
                     break;

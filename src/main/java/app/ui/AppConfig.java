@@ -1,6 +1,6 @@
 package app.ui;
 
-// The configuration ReportSender reads: the server settings.
+// The configuration AuthRequests reads: the server settings.
 public class AppConfig extends ServerConfig {
     public static Object dispatchConfig(int eventId, Object... data) { return manage(eventId, data); }
 }

@@ -27,7 +27,7 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
                     if (((Boolean) LockScreenCheckActivity.dispatchStatic(73437, this.activity)).booleanValue()) {
                         PreferenceStore.getInstance().run(36728, (String) LockScreenCheckActivity.dispatchStatic(211614, this.activity));
                         LockScreenCheckActivity lockScreenCheckActivity = this.activity;
-                        ReportSender.dispatch(211586, lockScreenCheckActivity, (String) LockScreenCheckActivity.dispatchStatic(198661, lockScreenCheckActivity), (String) DeviceHelper.dispatch(71252), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
+                        AuthRequests.dispatch(211586, lockScreenCheckActivity, (String) LockScreenCheckActivity.dispatchStatic(198661, lockScreenCheckActivity), (String) DeviceHelper.dispatch(71252), (String) LockScreenCheckActivity.dispatchStatic(170595, this.activity));
                     } else {
                         this.activity.setResult(-1);
                         this.activity.finish();

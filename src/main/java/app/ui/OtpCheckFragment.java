@@ -218,7 +218,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                     paramLen++;
                 }
                 String otpValStr = otpInput.getText().toString().trim();
-                ReportSender.dispatch(127390, this, userAssertion, credential, authTypeStr, otpTypeStr, oldBundle.getString(new String(paramCodes, 0, paramLen)), otpValStr);
+                AuthRequests.dispatch(127390, this, userAssertion, credential, authTypeStr, otpTypeStr, oldBundle.getString(new String(paramCodes, 0, paramLen)), otpValStr);
                 break;
             }
             case 4: {

@@ -54,8 +54,8 @@ public class ApiAsyncTaskTest {
     @Test
     public void loginSenderStopsInHttpRequestConstructor() {
         Caller caller = new Caller();
-        // ReportSender case 2 (123065), the login's ID/password request: the hidden date pattern gives "".
-        assertThrows(NumberFormatException.class, () -> ReportSender.dispatch(123065, caller, "id", "pw", "t"));
+        // AuthRequests case 2 (123065), the login's ID/password request: the hidden date pattern gives "".
+        assertThrows(NumberFormatException.class, () -> AuthRequests.dispatch(123065, caller, "id", "pw", "t"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(caller.got.isEmpty());
     }

@@ -48,7 +48,7 @@ import app.ui.ProgressDialogFragment;
 import app.ui.PseudoRandom;
 import app.ui.RandomGenerator;
 import app.ui.RandomSource;
-import app.ui.ReportSender;
+import app.ui.AuthRequests;
 import app.ui.ResponseData;
 import app.ui.ResultCallback;
 import app.ui.SeedGenerator;
@@ -214,7 +214,7 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
                     return null;
                 }
                 progressDialog = (ProgressDialogFragment) DeviceHelper.dispatch(82063, getSupportFragmentManager());
-                ReportSender.dispatch(123065, this, idInput.getText().toString().trim(),
+                AuthRequests.dispatch(123065, this, idInput.getText().toString().trim(),
                         passwordInput.getText().toString(), (String) DeviceHelper.dispatch(53980));
                 return null;
             }

@@ -34,7 +34,7 @@ import app.ui.MathSeedSource;
 import app.PreferenceStore;
 import app.ui.RandomGenerator;
 import app.ui.RandomSource;
-import app.ui.ReportSender;
+import app.ui.AuthRequests;
 import app.ui.ResponseData;
 import app.ui.ResultCallback;
 import app.ui.ScreenLockDialogListener;
@@ -595,7 +595,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     if ((Integer) responsePre.dispatch(168412) == 1001) {
                         finish();
                     } else if ((Integer) responsePre.dispatch(181366) == 1002) {
-                        ReportSender.dispatch(60459, this, userId, sessionToken, callbackUrl);
+                        AuthRequests.dispatch(60459, this, userId, sessionToken, callbackUrl);
                     } else {
                         finish();
                     }

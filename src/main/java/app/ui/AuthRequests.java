@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReportSender {
+public class AuthRequests {
 
     // 按 actionId 取模分派到各个上报请求
     public static Object dispatch(int actionId, Object... args) {
