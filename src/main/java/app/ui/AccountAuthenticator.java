@@ -63,16 +63,15 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle addAccount(AccountAuthenticatorResponse accountauthenticatorresponse, 
-                             String s, String s1, String[] as, Bundle bundle)
+    public Bundle addAccount(AccountAuthenticatorResponse response, 
+                             String accountType, String authTokenType, String[] requiredFeatures, Bundle bundle)
         throws NetworkErrorException
     {
-        Object obj = null;
         AppLog.manage(95006,
                 TextDecoder.decrypt("", (short) (DispatchKey.value() ^ 0xffff9ee4),
                         (short) (DispatchKey.value() ^ 0xffffddb6)));
         
-        return (Bundle)(obj);
+        return null;
     }
 
     @Override
@@ -89,7 +88,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle confirmCredentials(AccountAuthenticatorResponse accountauthenticatorresponse, 
+    public Bundle confirmCredentials(AccountAuthenticatorResponse response, 
                                     Account account, Bundle bundle)
         throws NetworkErrorException
     {
@@ -100,14 +99,13 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle editProperties(AccountAuthenticatorResponse accountauthenticatorresponse, String s)
+    public Bundle editProperties(AccountAuthenticatorResponse response, String accountType)
     {
-        Object obj = null;
-        return (Bundle) obj;
+        return null;
     }
 
     @Override
-    public Bundle getAccountCredentialsForCloning(AccountAuthenticatorResponse accountauthenticatorresponse, 
+    public Bundle getAccountCredentialsForCloning(AccountAuthenticatorResponse response, 
                                                  Account account)
         throws NetworkErrorException
     {
@@ -124,12 +122,12 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
             length++;
         }
         AppLog.manage(95006, new String(codes, 0, length));
-        obj = super.getAccountCredentialsForCloning(accountauthenticatorresponse, account);
+        obj = super.getAccountCredentialsForCloning(response, account);
         return (Bundle) obj;
     }
 
     @Override
-    public Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse accountauthenticatorresponse, 
+    public Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse response, 
                                           Account account)
         throws NetworkErrorException
     {
@@ -157,20 +155,20 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         
         
         PreferenceStore.getInstance().run(21592);
-        obj = super.getAccountRemovalAllowed(accountauthenticatorresponse, account);
+        obj = super.getAccountRemovalAllowed(response, account);
         return (Bundle) obj;
     }
 
     @Override
-    public Bundle getAuthToken(AccountAuthenticatorResponse accountauthenticatorresponse, 
-                              Account account, String s, Bundle bundle)
+    public Bundle getAuthToken(AccountAuthenticatorResponse response, 
+                              Account account, String authTokenType, Bundle bundle)
         throws NetworkErrorException
     {
         Object obj = null;
         AppLog.manage(207270, 5,
                 TextDecoder.unshift("", (short) (PadSeed.value() ^ 0xfffff1dd)));
         
-         String token =  AccountManager.get(context).peekAuthToken(account, s);
+         String token =  AccountManager.get(context).peekAuthToken(account, authTokenType);
 
         obj = new Bundle();
         ((Bundle) obj).putString(TextDecoder.unscramble("",
@@ -193,7 +191,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public String getAuthTokenLabel(String s)
+    public String getAuthTokenLabel(String authTokenType)
     {
         Object obj = null;
         AppLog.manage(95006,
@@ -203,8 +201,8 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle hasFeatures(AccountAuthenticatorResponse accountauthenticatorresponse, 
-                             Account account, String[] as)
+    public Bundle hasFeatures(AccountAuthenticatorResponse response, 
+                             Account account, String[] features)
         throws NetworkErrorException
     {
         Object obj = null;
@@ -215,8 +213,8 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle updateCredentials(AccountAuthenticatorResponse accountauthenticatorresponse, 
-                                   Account account, String s, Bundle bundle)
+    public Bundle updateCredentials(AccountAuthenticatorResponse response, 
+                                   Account account, String authTokenType, Bundle bundle)
         throws NetworkErrorException
     {
         Object obj = null;
