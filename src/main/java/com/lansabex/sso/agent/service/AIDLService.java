@@ -133,7 +133,6 @@ public class AIDLService extends Service {
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
                             try {
-                                callbacks.getBroadcastCookie(count);
                                 callback.sendAdditionalInfo(info);
                             } catch (RemoteException e) {}
                         }
@@ -160,7 +159,6 @@ public class AIDLService extends Service {
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
                             try {
-                                callbacks.getBroadcastCookie(count);
                                 callback.sendLoginInfo(sessionId, loginInfo, extraInfo);
                             } catch (RemoteException e) {}
                         }
@@ -183,7 +181,6 @@ public class AIDLService extends Service {
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
                             try {
-                                callbacks.getBroadcastCookie(count);
                                 callback.sendResultLostLockPassword(sessionId, lockResult);
                             } catch (RemoteException e) {}
                         }
@@ -262,7 +259,7 @@ public class AIDLService extends Service {
                     Intent intent = (Intent) args[0];
                     String message = StringCipher.unmask("", (short) (RandomGenerator.seed() ^ 0x3bb7), (short) (RandomGenerator.seed() ^ 0x24dc));
                     AppLog.log(207270, 5, message);
-                    String stored = (String) PreferenceStore.getInstance().run(45346);
+                    PreferenceStore.getInstance().run(45346);
                     result = binder;
                     break;
                 }
@@ -461,7 +458,7 @@ public class AIDLService extends Service {
     /**
      * true if a day has passed since the stored timestamp
      */
-    public boolean isActive() {
+    public boolean hasDayPassed() {
         return (boolean) invoke(110110);
     }
 
