@@ -198,7 +198,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) - step2);
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         break;
                     }
                     result = movedToFront;
@@ -249,7 +249,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (count2 * step2 ^ key2));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
                         break;
                     }
                     AgentApplication.setDeviceId(packageName);
@@ -500,7 +500,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars[count] = mapper.fromValue(key + count + mapper.toValue(codePoint) + step);
                         count++;
                     }
-                    AppLog.logWithLevel(5, new String(chars, 0, count));
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars, 0, count));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenSettingActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -693,7 +693,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
                         count2++;
                     }
-                    AppLog.logWithLevel(4, logBuilder.append(new String(chars2, 0, count2)).append(packagesForUid[0]).toString());
+                    AppLog.logWithLevel(AppLog.LEVEL_INFO, logBuilder.append(new String(chars2, 0, count2)).append(packagesForUid[0]).toString());
                     long curr = SystemClock.elapsedRealtime();
                     long tracked = (Long) PreferenceStore.getInstance().run(177049, uid);
                     long lastUsedTime;
@@ -711,7 +711,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars3[count3] = mapper.fromValue(mapper.toValue(codePoint) - (key3 + count3));
                             count3++;
                         }
-                        AppLog.logWithLevel(5, b.append(new String(chars3, 0, count3)).append(tracked).toString());
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, b.append(new String(chars3, 0, count3)).append(tracked).toString());
                         PreferenceStore store = PreferenceStore.getInstance();
                         lastUsedTime = -1L;
                         store.run(34572, 1, -1L);
@@ -866,7 +866,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars[count] = mapper.fromValue(mapper.toValue(codePoint) - (count * step ^ key));
                         count++;
                     }
-                    AppLog.logWithLevel(5, builder.append(new String(chars, 0, count)).toString());
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, builder.append(new String(chars, 0, count)).toString());
                     if (AccountManager.get(this.service) == null) {
                         AIDLService.sendTokenResult(this.service, packageName, "");
                         break;
@@ -931,7 +931,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + key2 + key2 + count2));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         dispatchCall(36706, packageName, clientId, clientData, signature);
                         break;
                     }
@@ -959,7 +959,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.fromValue(key2 + key2 + key2 + count2 + mapper.toValue(codePoint));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         launchLockScreenCheck(packageName, clientId, clientData, signature, true);
                         break;
                     }
@@ -974,7 +974,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.fromValue(key2 + count2 + mapper.toValue(codePoint));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         fetchToken(packageName, clientId, clientData, signature);
                         break;
                     }
@@ -988,7 +988,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2));
                         count2++;
                     }
-                    AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                     AIDLService.sendTokenResult(this.service, packageName, "");
                     break;
                 }
@@ -1036,7 +1036,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars2[count2] = mapper.fromValue(mapper.toValue(codePoint) - (key2 + count2) + step2);
                         count2++;
                     }
-                    AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packages[0]).toString());
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, logBuilder.append(new String(chars2, 0, count2)).append(packages[0]).toString());
                     if (timestamp > lastUsed) {
                         PreferenceStore.getInstance().run(213769, uid, timestamp);
                         break;

@@ -76,7 +76,7 @@ public class LoginCallback implements ResultCallback {
                         prefixBuf[prefixLen] = strat.decodeChar(strat.shiftCode(ch) - (prefixLen * prefixStep ^ prefixKey));
                         prefixLen++;
                     }
-                    AppLog.dispatchStatic(207270, 5, new StringBuilder().append(new String(prefixBuf, 0, prefixLen)).append(accountId).toString());
+                    AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, new StringBuilder().append(new String(prefixBuf, 0, prefixLen)).append(accountId).toString());
 
                     short accountMask = (short) (BitUtil.seed() ^ 0xffffc4d1);
                     int[] accountBuf = new int["".length()];
@@ -113,7 +113,7 @@ public class LoginCallback implements ResultCallback {
                             AppLog.dispatchStatic(86373, e2);
                         }
                     }
-                    AppLog.dispatchStatic(207270, 5, StringDecryptor.decryptAdded("", (short) (MathSeedSource.nextSeedInt() ^ 0x1496)));
+                    AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, StringDecryptor.decryptAdded("", (short) (MathSeedSource.nextSeedInt() ^ 0x1496)));
                     AIDLService.dispatchStatic(172724, owner.service, accountId, token);
                     break;
                 }

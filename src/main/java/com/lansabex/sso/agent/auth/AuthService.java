@@ -38,13 +38,13 @@ public class AuthService extends Service {
                     index++;
                 }
                 String data = new String(codes, 0, index);
-                AppLog.dispatch(207270, 5, data);
+                AppLog.dispatch(207270, AppLog.LEVEL_WARN, data);
                 returnVal = bridge.getIBinder();
                 break;
             }
             case 3: {
                 String content = StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xffffd652));
-                AppLog.dispatch(207270, 5, content);
+                AppLog.dispatch(207270, AppLog.LEVEL_WARN, content);
                 bridge = new AccountAuthenticator(this);
                 break;
             }

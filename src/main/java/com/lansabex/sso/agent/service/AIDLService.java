@@ -124,7 +124,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -204,7 +204,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -240,7 +240,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = new String(codes, 0, index);
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -287,7 +287,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = new String(codes, 0, index);
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int startResult;
                     if (intent != null) {
                         if (intent.getBooleanExtra(StringDecoder2.decode("",
@@ -360,7 +360,7 @@ public class AIDLService extends Service {
                                     prefixIndex++;
                                 }
                                 String tokenMessage = builder.append(new String(prefixCodes, 0, prefixIndex)).toString();
-                                AppLog.log(207270, 5, tokenMessage);
+                                AppLog.log(207270, AppLog.LEVEL_WARN, tokenMessage);
                                 invoke(92848, sessionId, token);
                                 startResult = super.onStartCommand(intent, flags, startId);
                             } else {
