@@ -57,8 +57,8 @@ public class HttpRequest {
         this.scheme = (ServerProtocol) ServerConfig.manage(136021);
         this.host = (String) ServerConfig.manage(49664);
         this.port = (Integer) ServerConfig.manage(88522);
-        this.url = (url);
-        this.method = (method);
+        this.url = url;
+        this.method = method;
     }
 
     /**
@@ -72,11 +72,11 @@ public class HttpRequest {
     public HttpRequest(ServerProtocol scheme, String host, int port, String url, Channel method) {
         this();
 
-        this.scheme = (scheme);
-        this.host = (host);
-        this.port = (port);
-        this.url = (url);
-        this.method = (method);
+        this.scheme = scheme;
+        this.host = host;
+        this.port = port;
+        this.url = url;
+        this.method = method;
     }
 
     /**
@@ -87,17 +87,17 @@ public class HttpRequest {
     public HttpRequest(ServerProtocol scheme, String host, String url) {
         this();
 
-        this.scheme = (scheme);
-        this.host = (host);
+        this.scheme = scheme;
+        this.host = host;
 
         if (scheme == ServerProtocol.HTTP) {
-            this.port = (80);
+            this.port = ServerConfig.HTTP_PORT;
         } else {
-            this.port = (443);
+            this.port = ServerConfig.HTTPS_PORT;
         }
 
-        this.method = (Channel.DEFAULT);
-        this.url = (url);
+        this.method = Channel.DEFAULT;
+        this.url = url;
     }
 
     /**
@@ -108,16 +108,16 @@ public class HttpRequest {
     public HttpRequest(ServerProtocol scheme, String host) {
         this();
 
-        this.scheme = (scheme);
-        this.host = (host);
+        this.scheme = scheme;
+        this.host = host;
 
         if (scheme == ServerProtocol.HTTP) {
-            this.port = (80);
+            this.port = ServerConfig.HTTP_PORT;
         } else {
-            this.port = (443);
+            this.port = ServerConfig.HTTPS_PORT;
         }
 
-        this.method = (Channel.DEFAULT);
+        this.method = Channel.DEFAULT;
     }
 
     /**
@@ -129,11 +129,11 @@ public class HttpRequest {
     public HttpRequest(ServerProtocol scheme, String host, int port) {
         this();
 
-        this.scheme = (scheme);
-        this.host = (host);
-        this.port = (port);
+        this.scheme = scheme;
+        this.host = host;
+        this.port = port;
 
-        this.method = (Channel.DEFAULT);
+        this.method = Channel.DEFAULT;
     }
 
     public Object dispatch(int k, Object... args) {
@@ -192,7 +192,7 @@ public class HttpRequest {
             case 19:
                 return timeout;
             case 20:
-                cookies = ((HashMap<String, String>) args[0]);
+                cookies = (HashMap<String, String>) args[0];
                 return null;
             case 21:
                 path = (StringCipher.decodeNegatedMask("",(short) (SeedProvider.getSeed() ^ 0x6d1c), (short) (SeedProvider.getSeed() ^ 0x4e34))) + ((String) args[0]);
@@ -227,37 +227,37 @@ public class HttpRequest {
                 this.path = beforePath.append(new String(encoded)).toString();
                 return null;
             case 23:
-                queryParams = ((HashMap<String, String>) args[0]);
+                queryParams = (HashMap<String, String>) args[0];
                 return null;
             case 24:
-                bodyBytes = (byte[])(args[0]);
+                bodyBytes = (byte[]) args[0];
                 return null;
             case 25:
-                contentType = ((String) args[0]);
+                contentType = (String) args[0];
                 return null;
             case 26:
-                fileStream = ((FileInputStream) args[0]);
+                fileStream = (FileInputStream) args[0];
                 return null;
             case 27:
-                formParams = ((HashMap<String, String>) args[0]);
+                formParams = (HashMap<String, String>) args[0];
                 return null;
             case 28:
-                requestBody = (((JSONObject) args[0])).toString();
+                requestBody = ((JSONObject) args[0]).toString();
                 return null;
             case 29:
-                method = ((Channel) args[0]);
+                method = (Channel) args[0];
                 return null;
             case 30:
-                headers = ((HashMap<String, String>) args[0]);
+                headers = (HashMap<String, String>) args[0];
                 return null;
             case 31:
-                requestBody = (((String) args[0]));
+                requestBody = (String) args[0];
                 return null;
             case 32:
-                timestamp = (((Integer) args[0]));
+                timestamp = (Integer) args[0];
                 return null;
             case 33:
-                timeout = (((Integer) args[0]));
+                timeout = (Integer) args[0];
                 return null;
             default:
                 return null;
