@@ -30,7 +30,7 @@ public class ReportUploader {
                     iArr[i2] = forCodePoint.decodeChar(shiftCode - (sArr[i2 % sArr.length] ^ (nextKey + i2)));
                     i2++;
                 }
-                String str = new String(iArr, 0, i2);
+                String host = new String(iArr, 0, i2);
                 short encodedOffset2 = (short) (SeedGenerator.getValue() ^ 0xffff9f89);
                 int[] iArr2 = new int["".length()];
                 CharCursor charCursor2 = new CharCursor("");
@@ -41,7 +41,7 @@ public class ReportUploader {
                     iArr2[i3] = forCodePoint2.decodeChar(forCodePoint2.shiftCode(nextCodePoint2) - ((encodedOffset2 + encodedOffset2) + i3));
                     i3++;
                 }
-                HttpRequest httpRequest = new HttpRequest(serverProtocol, str, 443, new String(iArr2, 0, i3), channel);
+                HttpRequest httpRequest = new HttpRequest(serverProtocol, host, ServerConfig.HTTPS_PORT, new String(iArr2, 0, i3), channel);
                 httpRequest.dispatch(75567, StringDecryptor.decryptMultiplied("", (short) (SeedState.loadCode() ^ 0xffffc969), (short) (SeedState.loadCode() ^ 0xffff978a)), String.valueOf(reportFile.length()));
                 String userId = (String) DeviceHelper.dispatch(116596);
                 if (TextUtils.isEmpty(userId)) {

@@ -47,7 +47,7 @@ public class ZipArchiver {
                - (StringDecoder2.codeTable[dirLen % StringDecoder2.codeTable.length] ^ (dirLen * dirKeyB + dirKeyA)));
          dirLen++;
       }
-      workDir = context.getDir(new String(dirChars, 0, dirLen), 32768);
+      workDir = context.getDir(new String(dirChars, 0, dirLen), Context.MODE_APPEND);
    }
 
    public static Object dispatchStatic(final int code, final Object... parameters) {

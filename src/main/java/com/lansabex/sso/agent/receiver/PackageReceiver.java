@@ -61,11 +61,11 @@ public class PackageReceiver extends BroadcastReceiver {
                         }
                         AppLog.dispatch(95006, message.append(new String(separatorCodes, 0, separatorIndex)).append(pkgName).toString());
                         if (pkgName.equalsIgnoreCase(StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0x4a14)))) {
-                            AccountManager mAcMgr = AccountManager.get((Context) AgentApplication.dispatchStatic(58295));
-                            if (mAcMgr != null) {
-                                Account[] accounts = mAcMgr.getAccountsByType(StringCipher.decodeOffset("", (short) (RandomSource.nextKey() ^ 0x2b4c), (short) (RandomSource.nextKey() ^ 0x5669)));
+                            AccountManager accountManager = AccountManager.get((Context) AgentApplication.dispatchStatic(58295));
+                            if (accountManager != null) {
+                                Account[] accounts = accountManager.getAccountsByType(StringCipher.decodeOffset("", (short) (RandomSource.nextKey() ^ 0x2b4c), (short) (RandomSource.nextKey() ^ 0x5669)));
                                 if (accounts.length >= 1) {
-                                    mAcMgr.removeAccount(accounts[0], null, null);
+                                    accountManager.removeAccount(accounts[0], null, null);
                                 }
                             }
                         }

@@ -35,8 +35,8 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
                     codes[index] = strategy.fromValue(strategy.toValue(ch) - (alarmKey + alarmKey + index));
                     index++;
                 }
-                String cAlarm = new String(codes, 0, index);
-                if (action.equals(cAlarm)) {
+                String alarmAction = new String(codes, 0, index);
+                if (action.equals(alarmAction)) {
                     AppLog.dispatch(95006, StringDecryptor.decryptMultiplied("", (short) (MathSeedSource.nextSeedInt() ^ 0x5541), (short) (MathSeedSource.nextSeedInt() ^ 0x5a50)));
                     PreferenceStore.getInstance().run(21618, 0, -1L);
                     PreferenceStore.getInstance().run(10823, 1, -1L);
@@ -53,8 +53,8 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
                         cancelIndex++;
                     }
                     if (otherAction.equals(new String(cancelCodes, 0, cancelIndex))) {
-                        NotificationManager mNmgr = (NotificationManager) context.getSystemService(StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xfffff561), (short) (SeedSource.nextSeedInt() ^ 0xffffec22)));
-                        mNmgr.cancel(StringCipher.decodeXorMultiply("", (short) (MathSeedSource.nextSeedInt() ^ 0x3250), (short) (MathSeedSource.nextSeedInt() ^ 0x77b4)), 100);
+                        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0xfffff561), (short) (SeedSource.nextSeedInt() ^ 0xffffec22)));
+                        notificationManager.cancel(StringCipher.decodeXorMultiply("", (short) (MathSeedSource.nextSeedInt() ^ 0x3250), (short) (MathSeedSource.nextSeedInt() ^ 0x77b4)), 100);
                     }
                 }
                 return null;
