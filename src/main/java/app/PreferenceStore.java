@@ -193,15 +193,15 @@ public class PreferenceStore {
                     chars[n] = strategy.decodeChar(k1 + k1 + n + strategy.shiftCode(cp));
                     n++;
                 }
-                long rsvId = -1;
-                rsvId = prefs.getLong(new String(chars, 0, n), -1);
-                return rsvId;
+                long storedValue = -1;
+                storedValue = prefs.getLong(new String(chars, 0, n), -1);
+                return storedValue;
             }
             case 11:
             {
                 long rsvId2 = Long.MIN_VALUE;
-                int rsvStatus = (Integer) params[0];
-                switch (rsvStatus) {
+                int type = (Integer) params[0];
+                switch (type) {
                     case 0:
                         rsvId2 = prefs.getLong(StringDecoder.decodeSubtractChain("", (short) (RandomGenerator.getSeed() ^ 0x6519), (short) (RandomGenerator.getSeed() ^ 0x6b81)), -1);
                         break;
@@ -417,8 +417,8 @@ public class PreferenceStore {
             case 24:
             {
                 Editor editor = null;
-                String date = null;
-                date = (String) params[0];
+                String serialId = null;
+                serialId = (String) params[0];
                 short k1 = (short) (BitUtil.seed() ^ 0x2dd6);
                 int[] chars = new int["".length()];
                 CharCursor cursor = new CharCursor("");
@@ -429,7 +429,7 @@ public class PreferenceStore {
                     chars[n] = strategy.decodeChar(k1 + k1 + n + strategy.shiftCode(cp));
                     n++;
                 }
-                AppLog.dispatch(95006, new String(chars, 0, n) + date);
+                AppLog.dispatch(95006, new String(chars, 0, n) + serialId);
                 try {
                     editor = prefs.edit();
                     short k2 = (short) (SeedSource.nextSeedInt() ^ 0xffffb122);
@@ -443,7 +443,7 @@ public class PreferenceStore {
                         chars2[m] = strategy.decodeChar(strategy.shiftCode(cp) - (k2 + m) + k3);
                         m++;
                     }
-                    editor.putString(new String(chars2, 0, m), date);
+                    editor.putString(new String(chars2, 0, m), serialId);
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -478,8 +478,8 @@ public class PreferenceStore {
             }
             case 26:
             {
-                String date = "";
-                date = (String) params[0];
+                String userId = "";
+                userId = (String) params[0];
                 short k1 = (short) (SeedGenerator.getValue() ^ 0xfffff9d7);
                 short k2 = (short) (SeedGenerator.getValue() ^ 0xffffc5e3);
                 int[] chars = new int["".length()];
@@ -494,7 +494,7 @@ public class PreferenceStore {
                 AppLog.dispatch(95006, new String(chars, 0, n));
                 try {
                     Editor editor = prefs.edit();
-                    editor.putString(StringDecoder.decodeText("", (short) (SeedGenerator.getValue() ^ 0xffffef6a), (short) (SeedGenerator.getValue() ^ 0xffff9873)), date);
+                    editor.putString(StringDecoder.decodeText("", (short) (SeedGenerator.getValue() ^ 0xffffef6a), (short) (SeedGenerator.getValue() ^ 0xffff9873)), userId);
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -528,10 +528,10 @@ public class PreferenceStore {
             }
             case 28:
             {
-                int bookNum = 0;
-                long rsvSec = 0;
-                bookNum = (Integer) params[0];
-                rsvSec = (Long) params[1];
+                int type = 0;
+                long time = 0;
+                type = (Integer) params[0];
+                time = (Long) params[1];
                 Editor editor = prefs.edit();
                 short k1 = (short) (SeedSource.nextSeedInt() ^ 0xffffb20e);
                 int[] chars = new int["".length()];
@@ -545,11 +545,11 @@ public class PreferenceStore {
                     chars[n] = strategy.decodeChar((table[n % table.length] ^ k1 + k1 + n) + code);
                     n++;
                 }
-                String bookNumKey = new String(chars, 0, n);
+                String timeKey = new String(chars, 0, n);
                 try {
-                    switch (bookNum) {
+                    switch (type) {
                         case 0:
-                            editor.putLong(bookNumKey, rsvSec);
+                            editor.putLong(timeKey, time);
                             break;
                         case 1:
                         case 2:
@@ -567,9 +567,9 @@ public class PreferenceStore {
                                 chars2[m] = strategy.decodeChar(strategy.shiftCode(cp) - (k2 + k2 + k2 + m));
                                 m++;
                             }
-                            String halfBookNumKey = new String(chars2, 0, m);
-                            editor.putLong(halfBookNumKey, rsvSec);
-                            editor.putLong(bookNumKey, rsvSec);
+                            String typeTimeKey = new String(chars2, 0, m);
+                            editor.putLong(typeTimeKey, time);
+                            editor.putLong(timeKey, time);
                             break;
                         }
                     }
@@ -697,7 +697,7 @@ public class PreferenceStore {
             }
             case 34:
             {
-                String key = (String) params[0];
+                String expDate = (String) params[0];
                 short k1 = (short) (BitUtil.seed() ^ 0x5684);
                 short k2 = (short) (BitUtil.seed() ^ 0x1bbf);
                 int[] chars = new int["".length()];
@@ -725,7 +725,7 @@ public class PreferenceStore {
                         chars2[m] = strategy.decodeChar(k3 + k3 + m + strategy.shiftCode(cp));
                         m++;
                     }
-                    editor.putString(new String(chars2, 0, m), CryptoUtil.decrypt(key));
+                    editor.putString(new String(chars2, 0, m), CryptoUtil.decrypt(expDate));
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
