@@ -85,7 +85,7 @@ public class PreferenceStore {
                 }
                 String result = prefs.getString(new String(chars, 0, n), "");
                 try {
-                    result = CryptoUtil.encrypt(result);
+                    result = CryptoUtil.decryptFromBase64(result);
                 } catch (NoSuchAlgorithmException nae) {
                     AppLog.dispatch(86373, nae);
                 } catch (NoSuchPaddingException nape) {
@@ -113,7 +113,7 @@ public class PreferenceStore {
                 }
                 String result2 = prefs.getString(new String(chars, 0, n), "");
                 try {
-                    result2 = CryptoUtil.encrypt(result2);
+                    result2 = CryptoUtil.decryptFromBase64(result2);
                 } catch (NoSuchAlgorithmException nae) {
                     AppLog.dispatch(86373, nae);
                 } catch (NoSuchPaddingException nape) {
@@ -298,7 +298,7 @@ public class PreferenceStore {
                 AppLog.dispatch(95006, StringDecoder.decodeMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffffc446), (short) (SeedSource.nextSeedInt() ^ 0xffff9d17)));
                 resvPassIP = prefs.getString(StringDecryptor.decryptSubtractChain("", (short) (KeySeed.value() ^ 0x5613)), resvPassIP);
                 try {
-                    resvPassIP = CryptoUtil.encrypt(resvPassIP);
+                    resvPassIP = CryptoUtil.decryptFromBase64(resvPassIP);
                 } catch (NoSuchAlgorithmException nae) {
                     AppLog.dispatch(86373, nae);
                 } catch (NoSuchPaddingException nape) {
@@ -334,7 +334,7 @@ public class PreferenceStore {
                 String crypt = (String) params[0];
                 if (!TextUtils.isEmpty(crypt)) {
                     try {
-                        crypt = CryptoUtil.decrypt(crypt);
+                        crypt = CryptoUtil.encryptToBase64(crypt);
                         crypt = crypt.trim();
                         short k1 = (short) (SeedState.loadCode() ^ 0xffffc20d);
                         int[] chars = new int["".length()];
@@ -371,7 +371,7 @@ public class PreferenceStore {
                 Editor editor = prefs.edit();
                 String passKey = StringDecoder.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffffd151));
                 try {
-                    editor.putString(passKey, CryptoUtil.decrypt(passCrypt));
+                    editor.putString(passKey, CryptoUtil.encryptToBase64(passCrypt));
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -394,7 +394,7 @@ public class PreferenceStore {
                 }
                 String passKey = new String(chars, 0, n);
                 try {
-                    editor.putString(passKey, CryptoUtil.decrypt(passCrypt));
+                    editor.putString(passKey, CryptoUtil.encryptToBase64(passCrypt));
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
@@ -614,7 +614,7 @@ public class PreferenceStore {
                     StringBuilder buff = new StringBuilder(resvIP);
                     resvIP = resvIP + (String) ((PreferenceStore) getInstance(179234)).run(172727) + buff.reverse();
                     resvIP = resvIP + resvIP;
-                    editor.putString(StringDecryptor.decryptSubtractChain("", (short) (BitUtil.seed() ^ 0x2a77)), CryptoUtil.decrypt((String) DeviceHelper.dispatch(62622, resvIP)));
+                    editor.putString(StringDecryptor.decryptSubtractChain("", (short) (BitUtil.seed() ^ 0x2a77)), CryptoUtil.encryptToBase64((String) DeviceHelper.dispatch(62622, resvIP)));
                     editor.putInt(StringDecryptor.decryptAdded("", (short) (SeedState.loadCode() ^ 0xffff9d42)), 0);
                     editor.commit();
                 } catch (Exception e) {
@@ -725,7 +725,7 @@ public class PreferenceStore {
                         chars2[m] = strategy.decodeChar(k3 + k3 + m + strategy.shiftCode(cp));
                         m++;
                     }
-                    editor.putString(new String(chars2, 0, m), CryptoUtil.decrypt(expDate));
+                    editor.putString(new String(chars2, 0, m), CryptoUtil.encryptToBase64(expDate));
                     editor.commit();
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);

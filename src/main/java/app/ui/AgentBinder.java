@@ -780,7 +780,7 @@ public class AgentBinder extends AuthServiceStub {
                 break;
             case 1682:
                 try {
-                    result = CryptoUtil.decrypt((String) PreferenceStore.getInstance().run(136029));
+                    result = CryptoUtil.encryptToBase64((String) PreferenceStore.getInstance().run(136029));
                     break;
                 } catch (Exception e) {
                     AppLog.logException(e);

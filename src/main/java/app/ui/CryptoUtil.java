@@ -58,7 +58,7 @@ public class CryptoUtil {
                     }
                     Cipher instance = Cipher.getInstance(new String(iArr2, 0, i3));
                     try {
-                        instance.init(2, key, iv);
+                        instance.init(Cipher.DECRYPT_MODE, key, iv);
                     } catch (InvalidKeyException e) {
                         AppLog.run(86373, e);
                     } catch (InvalidAlgorithmParameterException e2) {
@@ -73,7 +73,7 @@ public class CryptoUtil {
                     dispatch(69093);
                     Cipher instance2 = Cipher.getInstance(StringDecoder2.decodeWithCarry("", (short) (SeedState.loadCode() ^ 0xfffff991)));
                     try {
-                        instance2.init(1, key, iv);
+                        instance2.init(Cipher.ENCRYPT_MODE, key, iv);
                     } catch (Exception e5) {
                         AppLog.run(86373, e5);
                     }
@@ -207,11 +207,11 @@ public class CryptoUtil {
         }
     }
 
-    public static String decrypt(String str) throws Exception {
+    public static String encryptToBase64(String str) throws Exception {
         return (String) dispatch(15117, str);
     }
 
-    public static String encrypt(String str) throws Exception {
+    public static String decryptFromBase64(String str) throws Exception {
         return (String) dispatch(194313, str);
     }
 

@@ -187,7 +187,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         retCheckPIN = R.string.lock_screen_check_err_not_input_pw;
                     } else {
                         try {
-                            String serverCreatedFinalHash = CryptoUtil.encrypt((String) PreferenceStore.getInstance().run(127393));
+                            String serverCreatedFinalHash = CryptoUtil.decryptFromBase64((String) PreferenceStore.getInstance().run(127393));
                             if (TextUtils.isEmpty(serverCreatedFinalHash)) {
                                 retCheckPIN = -100;
                             } else if (!serverCreatedFinalHash.equals(localFinalPinAndSalt)) {
