@@ -52,7 +52,7 @@ public class DeviceHelper {
             primaryChars[primaryLength] = strategy.decodeChar(strategy.shiftCode(code) - (primaryKey + primaryKey + primaryKey + primaryLength));
             primaryLength++;
         }
-        PRIMARY_PATTERN = Pattern.compile(new String(primaryChars, 0, primaryLength), 8);
+        PRIMARY_PATTERN = Pattern.compile(new String(primaryChars, 0, primaryLength), Pattern.MULTILINE);
         SECONDARY_PATTERN = Pattern.compile(StringDecoder.decodeText("",
                 (short) (RandomGenerator.getSeed() ^ 0x5fd8), (short) (RandomGenerator.getSeed() ^ 0xab4)));
         short pathKey1 = (short) (SeedState.loadCode() ^ 0xffffe0a5);
@@ -482,14 +482,14 @@ public class DeviceHelper {
                     boolean isValid = false;
                     // check ID for Android O or newer version
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        isValid = ((uid >= 10));
+                        isValid = uid >= 10;
                         if (isValid) {
-                            isValid = (uid <= 200);
+                            isValid = uid <= 200;
                         }
                     } else {
-                        isValid = (uid >= 100);
+                        isValid = uid >= 100;
                         if (isValid) {
-                            isValid = (uid <= 200);
+                            isValid = uid <= 200;
                         }
                     }
                     returnValue = isValid;
