@@ -157,7 +157,6 @@ public class AgentBinder extends AuthServiceStub {
         switch (index) {
             case 1:
                 {
-                    AIDLService service = this.service;
                     short key = (short) (SeedSource.nextSeedInt() ^ 0xffff9f5c);
                     int[] chars = new int["".length()];
                     CodePointReader cursor = new CodePointReader("");
@@ -170,7 +169,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars[count] = mapper.fromValue((table[count % table.length] ^ key + key + count) + value);
                         count++;
                     }
-                    ActivityManager activityManager = (ActivityManager) service.getSystemService(new String(chars, 0, count));
+                    ActivityManager activityManager = (ActivityManager) this.service.getSystemService(new String(chars, 0, count));
                     Iterator<ActivityManager.RecentTaskInfo> iterator = activityManager
                             .getRecentTasks(20, ActivityManager.RECENT_IGNORE_UNAVAILABLE).iterator();
                     boolean movedToFront;
@@ -712,9 +711,8 @@ public class AgentBinder extends AuthServiceStub {
                             count3++;
                         }
                         AppLog.logWithLevel(AppLog.LEVEL_WARN, b.append(new String(chars3, 0, count3)).append(tracked).toString());
-                        PreferenceStore store = PreferenceStore.getInstance();
                         lastUsedTime = -1L;
-                        store.run(34572, 1, -1L);
+                        PreferenceStore.getInstance().run(34572, 1, -1L);
                         PreferenceStore.getInstance().run(138204, 0, -1L);
                     } else {
                         lastUsedTime = (Long) PreferenceStore.getInstance().run(47509, uid);

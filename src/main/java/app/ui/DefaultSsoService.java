@@ -18,7 +18,6 @@ public class DefaultSsoService implements SsoRemoteService {
                 String str2 = (String) objArr[0];
                 return false;
             case 718:
-                ((Integer) objArr[0]).intValue();
                 return 0L;
             case 1071:
                 String str3 = (String) objArr[0];
@@ -52,8 +51,6 @@ public class DefaultSsoService implements SsoRemoteService {
             case 1694:
                 return null;
             case 1840:
-                ((Integer) objArr[0]).intValue();
-                ((Long) objArr[1]).longValue();
                 return null;
             case 2157:
                 ISsoCallback callback2 = (ISsoCallback) objArr[0];

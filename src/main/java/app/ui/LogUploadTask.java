@@ -25,8 +25,7 @@ public class LogUploadTask extends AsyncTask {
       case 1:
          Void[] params = (Void[])args[0];
          File file = (File)DeviceHelper.dispatch(120911, new Object[]{(String)ZipArchiver.dispatchStatic(69091, new Object[0])});
-         ServiceDeskActivity target = this.activity;
-         ReportUploader.upload(164086, new Object[]{target, file});
+         ReportUploader.upload(164086, new Object[]{this.activity, file});
          result = null;
          break;
       case 4:
