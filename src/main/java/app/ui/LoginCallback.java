@@ -15,19 +15,19 @@ import org.json.JSONObject;
 public class LoginCallback implements ResultCallback {
 
     public final AgentBinder owner;
-    public final String accountId;
-    public final String accountPassword;
+    public final String packageName;
+    public final String clientId;
+    public final String clientData;
+    public final String signature;
     public final String deviceId;
-    public final String serviceUrl;
-    public final String fallbackCode;
 
-    public LoginCallback(AgentBinder owner, String accountId, String accountPassword, String deviceId, String serviceUrl, String fallbackCode) {
+    public LoginCallback(AgentBinder owner, String packageName, String clientId, String clientData, String signature, String deviceId) {
         this.owner = owner;
-        this.accountId = accountId;
-        this.accountPassword = accountPassword;
+        this.packageName = packageName;
+        this.clientId = clientId;
+        this.clientData = clientData;
+        this.signature = signature;
         this.deviceId = deviceId;
-        this.serviceUrl = serviceUrl;
-        this.fallbackCode = fallbackCode;
     }
 
     private Object handle(int op, Object... args) {
@@ -54,11 +54,11 @@ public class LoginCallback implements ResultCallback {
                     }
                     String token = json.optString(new String(tokenKeyBuf, 0, tokenKeyLen));
                     if (TextUtils.isEmpty(token)) {
-                        AgentBinder.dispatchStatic(82053, owner, accountId, accountPassword, deviceId, serviceUrl);
+                        AgentBinder.dispatchStatic(82053, owner, packageName, clientId, clientData, signature);
                         break;
                     }
                     ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92858, token);
-                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(6502, accountId);
+                    ((PreferenceStore) PreferenceStore.getInstance(179234)).run(6502, packageName);
 
                     String name = ((JSONObject) data.dispatch(205109)).optString(StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffff9f46), (short) (SeedState.loadCode() ^ 0xffffc8aa)));
                     if (TextUtils.isEmpty(name)) {
@@ -76,7 +76,7 @@ public class LoginCallback implements ResultCallback {
                         prefixBuf[prefixLen] = strat.decodeChar(strat.shiftCode(ch) - (prefixLen * prefixStep ^ prefixKey));
                         prefixLen++;
                     }
-                    AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, new StringBuilder().append(new String(prefixBuf, 0, prefixLen)).append(accountId).toString());
+                    AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, new StringBuilder().append(new String(prefixBuf, 0, prefixLen)).append(packageName).toString());
 
                     short accountMask = (short) (BitUtil.seed() ^ 0xffffc4d1);
                     int[] accountBuf = new int["".length()];
@@ -91,7 +91,7 @@ public class LoginCallback implements ResultCallback {
                         accountLen++;
                     }
                     // 特定アカウントの場合は名前とトークンをJSONにまとめて渡す
-                    if (accountId.equals(new String(accountBuf, 0, accountLen)) && !TextUtils.isEmpty(name)) {
+                    if (packageName.equals(new String(accountBuf, 0, accountLen)) && !TextUtils.isEmpty(name)) {
                         JSONObject json2 = new JSONObject();
                         short logKey = (short) (RandomSource.nextKey() ^ 0xffffc2c0);
                         int[] logBuf = new int["".length()];
@@ -114,7 +114,7 @@ public class LoginCallback implements ResultCallback {
                         }
                     }
                     AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, StringDecryptor.decryptAdded("", (short) (MathSeedSource.nextSeedInt() ^ 0x1496)));
-                    AIDLService.dispatchStatic(172724, owner.service, accountId, token);
+                    AIDLService.dispatchStatic(172724, owner.service, packageName, token);
                     break;
                 }
                 AppLog.dispatchStatic(95006,
@@ -125,7 +125,7 @@ public class LoginCallback implements ResultCallback {
 
                 if (((Integer) data.dispatch(71256)).intValue() == HttpURLConnection.HTTP_UNAUTHORIZED || ((Integer) data.dispatch(116595)).intValue() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     owner.service.loginRetryCount = 0;
-                    AgentBinder.dispatchStatic(82053, owner, accountId, accountPassword, deviceId, serviceUrl);
+                    AgentBinder.dispatchStatic(82053, owner, packageName, clientId, clientData, signature);
                     break;
                 }
                 // 3回を超えたら失敗を通知して再試行回数をリセット
@@ -133,12 +133,12 @@ public class LoginCallback implements ResultCallback {
                     if ((Exception) data.dispatch(2166) != null) {
                         AppLog.dispatchStatic(86373, (Exception) data.dispatch(127388));
                     }
-                    AIDLService.dispatchStatic(192158, owner.service, accountId, fallbackCode, "");
+                    AIDLService.dispatchStatic(192158, owner.service, packageName, deviceId, "");
                     owner.service.loginRetryCount = 0;
                     break;
                 }
                 owner.service.loginRetryCount++;
-                AgentBinder.dispatchStatic(90690, owner, accountId, accountPassword, deviceId, serviceUrl);
+                AgentBinder.dispatchStatic(90690, owner, packageName, clientId, clientData, signature);
                 break;
             }
             case 203:
@@ -146,7 +146,7 @@ public class LoginCallback implements ResultCallback {
             case 1579:
                 break;
             case 2158: {
-                AIDLService.dispatchStatic(192158, owner.service, accountId, fallbackCode, "");
+                AIDLService.dispatchStatic(192158, owner.service, packageName, deviceId, "");
                 break;
             }
             default:
