@@ -41,22 +41,22 @@ public class DefaultSsoCallback implements ISsoCallback {
     }
 
     @Override
-    public void sendAdditionalInfo(String userId) throws RemoteException {
-        handleCall(0xB7E4, userId);
+    public void sendAdditionalInfo(String info) throws RemoteException {
+        handleCall(0xB7E4, info);
     }
 
     @Override
-    public void sendLoginInfo(String tokenValue, String tokenExp, String userId) throws RemoteException {
-        handleCall(0x25529, tokenValue, tokenExp, userId);
+    public void sendLoginInfo(String sessionId, String loginInfo, String extraInfo) throws RemoteException {
+        handleCall(0x25529, sessionId, loginInfo, extraInfo);
     }
 
     @Override
-    public void sendResultLostLockPassword(String userId, boolean isEncrypted) throws RemoteException {
-        handleCall(0xAF7D, userId, isEncrypted);
+    public void sendResultLostLockPassword(String sessionId, boolean lockResult) throws RemoteException {
+        handleCall(0xAF7D, sessionId, lockResult);
     }
 
     @Override
-    public void sendToken(String tokenValue, String userId) throws RemoteException {
-        handleCall(0xA710, tokenValue, userId);
+    public void sendToken(String sessionId, String token) throws RemoteException {
+        handleCall(0xA710, sessionId, token);
     }
 }

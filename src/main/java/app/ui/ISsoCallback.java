@@ -5,15 +5,15 @@ import android.os.RemoteException;
 
 public interface ISsoCallback extends IInterface {
 
-    Object dispatch(int featureCode, Object... args2);
+    Object dispatch(int featureCode, Object... args);
 
     void notiLogoutAll() throws RemoteException;
 
-    void sendAdditionalInfo(String str) throws RemoteException;
+    void sendAdditionalInfo(String info) throws RemoteException;
 
-    void sendLoginInfo(String str, String str2, String str3) throws RemoteException;
+    void sendLoginInfo(String sessionId, String loginInfo, String extraInfo) throws RemoteException;
 
-    void sendResultLostLockPassword(String str, boolean z) throws RemoteException;
+    void sendResultLostLockPassword(String sessionId, boolean lockResult) throws RemoteException;
 
-    void sendToken(String str, String str2) throws RemoteException;
+    void sendToken(String sessionId, String token) throws RemoteException;
 }

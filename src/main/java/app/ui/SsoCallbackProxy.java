@@ -189,18 +189,18 @@ public class SsoCallbackProxy implements ISsoCallback {
     }
 
     @Override
-    public void sendLoginInfo(String accountId, String password, String deviceId) throws RemoteException {
-        handle(189576, accountId, password, deviceId);
+    public void sendLoginInfo(String sessionId, String loginInfo, String extraInfo) throws RemoteException {
+        handle(189576, sessionId, loginInfo, extraInfo);
     }
 
     @Override
-    public void sendResultLostLockPassword(String lostLockResult, boolean isLock) throws RemoteException {
-        handle(159352, lostLockResult, isLock);
+    public void sendResultLostLockPassword(String sessionId, boolean lockResult) throws RemoteException {
+        handle(159352, sessionId, lockResult);
     }
 
     @Override
-    public void sendToken(String userId, String token) throws RemoteException {
-        handle(213329, userId, token);
+    public void sendToken(String sessionId, String token) throws RemoteException {
+        handle(213329, sessionId, token);
     }
 
     // 検査例外をそのまま呼び出し元へ投げ直す
