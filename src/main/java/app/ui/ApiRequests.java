@@ -7,16 +7,16 @@ public class ApiRequests {
     public static Object dispatchStatic(int i, Object... os) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
-                sendRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
+                sendAccountRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
                 break;
             case 3:
-                sendRequest((ResultCallback) os[0], (String) os[1]);
+                sendCodeRequest((ResultCallback) os[0], (String) os[1]);
                 break;
             case 4:
                 sendSignCodeRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
                 break;
             case 5:
-                sendEmailRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
+                sendNewPasswordRequest((ResultCallback) os[0], (String) os[1], (String) os[2]);
                 break;
             default:
                 return null;
@@ -24,7 +24,7 @@ public class ApiRequests {
         return null;
     }
 
-    static void sendRequest(ResultCallback callback, String channelId, String phoneNumber) {
+    static void sendAccountRequest(ResultCallback callback, String name, String accountId) {
         HttpRequest request =
                 new HttpRequest(StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffff86a2), (short) (SeedState.loadCode() ^ 0xffffe60f)), Channel.DEFAULT);
         String headerName = StringCipher.decodeNegatedMask("", (short) (SeedState.loadCode() ^ 0xffffd753), (short) (SeedState.loadCode() ^ 0xffffe422));
@@ -53,20 +53,20 @@ public class ApiRequests {
             keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyMask + keyMask + keyMask + keyLength));
             keyLength++;
         }
-        String channelKey = new String(keyChars, 0, keyLength);
-        boolean channelAdded;
+        String nameKey = new String(keyChars, 0, keyLength);
+        boolean nameAdded;
         try {
-            json.put(channelKey, channelId);
-            channelAdded = true;
+            json.put(nameKey, name);
+            nameAdded = true;
         }
         catch (Exception e) {
-            channelAdded = false;
+            nameAdded = false;
         }
         // The second field is only added when the first one was.
-        if (channelAdded) {
-            String phoneKey = StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffffc374), (short) (SeedSource.nextSeedInt() ^ 0xffffe848));
+        if (nameAdded) {
+            String accountIdKey = StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffffc374), (short) (SeedSource.nextSeedInt() ^ 0xffffe848));
             try {
-                json.put(phoneKey, phoneNumber);
+                json.put(accountIdKey, accountId);
             }
             catch (Exception e) {
             }
@@ -77,7 +77,7 @@ public class ApiRequests {
         ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(207270,3003,callback)).execute(new HttpRequest[]{request});
     }
 
-    static void sendRequest(ResultCallback callback, String channelId) {
+    static void sendCodeRequest(ResultCallback callback, String email) {
         HttpRequest request =
                 new HttpRequest(StringCipher.decodeAddMask("", (short) (SeedGenerator.getValue() ^ 0xffffbb3f), (short) (SeedGenerator.getValue() ^ 0xffffbb06)), Channel.DEFAULT);
         short nameMask = (short) (MathSeedSource.nextSeedInt() ^ 0x6920);
@@ -115,9 +115,9 @@ public class ApiRequests {
             keyChars[keyLength] = mapper.fromValue(mapper.toValue(codePoint) - (keyMask + keyLength));
             keyLength++;
         }
-        String channelKey = new String(keyChars, 0, keyLength);
+        String emailKey = new String(keyChars, 0, keyLength);
         try {
-            json.put(channelKey, channelId);
+            json.put(emailKey, email);
         }
         catch (Exception e) {
         }
@@ -127,7 +127,7 @@ public class ApiRequests {
         ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(73412,3000,callback)).execute(new HttpRequest[]{request});
     }
 
-    static void sendSignCodeRequest(ResultCallback callback, String channelId, String signCode) {
+    static void sendSignCodeRequest(ResultCallback callback, String email, String signCode) {
         short urlMask = (short) (MathSeedSource.nextSeedInt() ^ 0x3a26);
         int[] urlChars = new int["".length()];
         CodePointIterator urlIterator = new CodePointIterator("");
@@ -159,7 +159,7 @@ public class ApiRequests {
         String channelKey = AltStringDecoder.decode("", (short) (RandomSource.nextKey() ^ 0x72f2), (short) (RandomSource.nextKey() ^ 0x45fb));
         boolean channelAdded;
         try {
-            json.put(channelKey, channelId);
+            json.put(channelKey, email);
             channelAdded = true;
         }
         catch (Exception e) {
@@ -180,7 +180,7 @@ public class ApiRequests {
         ((ApiAsyncTask) (new ApiAsyncTask()).dispatch(129546,3001,callback)).execute(new HttpRequest[]{request});
     }
 
-    static void sendEmailRequest(ResultCallback callback, String channelId, String email) {
+    static void sendNewPasswordRequest(ResultCallback callback, String accountId, String password) {
         short urlMask = (short) (SeedSource.nextSeedInt() ^ 0xfffffd47);
         short urlOffset = (short) (SeedSource.nextSeedInt() ^ 0xffffcc72);
         int[] urlChars = new int["".length()];
@@ -213,20 +213,20 @@ public class ApiRequests {
         headerName, new String(valueChars, 0, valueLength));
 
         JSONObject json = new JSONObject();
-        String channelKey = StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffffa253), (short) (SeedState.loadCode() ^ 0xfffffe4e));
-        boolean channelAdded;
+        String accountIdKey = StringCipher.decodeWithStride("", (short) (SeedState.loadCode() ^ 0xffffa253), (short) (SeedState.loadCode() ^ 0xfffffe4e));
+        boolean accountIdAdded;
         try {
-            json.put(channelKey, channelId);
-            channelAdded = true;
+            json.put(accountIdKey, accountId);
+            accountIdAdded = true;
         }
         catch (Exception e) {
-            channelAdded = false;
+            accountIdAdded = false;
         }
         // The second field is only added when the first one was.
-        if (channelAdded) {
-            String emailKey = StringCipher.decodeNegatedMask("", (short) (SeedSource.nextSeedInt() ^ 0xffff8bca), (short) (SeedSource.nextSeedInt() ^ 0xffff8fd6));
+        if (accountIdAdded) {
+            String passwordKey = StringCipher.decodeNegatedMask("", (short) (SeedSource.nextSeedInt() ^ 0xffff8bca), (short) (SeedSource.nextSeedInt() ^ 0xffff8fd6));
             try {
-                json.put(emailKey, email);
+                json.put(passwordKey, password);
             }
             catch (Exception e) {
             }
