@@ -127,8 +127,8 @@ public class DefaultSsoService implements SsoRemoteService {
     }
 
     @Override
-    public String requestMailAddress(String userId) throws RemoteException {
-        return (String) invoke(25434, userId);
+    public String requestMailAddress(String packageName) throws RemoteException {
+        return (String) invoke(25434, packageName);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class DefaultSsoService implements SsoRemoteService {
     }
 
     @Override
-    public void notiLogout(String userId) throws RemoteException {
-        invoke(11911, userId);
+    public void notiLogout(String packageName) throws RemoteException {
+        invoke(11911, packageName);
     }
 
     @Override
@@ -157,13 +157,13 @@ public class DefaultSsoService implements SsoRemoteService {
     }
 
     @Override
-    public void lostLockPassword(String userId) throws RemoteException {
-        invoke(70159, userId);
+    public void lostLockPassword(String packageName) throws RemoteException {
+        invoke(70159, packageName);
     }
 
     @Override
-    public void requestToken(String userId, String aid, String token) throws RemoteException {
-        invoke(211114, userId, aid, token);
+    public void requestToken(String packageName, String clientId, String clientData) throws RemoteException {
+        invoke(211114, packageName, clientId, clientData);
     }
 
     @Override

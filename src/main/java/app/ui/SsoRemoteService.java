@@ -9,21 +9,21 @@ import android.os.RemoteException;
 public interface SsoRemoteService extends IInterface {
 
     void requestToken(
-            String token,
-            String userId,
-            String deviceId
+            String packageName,
+            String clientId,
+            String clientData
     ) throws RemoteException;
 
 
-    String getSessionKey(String entryId) throws RemoteException;
+    String getSessionKey(String key) throws RemoteException;
 
     boolean checkMatchLockPassword(String password) throws RemoteException;
 
-    void notiLogout(String _logoutJson) throws RemoteException;
+    void notiLogout(String packageName) throws RemoteException;
 
-    String requestMailAddress(String mailAddress) throws RemoteException;
+    String requestMailAddress(String packageName) throws RemoteException;
 
-    void lostLockPassword(String userId) throws RemoteException;
+    void lostLockPassword(String packageName) throws RemoteException;
 
     void requestCheckLockScreen() throws RemoteException;
 
