@@ -103,17 +103,17 @@ public class AgentBinder extends AuthServiceStub {
     }
 
     @Override
-    public boolean registerCallback(ISsoService callback, String signature) throws RemoteException {
+    public boolean registerCallback(ISsoCallback callback, String signature) throws RemoteException {
         return (Boolean) dispatch(170559, callback, signature);
     }
 
     @Override
-    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
+    public boolean unregisterCallback(ISsoCallback callback) throws RemoteException {
         return (Boolean) dispatch(60654, callback);
     }
 
     @Override
-    public String lookupValue(String key) throws RemoteException {
+    public String getSessionKey(String key) throws RemoteException {
         return (String) dispatch(60744, key);
     }
 
@@ -157,7 +157,6 @@ public class AgentBinder extends AuthServiceStub {
         switch (index) {
             case 1:
                 {
-                    AIDLService service = this.service;
                     short key = (short) (SeedSource.nextSeedInt() ^ 0xffff9f5c);
                     int[] chars = new int["".length()];
                     CharCursor cursor = new CharCursor("");
@@ -170,7 +169,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars[count] = mapper.decodeChar((table[count % table.length] ^ key + key + count) + value);
                         count++;
                     }
-                    ActivityManager activityManager = (ActivityManager) service.getSystemService(new String(chars, 0, count));
+                    ActivityManager activityManager = (ActivityManager) this.service.getSystemService(new String(chars, 0, count));
                     Iterator<ActivityManager.RecentTaskInfo> iterator = activityManager
                             .getRecentTasks(20, ActivityManager.RECENT_IGNORE_UNAVAILABLE).iterator();
                     boolean movedToFront;
@@ -198,7 +197,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2) - step2);
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         break;
                     }
                     result = movedToFront;
@@ -249,7 +248,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (count2 * step2 ^ key2));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, logBuilder.append(new String(chars2, 0, count2)).append(packageName).toString());
                         break;
                     }
                     AgentApplication.setDeviceId(packageName);
@@ -500,7 +499,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars[count] = mapper.decodeChar(key + count + mapper.shiftCode(codePoint) + step);
                         count++;
                     }
-                    AppLog.logWithLevel(5, new String(chars, 0, count));
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars, 0, count));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenSettingActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -625,15 +624,15 @@ public class AgentBinder extends AuthServiceStub {
                     }
                     LoginCallback loginCallback = new LoginCallback(this, packageName, clientId, clientData, signature, deviceId);
                     if ((Boolean) PreferenceStore.getInstance().run(28085)) {
-                        ReportSender.dispatch(211586, loginCallback, clientId, deviceId, signature);
+                        AuthRequests.dispatch(211586, loginCallback, clientId, deviceId, signature);
                         break;
                     }
-                    ReportSender.reportTriple(loginCallback, clientId, clientData, signature);
+                    AuthRequests.requestToken(loginCallback, clientId, clientData, signature);
                     break;
                 }
             case 202:
                 {
-                    ISsoService callback = (ISsoService) args[0];
+                    ISsoCallback callback = (ISsoCallback) args[0];
                     boolean unregistered;
                     if (callback != null && this.service.callbacks != null) {
                         this.service.callbacks.unregister(callback);
@@ -693,7 +692,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars2[count2] = mapper.decodeChar(key2 + key2 + key2 + count2 + mapper.shiftCode(codePoint));
                         count2++;
                     }
-                    AppLog.logWithLevel(4, logBuilder.append(new String(chars2, 0, count2)).append(packagesForUid[0]).toString());
+                    AppLog.logWithLevel(AppLog.LEVEL_INFO, logBuilder.append(new String(chars2, 0, count2)).append(packagesForUid[0]).toString());
                     long curr = SystemClock.elapsedRealtime();
                     long tracked = (Long) PreferenceStore.getInstance().run(177049, uid);
                     long lastUsedTime;
@@ -711,10 +710,9 @@ public class AgentBinder extends AuthServiceStub {
                             chars3[count3] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key3 + count3));
                             count3++;
                         }
-                        AppLog.logWithLevel(5, b.append(new String(chars3, 0, count3)).append(tracked).toString());
-                        PreferenceStore store = PreferenceStore.getInstance();
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, b.append(new String(chars3, 0, count3)).append(tracked).toString());
                         lastUsedTime = -1L;
-                        store.run(34572, 1, -1L);
+                        PreferenceStore.getInstance().run(34572, 1, -1L);
                         PreferenceStore.getInstance().run(138204, 0, -1L);
                     } else {
                         lastUsedTime = (Long) PreferenceStore.getInstance().run(47509, uid);
@@ -780,7 +778,7 @@ public class AgentBinder extends AuthServiceStub {
                 break;
             case 1682:
                 try {
-                    result = CryptoUtil.decrypt((String) PreferenceStore.getInstance().run(136029));
+                    result = CryptoUtil.encryptToBase64((String) PreferenceStore.getInstance().run(136029));
                     break;
                 } catch (Exception e) {
                     AppLog.logException(e);
@@ -810,7 +808,7 @@ public class AgentBinder extends AuthServiceStub {
                     if (callerUid > 0 && uri != null) {
                         String packageName = this.service.getApplicationContext().getPackageManager()
                                 .getNameForUid(callerUid);
-                        this.service.getApplicationContext().grantUriPermission(packageName, uri, 3);
+                        this.service.getApplicationContext().grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     ReportUploader.uploadFile(new NoopCallback(this), file);
                     result = uri == null ? "" : uri.toString();
@@ -834,7 +832,7 @@ public class AgentBinder extends AuthServiceStub {
                     String mailAddress = (String) PreferenceStore.getInstance().run(95009);
                     result = mailAddress;
                     if (TextUtils.isEmpty(mailAddress)) {
-                        ReportSender.reportSingle(new ReportCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
+                        AuthRequests.requestMailAddress(new MailAddressCallback(this, packageName), (String) DeviceHelper.dispatch(71252));
                         result = "";
                     }
                     break;
@@ -866,7 +864,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars[count] = mapper.decodeChar(mapper.shiftCode(codePoint) - (count * step ^ key));
                         count++;
                     }
-                    AppLog.logWithLevel(5, builder.append(new String(chars, 0, count)).toString());
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, builder.append(new String(chars, 0, count)).toString());
                     if (AccountManager.get(this.service) == null) {
                         AIDLService.sendTokenResult(this.service, packageName, "");
                         break;
@@ -931,7 +929,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + key2 + key2 + count2));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         dispatchCall(36706, packageName, clientId, clientData, signature);
                         break;
                     }
@@ -959,7 +957,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.decodeChar(key2 + key2 + key2 + count2 + mapper.shiftCode(codePoint));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         launchLockScreenCheck(packageName, clientId, clientData, signature, true);
                         break;
                     }
@@ -974,7 +972,7 @@ public class AgentBinder extends AuthServiceStub {
                             chars2[count2] = mapper.decodeChar(key2 + count2 + mapper.shiftCode(codePoint));
                             count2++;
                         }
-                        AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                         fetchToken(packageName, clientId, clientData, signature);
                         break;
                     }
@@ -988,7 +986,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2));
                         count2++;
                     }
-                    AppLog.logWithLevel(5, new String(chars2, 0, count2));
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, new String(chars2, 0, count2));
                     AIDLService.sendTokenResult(this.service, packageName, "");
                     break;
                 }
@@ -1036,7 +1034,7 @@ public class AgentBinder extends AuthServiceStub {
                         chars2[count2] = mapper.decodeChar(mapper.shiftCode(codePoint) - (key2 + count2) + step2);
                         count2++;
                     }
-                    AppLog.logWithLevel(5, logBuilder.append(new String(chars2, 0, count2)).append(packages[0]).toString());
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, logBuilder.append(new String(chars2, 0, count2)).append(packages[0]).toString());
                     if (timestamp > lastUsed) {
                         PreferenceStore.getInstance().run(213769, uid, timestamp);
                         break;
@@ -1048,7 +1046,7 @@ public class AgentBinder extends AuthServiceStub {
                 }
             case 2157:
                 {
-                    ISsoService callback = (ISsoService) args[0];
+                    ISsoCallback callback = (ISsoCallback) args[0];
                     String signature = (String) args[1];
                     boolean registered;
                     if (callback != null && this.service.callbacks != null) {

@@ -58,7 +58,7 @@ public class CryptoUtil {
                     }
                     Cipher instance = Cipher.getInstance(new String(iArr2, 0, i3));
                     try {
-                        instance.init(2, key, iv);
+                        instance.init(Cipher.DECRYPT_MODE, key, iv);
                     } catch (InvalidKeyException e) {
                         AppLog.run(86373, e);
                     } catch (InvalidAlgorithmParameterException e2) {
@@ -66,18 +66,18 @@ public class CryptoUtil {
                     } catch (Exception e3) {
                         AppLog.run(86373, e3);
                     }
-                    return new String(instance.doFinal(Base64.decode(originalText.getBytes(), 0)));
+                    return new String(instance.doFinal(Base64.decode(originalText.getBytes(), Base64.DEFAULT)));
                 case 4:
                     String forAESEncrypt = (String) objArr[0];
                     AppLog.run(95006, StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff608)));
                     dispatch(69093);
                     Cipher instance2 = Cipher.getInstance(KeyTable.decodeWithKey("", (short) (SeedState.loadCode() ^ 0xfffff991)));
                     try {
-                        instance2.init(1, key, iv);
+                        instance2.init(Cipher.ENCRYPT_MODE, key, iv);
                     } catch (Exception e5) {
                         AppLog.run(86373, e5);
                     }
-                    return new String(Base64.encode(instance2.doFinal(forAESEncrypt.getBytes(StandardCharsets.UTF_8)), 0));
+                    return new String(Base64.encode(instance2.doFinal(forAESEncrypt.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT));
                 case 5:
                     // Initialises the key and IV when they are missing
                     short nextKey = (short) (RandomSource.nextKey() ^ 0x32f2);
@@ -207,11 +207,11 @@ public class CryptoUtil {
         }
     }
 
-    public static String decrypt(String str) throws Exception {
+    public static String encryptToBase64(String str) throws Exception {
         return (String) dispatch(15117, str);
     }
 
-    public static String encrypt(String str) throws Exception {
+    public static String decryptFromBase64(String str) throws Exception {
         return (String) dispatch(194313, str);
     }
 

@@ -47,7 +47,7 @@ public class ZipArchiver {
                - (KeyTable.codeTable[dirLen % KeyTable.codeTable.length] ^ (dirLen * dirKeyB + dirKeyA)));
          dirLen++;
       }
-      workDir = context.getDir(new String(dirChars, 0, dirLen), 32768);
+      workDir = context.getDir(new String(dirChars, 0, dirLen), Context.MODE_APPEND);
    }
 
    public static Object dispatchStatic(final int code, final Object... parameters) {

@@ -35,7 +35,7 @@ import app.ui.MathSeedSource;
 import app.PreferenceStore;
 import app.ui.RandomGenerator;
 import app.ui.RandomSource;
-import app.ui.ReportSender;
+import app.ui.AuthRequests;
 import app.ui.ResponseData;
 import app.ui.ResultCallback;
 import app.ui.ScreenLockDialogListener;
@@ -189,7 +189,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         retCheckPIN = R.string.lock_screen_check_err_not_input_pw;
                     } else {
                         try {
-                            String serverCreatedFinalHash = CryptoUtil.encrypt((String) PreferenceStore.getInstance().run(127393));
+                            String serverCreatedFinalHash = CryptoUtil.decryptFromBase64((String) PreferenceStore.getInstance().run(127393));
                             if (TextUtils.isEmpty(serverCreatedFinalHash)) {
                                 retCheckPIN = -100;
                             } else if (!serverCreatedFinalHash.equals(localFinalPinAndSalt)) {
@@ -597,7 +597,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     if ((Integer) responsePre.dispatch(168412) == 1001) {
                         finish();
                     } else if ((Integer) responsePre.dispatch(181366) == 1002) {
-                        ReportSender.dispatch(60459, this, userId, sessionToken, callbackUrl);
+                        AuthRequests.dispatch(60459, this, userId, sessionToken, callbackUrl);
                     } else {
                         finish();
                     }

@@ -24,7 +24,7 @@ import app.ui.PseudoRandom;
 import app.ui.StringDecoder;
 import app.ui.StringDecryptor;
 import app.ui.SeedGenerator;
-import app.ui.ISsoService;
+import app.ui.ISsoCallback;
 import app.ui.RandomGenerator;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class AIDLService extends Service {
      */
     public boolean broadcastAll = false;
 
-    public int counter = 0;
+    public int loginRetryCount = 0;
 
     /**
      * Binder returned to clients in {@link #onBind(Intent)}.
@@ -50,7 +50,7 @@ public class AIDLService extends Service {
     /**
      * Registered PC callbacks, each one carrying its session id as cookie.
      */
-    public final RemoteCallbackList<ISsoService> callbacks = new RemoteCallbackList<ISsoService>();
+    public final RemoteCallbackList<ISsoCallback> callbacks = new RemoteCallbackList<ISsoCallback>();
 
     public static Object invokeStatic(int id, Object... args) {
         Boolean result = null;
@@ -125,16 +125,15 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
                             try {
-                                callbacks.getBroadcastCookie(count);
                                 callback.sendAdditionalInfo(info);
                             } catch (RemoteException e) {}
                         }
@@ -156,12 +155,11 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
                             try {
-                                callbacks.getBroadcastCookie(count);
                                 callback.sendLoginInfo(sessionId, loginInfo, extraInfo);
                             } catch (RemoteException e) {}
                         }
@@ -179,12 +177,11 @@ public class AIDLService extends Service {
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
                             try {
-                                callbacks.getBroadcastCookie(count);
                                 callback.sendResultLostLockPassword(sessionId, lockResult);
                             } catch (RemoteException e) {}
                         }
@@ -208,11 +205,11 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         String cookie = (String) callbacks.getBroadcastCookie(count);
                         if ((!TextUtils.isEmpty(cookie) && sessionId.equals(cookie) || broadcastAll)
                                 && callback != null) {
@@ -244,11 +241,11 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = new String(codes, 0, index);
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
-                        ISsoService callback = callbacks.getBroadcastItem(count);
+                        ISsoCallback callback = callbacks.getBroadcastItem(count);
                         if (callback != null) {
                             try {
                                 callback.notiLogoutAll();
@@ -263,7 +260,7 @@ public class AIDLService extends Service {
                     Intent intent = (Intent) args[0];
                     String message = StringCipher.decodeNegatedMask("", (short) (RandomGenerator.getSeed() ^ 0x3bb7), (short) (RandomGenerator.getSeed() ^ 0x24dc));
                     AppLog.log(207270, 5, message);
-                    String stored = (String) PreferenceStore.getInstance().run(45346);
+                    PreferenceStore.getInstance().run(45346);
                     result = binder;
                     break;
                 }
@@ -291,7 +288,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = new String(codes, 0, index);
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int startResult;
                     if (intent != null) {
                         if (intent.getBooleanExtra(StringDecryptor.decryptSimple("",
@@ -364,7 +361,7 @@ public class AIDLService extends Service {
                                     prefixIndex++;
                                 }
                                 String tokenMessage = builder.append(new String(prefixCodes, 0, prefixIndex)).toString();
-                                AppLog.log(207270, 5, tokenMessage);
+                                AppLog.log(207270, AppLog.LEVEL_WARN, tokenMessage);
                                 invoke(92848, sessionId, token);
                                 startResult = super.onStartCommand(intent, flags, startId);
                             } else {
@@ -462,7 +459,7 @@ public class AIDLService extends Service {
     /**
      * true if a day has passed since the stored timestamp
      */
-    public boolean isActive() {
+    public boolean hasDayPassed() {
         return (boolean) invoke(110110);
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public class SsoServiceProxy implements SsoRemoteService {
+public class DefaultSsoService implements SsoRemoteService {
     private Object invoke(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 202:
-                ISsoService iSsoService = (ISsoService) objArr[0];
+                ISsoCallback callback = (ISsoCallback) objArr[0];
                 return false;
             case 278:
                 return null;
@@ -18,7 +18,6 @@ public class SsoServiceProxy implements SsoRemoteService {
                 String str2 = (String) objArr[0];
                 return false;
             case 718:
-                ((Integer) objArr[0]).intValue();
                 return 0L;
             case 1071:
                 String str3 = (String) objArr[0];
@@ -52,11 +51,9 @@ public class SsoServiceProxy implements SsoRemoteService {
             case 1694:
                 return null;
             case 1840:
-                ((Integer) objArr[0]).intValue();
-                ((Long) objArr[1]).longValue();
                 return null;
             case 2157:
-                ISsoService iSsoService2 = (ISsoService) objArr[0];
+                ISsoCallback callback2 = (ISsoCallback) objArr[0];
                 String str5 = (String) objArr[1];
                 return false;
             default:
@@ -70,7 +67,7 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean unregisterCallback(ISsoService callback) throws RemoteException {
+    public boolean unregisterCallback(ISsoCallback callback) throws RemoteException {
         return ((Boolean) invoke(181558, callback)).booleanValue();
     }
 
@@ -95,13 +92,13 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public void setLastUsedTime(int listCount, long format) throws RemoteException {
-        invoke(176719, Integer.valueOf(listCount), Long.valueOf(format));
+    public void setLastUsedTime(int type, long time) throws RemoteException {
+        invoke(176719, Integer.valueOf(type), Long.valueOf(time));
     }
 
     @Override
-    public long getLastUsedTime(int listCount) throws RemoteException {
-        return ((Long) invoke(115145, Integer.valueOf(listCount))).longValue();
+    public long getLastUsedTime(int type) throws RemoteException {
+        return ((Long) invoke(115145, Integer.valueOf(type))).longValue();
     }
 
     @Override
@@ -125,13 +122,13 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public boolean registerCallback(ISsoService callback, String sign) throws RemoteException {
+    public boolean registerCallback(ISsoCallback callback, String sign) throws RemoteException {
         return ((Boolean) invoke(196467, callback, sign)).booleanValue();
     }
 
     @Override
-    public String requestMailAddress(String userId) throws RemoteException {
-        return (String) invoke(25434, userId);
+    public String requestMailAddress(String packageName) throws RemoteException {
+        return (String) invoke(25434, packageName);
     }
 
     @Override
@@ -145,8 +142,8 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public void notiLogout(String userId) throws RemoteException {
-        invoke(11911, userId);
+    public void notiLogout(String packageName) throws RemoteException {
+        invoke(11911, packageName);
     }
 
     @Override
@@ -160,17 +157,17 @@ public class SsoServiceProxy implements SsoRemoteService {
     }
 
     @Override
-    public void lostLockPassword(String userId) throws RemoteException {
-        invoke(70159, userId);
+    public void lostLockPassword(String packageName) throws RemoteException {
+        invoke(70159, packageName);
     }
 
     @Override
-    public void requestToken(String userId, String aid, String token) throws RemoteException {
-        invoke(211114, userId, aid, token);
+    public void requestToken(String packageName, String clientId, String clientData) throws RemoteException {
+        invoke(211114, packageName, clientId, clientData);
     }
 
     @Override
-    public String lookupValue(String key) throws RemoteException {
+    public String getSessionKey(String key) throws RemoteException {
         return (String) invoke(185966, key);
     }
 }
