@@ -216,7 +216,7 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    AppLog.logWithLevel(5, StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x7fce),
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x7fce),
                             (short) (BitUtil.seed() ^ 0x2d86)));
                     if (!TextUtils.isEmpty((String) AgentApplication.dispatchStatic(209427))
                             && packageName.equals((String) AgentApplication.dispatchStatic(209427))
@@ -389,7 +389,7 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    AppLog.logWithLevel(5, KeyTable.decodeWithKey("",
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, KeyTable.decodeWithKey("",
                             (short) (PseudoRandom.getSeedInt() ^ 0xffffdbc3)));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenSettingActivity.class);
@@ -443,7 +443,7 @@ public class AgentBinder extends AuthServiceStub {
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
                     boolean fromTokenRequest = (Boolean) args[4];
-                    AppLog.logWithLevel(5, StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0x383a),
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0x383a),
                             (short) (RandomGenerator.getSeed() ^ 0x31b8)));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LockScreenCheckActivity.class);
@@ -569,7 +569,7 @@ public class AgentBinder extends AuthServiceStub {
                     String clientId = (String) args[1];
                     String clientData = (String) args[2];
                     String signature = (String) args[3];
-                    AppLog.logWithLevel(5, KeyTable.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0x20a)));
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, KeyTable.decodeWithKey("", (short) (RandomGenerator.getSeed() ^ 0x20a)));
                     Intent intent = new Intent();
                     intent.setClass(this.service, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -723,7 +723,7 @@ public class AgentBinder extends AuthServiceStub {
             case 1071:
                 {
                     String packageName = (String) args[0];
-                    AppLog.logWithLevel(4, StringCipher.decodeSubtract("", (short) (SeedGenerator.getValue() ^ 0xffffdc0e)) + packageName);
+                    AppLog.logWithLevel(AppLog.LEVEL_INFO, StringCipher.decodeSubtract("", (short) (SeedGenerator.getValue() ^ 0xffffdc0e)) + packageName);
                     Intent intent = new Intent();
                     intent.setClass(this.service, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -934,13 +934,13 @@ public class AgentBinder extends AuthServiceStub {
                         break;
                     }
                     if (!isPinRegistered()) {
-                        AppLog.logWithLevel(5, StringCipher.decodeWithStride("", (short) (PseudoRandom.getSeedInt() ^ 0xffffceb8),
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, StringCipher.decodeWithStride("", (short) (PseudoRandom.getSeedInt() ^ 0xffffceb8),
                                 (short) (PseudoRandom.getSeedInt() ^ 0xffffcf09)));
                         launchLogin(packageName, clientId, clientData, signature);
                         break;
                     }
                     if (!DeviceHelper.isValidUid() && !isPasswordSet()) {
-                        AppLog.logWithLevel(5, StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x11ea),
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, StringCipher.decodeOffset("", (short) (BitUtil.seed() ^ 0x11ea),
                                 (short) (BitUtil.seed() ^ 0x361c)));
                         goLockScreenSetting(packageName, clientId, clientData, signature);
                         break;
@@ -1003,7 +1003,7 @@ public class AgentBinder extends AuthServiceStub {
                     String baseMsg = StringCipher.decodeSubtract("",
                             (short) (SeedGenerator.getValue() ^ 0xffffefb0));
                     if (timestamp < 0L) {
-                        AppLog.logWithLevel(5, baseMsg + timestamp + KeyTable.decodeWithKey("", (short) (SeedGenerator.getValue() ^ 0xfffff9c5)) + uid);
+                        AppLog.logWithLevel(AppLog.LEVEL_WARN, baseMsg + timestamp + KeyTable.decodeWithKey("", (short) (SeedGenerator.getValue() ^ 0xfffff9c5)) + uid);
                         PreferenceStore.getInstance().run(19459, uid, -1L);
                         break;
                     }
@@ -1039,7 +1039,7 @@ public class AgentBinder extends AuthServiceStub {
                         PreferenceStore.getInstance().run(213769, uid, timestamp);
                         break;
                     }
-                    AppLog.logWithLevel(5, StringCipher.decodeXorMultiply("",
+                    AppLog.logWithLevel(AppLog.LEVEL_WARN, StringCipher.decodeXorMultiply("",
                             (short) (PseudoRandom.getSeedInt() ^ 0xffff9337), (short) (PseudoRandom.getSeedInt() ^ 0xffffe063)) + timestamp
                             + StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0xfb9)) + lastUsed);
                     break;

@@ -105,7 +105,7 @@ public class LoginCallback implements ResultCallback {
                         }
                         String logMessage = new String(logBuf, 0, logLen);
                         try {
-                            AppLog.dispatchStatic(207270, 5, logMessage);
+                            AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, logMessage);
                             json2.put(StringCipher.decodeAddMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x4e4a), (short) (MathSeedSource.nextSeedInt() ^ 0x61dc)), name);
                             json2.put(StringCipher.decodeXorMultiply("", (short) (PseudoRandom.getSeedInt() ^ 0x6dc4), (short) (PseudoRandom.getSeedInt() ^ 0x33b6)), token);
                             token = json2.toString();

@@ -696,7 +696,7 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                                 prefixLen++;
                             }
                             String str = new String(prefixCodes, 0, prefixLen) + expDate;
-                            AppLog.dispatch(207270, 5, str);
+                            AppLog.dispatch(207270, AppLog.LEVEL_WARN, str);
                             ((PreferenceStore) PreferenceStore.getInstance(179234)).run(82076, expDate);
                         }
 

@@ -151,7 +151,7 @@ public class AIDLService extends Service {
                     }
                     String message = StringDecoder.decodeText("",
                             (short) (RandomSource.nextKey() ^ 0x825), (short) (RandomSource.nextKey() ^ 0x3e6f)) + sessionId;
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -173,7 +173,7 @@ public class AIDLService extends Service {
                     boolean lockResult = (Boolean) args[1];
                     String message = StringDecryptor.decryptSimple("",
                             (short) (MathSeedSource.nextSeedInt() ^ 0x64f5)) + sessionId;
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -259,7 +259,7 @@ public class AIDLService extends Service {
                 {
                     Intent intent = (Intent) args[0];
                     String message = StringCipher.decodeNegatedMask("", (short) (RandomGenerator.getSeed() ^ 0x3bb7), (short) (RandomGenerator.getSeed() ^ 0x24dc));
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     PreferenceStore.getInstance().run(45346);
                     result = binder;
                     break;
@@ -268,7 +268,7 @@ public class AIDLService extends Service {
                 {
                     Intent intent = (Intent) args[0];
                     String message = StringCipher.decodeSubtract("", (short) (RandomGenerator.getSeed() ^ 0x2b93));
-                    AppLog.log(207270, 5, message);
+                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     super.onRebind(intent);
                     break;
                 }
@@ -319,7 +319,7 @@ public class AIDLService extends Service {
                                 String savedValue = (String) PreferenceStore.getInstance().run(179214);
                                 String sessionMessage = StringCipher.decodeSubtractChain("",
                                         (short) (SeedState.loadCode() ^ 0xffff8ec6), (short) (SeedState.loadCode() ^ 0xffffb295)) + sessionId;
-                                AppLog.log(207270, 5, sessionMessage);
+                                AppLog.log(207270, AppLog.LEVEL_WARN, sessionMessage);
                                 if (sessionId.equals(StringDecryptor.decryptSimple("",
                                         (short) (PseudoRandom.getSeedInt() ^ 0xffffcd29))) && !TextUtils.isEmpty(savedValue)) {
                                     // wrap the saved value and the token into one JSON string
@@ -327,7 +327,7 @@ public class AIDLService extends Service {
                                     String jsonMessage = StringCipher.decodeSubtractChain("",
                                             (short) (SeedSource.nextSeedInt() ^ 0xffff96d3), (short) (SeedSource.nextSeedInt() ^ 0xffffff4b));
                                     try {
-                                        AppLog.log(207270, 5, jsonMessage);
+                                        AppLog.log(207270, AppLog.LEVEL_WARN, jsonMessage);
                                         String savedValueName = StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x2d01),
                                                 (short) (RandomGenerator.getSeed() ^ 0x6ee4));
                                         object.put(savedValueName, savedValue);
