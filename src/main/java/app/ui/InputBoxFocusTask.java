@@ -17,7 +17,7 @@ public class InputBoxFocusTask implements Runnable {
     private Object focusInputBoxDelayed(int update, Object... input) {
         switch (update % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1713: {
-                ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, fragment)).clearToggled();
+                ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, fragment)).clearModeChanged();
                 return null;
             }
         }

@@ -35,7 +35,7 @@ public class InputCheckClickListener implements View.OnClickListener {
             pwdConfirmInput.setError(true);
             TextView txtErrorMessage = (TextView) NewPasswordFragment.dispatchStatic(209431, owner);
             txtErrorMessage.setVisibility(View.VISIBLE);
-            pwdConfirmInput.setUnderlineVisible(true);
+            pwdConfirmInput.setError(true);
         }
     }
 }

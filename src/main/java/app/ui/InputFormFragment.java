@@ -52,7 +52,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 this.confirmButton.setEnabled(true);
                 return null;
             case 10:
-                this.accountInput.setUnderlineVisible(false);
+                this.accountInput.setError(false);
                 this.errorMessage.setVisibility(View.GONE);
                 return null;
             case 11:
@@ -200,7 +200,7 @@ public class InputFormFragment extends Fragment implements ResultCallback {
             }
             case 187:
                 int state = ((Integer) args[0]).intValue();
-                this.accountInput.setUnderlineVisible(true);
+                this.accountInput.setError(true);
                 this.confirmButton.setEnabled(false);
                 this.errorMessage.setVisibility(View.VISIBLE);
                 switch (state) {

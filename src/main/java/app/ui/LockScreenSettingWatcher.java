@@ -33,7 +33,7 @@ public class LockScreenSettingWatcher extends SimpleTextWatcher {
             case 1463:
                 CharSequence charSequence2 = (CharSequence) args[0];
                 if (!TextUtils.equals(this.currentText, charSequence2)) {
-                    ((InputBoxView) LockScreenSettingActivity.dispatchStatic(194338, this.activity)).setUnderlineVisible(false);
+                    ((InputBoxView) LockScreenSettingActivity.dispatchStatic(194338, this.activity)).setError(false);
                     ((TextView) LockScreenSettingActivity.dispatchStatic(198657, this.activity)).setVisibility(View.GONE);
                 }
                 return null;

@@ -25,7 +25,7 @@ public class LoginPasswordWatcher extends SimpleTextWatcher {
             enabled = ((InputBoxView)LoginActivity.invokeStatic(183549, this.activity)).getText().length() > 0 && ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0;
          }
 
-         ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).setUnderlineVisible(false);
+         ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).setError(false);
          ((View)LoginActivity.invokeStatic(131759, this.activity)).setEnabled(enabled);
          return null;
       case 1463:

@@ -24,7 +24,7 @@ public class PinInputWatcher extends SimpleTextWatcher {
                 int before = (int) args[2];
                 int count = (int) args[3];
                 if (!TextUtils.equals(lastText, current)) {
-                    ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, fragment)).setUnderlineVisible(false);
+                    ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, fragment)).setError(false);
                     ((TextView) NewPasswordFragment.dispatchStatic(209431, fragment)).setVisibility(View.GONE);
                 }
                 return null;

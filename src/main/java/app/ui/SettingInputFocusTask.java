@@ -18,7 +18,7 @@ public class SettingInputFocusTask implements Runnable {
     private Object focusInputBox(int state, Object... parameters) {
         switch (state % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1713: {
-                ((InputBoxView) LockScreenSettingActivity.dispatchStatic(194338, activity)).clearToggled();
+                ((InputBoxView) LockScreenSettingActivity.dispatchStatic(194338, activity)).clearModeChanged();
                 return null;
             }
         }

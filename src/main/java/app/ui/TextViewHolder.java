@@ -18,8 +18,6 @@ public class TextViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static Object getLabel(int i, Object... os) { return dispatchStatic(i, os); }
-
     public TextViewHolder(View itemView) {
         super(itemView);
         label = itemView.findViewById(android.R.id.text1);

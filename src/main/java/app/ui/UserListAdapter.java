@@ -45,9 +45,9 @@ public class UserListAdapter extends RecyclerView.Adapter {
             case 30:
                 TextViewHolder holder2 = (TextViewHolder) args[0];
                 int pos3 = ((Integer) args[1]).intValue();
-                ((TextView) TextViewHolder.getLabel(82085, holder2)).setText(this.items.get(pos3).name);
-                ((TextView) TextViewHolder.getLabel(82085, holder2)).setOnClickListener(new ResultClickListener(this, pos3));
-                ((TextView) TextViewHolder.getLabel(82085, holder2)).setOnLongClickListener(new UserLongClickListener(this, pos3));
+                ((TextView) TextViewHolder.dispatchStatic(82085, holder2)).setText(this.items.get(pos3).name);
+                ((TextView) TextViewHolder.dispatchStatic(82085, holder2)).setOnClickListener(new ResultClickListener(this, pos3));
+                ((TextView) TextViewHolder.dispatchStatic(82085, holder2)).setOnLongClickListener(new UserLongClickListener(this, pos3));
                 return null;
             case 31:
                 ViewGroup parent2 = (ViewGroup) args[0];

@@ -130,7 +130,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 secondPasswordInput.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
                 headerText.setText(R.string.lock_screen_setting_header);
-                firstPasswordInput.clearToggled();
+                firstPasswordInput.clearModeChanged();
                 secondPasswordInput.setText("");
                 confirmButton.setText(R.string.button_next);
                 isFirstStep = true;
@@ -169,7 +169,7 @@ public class LockScreenChangeActivity extends FragmentActivity {
                 secondPasswordInput.setVisibility(View.VISIBLE);
                 errorText.setVisibility(View.GONE);
                 headerText.setText(R.string.lock_screen_setting_header_2);
-                secondPasswordInput.clearToggled();
+                secondPasswordInput.clearModeChanged();
                 confirmButton.setText(R.string.button_confirm);
                 isFirstStep = false;
                 return null;

@@ -274,7 +274,7 @@ public class LockScreenSettingActivity extends FragmentActivity {
             checkLayout.setVisibility(View.VISIBLE);
             headerText.setText(R.string.lock_screen_setting_header);
 
-            firstInput.clearToggled();
+            firstInput.clearModeChanged();
             secondInput.setText("");
             confirmButton.setText(R.string.button_next);
             isFirstStep = true;

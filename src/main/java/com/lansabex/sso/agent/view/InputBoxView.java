@@ -436,14 +436,6 @@ public class InputBoxView extends LinearLayout {
 		dispatch(190000, error);
 	}
 
-	public void setUnderlineVisible(boolean error) {
-		setError(error);
-	}
-
-	public void clearToggled() {
-		clearModeChanged();
-	}
-
 	public void setCallback(Dispatcher callback) {
 		dispatch(174892, callback);
 	}
