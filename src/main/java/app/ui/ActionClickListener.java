@@ -12,7 +12,6 @@ public class ActionClickListener implements View.OnClickListener {
     private Object handleClick(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
-                View v = (View) args[0];
                 OtpRequestFragment.dispatchStatic(0x194DB, controller);
                 return null;
             }

@@ -13,7 +13,6 @@ public class BackClickListener implements View.OnClickListener {
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // ON_BACK_CLICK
             case 1213:
-                View v = (View) args[0];
                 host.getActivity().onBackPressed();
                 return null;
             default:

@@ -16,7 +16,7 @@ public class BackPressClickListener implements View.OnClickListener {
      */
     private Object handleBack(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x4BD: { View v = (View) args[0]; host.getActivity().onBackPressed(); return null; }
+            case 0x4BD: { host.getActivity().onBackPressed(); return null; }
             default: return null;
         }
     }

@@ -17,7 +17,7 @@ public class ClearTextClickListener implements View.OnClickListener {
      */
     private Object clearText(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x4BD: { View v = (View) args[0]; view.editText.setText(""); return null; }
+            case 0x4BD: { view.editText.setText(""); return null; }
             default: return null;
         }
     }

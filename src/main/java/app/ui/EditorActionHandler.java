@@ -17,7 +17,6 @@ public class EditorActionHandler implements TextView.OnEditorActionListener {
 	private Object handleEditorAction(int op, Object... args) {
 		switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
 		case 1264: {
-			TextView view = (TextView) args[0];
 			int actionId = ((Integer) args[1]).intValue();
 			KeyEvent keyEvent = (KeyEvent) args[2];
 			if (keyEvent == null) {

@@ -19,7 +19,6 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
     private Object handleEditorAction(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4F0: {
-                TextView v = (TextView) args[0];
                 int actionId = (Integer) args[1];
                 KeyEvent event = (KeyEvent) args[2];
                 boolean returnValue = false;

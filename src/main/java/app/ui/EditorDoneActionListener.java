@@ -14,7 +14,6 @@ public class EditorDoneActionListener implements TextView.OnEditorActionListener
     private Object handleEditorAction(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1264: {
-                TextView v = (TextView) args[0];
                 int actionId = (int) args[1];
                 KeyEvent event = (KeyEvent) args[2];
                 if (event == null && (actionId == EditorInfo.IME_ACTION_DONE ||

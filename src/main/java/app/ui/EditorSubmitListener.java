@@ -32,7 +32,6 @@ public class EditorSubmitListener implements TextView.OnEditorActionListener {
     private Object handleEditorAction(int taskCode, Object... args) {
         switch (taskCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1264: {
-                TextView v = (TextView) args[0];
                 int actionId = (Integer) args[1];
                 KeyEvent event = (KeyEvent) args[2];
                 boolean result = true;

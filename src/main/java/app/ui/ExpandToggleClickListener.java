@@ -15,7 +15,6 @@ public class ExpandToggleClickListener implements View.OnClickListener {
     private Object handleClick(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
-                View v = (View) args[0];
                 if (activity.infoVisible) {
                     activity.infoText.setMaxLines(4);
                     TextView button = activity.showHideButton;

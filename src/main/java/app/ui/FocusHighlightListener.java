@@ -17,7 +17,6 @@ public class FocusHighlightListener implements View.OnFocusChangeListener {
 	private Object handleFocusChange(int op, Object... args) {
 		switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
 		case 1277: {
-			View view = (View) args[0];
 			boolean hasFocus = ((Boolean) args[1]).booleanValue();
 			if (hasFocus) {
 				View dividerView = (View) OtpRequestFragment.dispatchStatic(190176, owner);

@@ -19,7 +19,6 @@ public class FocusInputListener implements View.OnFocusChangeListener {
     private Object handleFocusChange(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x4FD: {
-                View v = (View) args[0];
                 boolean hasFocus = (Boolean) args[1];
                 if (hasFocus) {
                     // The host check must return a non-null Boolean, or unboxing fails.

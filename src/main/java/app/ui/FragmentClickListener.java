@@ -14,7 +14,6 @@ public class FragmentClickListener implements View.OnClickListener {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 1213:
-         View view = (View)args[0];
          OtpRequestFragment.dispatchStatic(116594, this.fragment);
          return null;
       default:

@@ -17,7 +17,6 @@ public class InputBoxKeyListener implements View.OnKeyListener {
         switch (featureCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1304:
                 {
-                    View view = (View) args2[0];
                     int keyCode = (Integer) args2[1];
                     KeyEvent event = (KeyEvent) args2[2];
                     int nextFocusForwardId;

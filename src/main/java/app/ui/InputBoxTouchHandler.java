@@ -16,8 +16,6 @@ public class InputBoxTouchHandler implements View.OnTouchListener {
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // ON_INPUT_TOUCH
             case 1465:
-                View v = (View) args[0];
-                MotionEvent event = (MotionEvent) args[1];
                 return false;
             default:
                 return null;

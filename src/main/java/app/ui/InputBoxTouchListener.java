@@ -18,7 +18,7 @@ public class InputBoxTouchListener implements View.OnTouchListener {
      */
     private Object handleTouch(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x5B9: { View v = (View) args[0]; MotionEvent event = (MotionEvent) args[1]; return false; }
+            case 0x5B9: { return false; }
             default: return null;
         }
     }

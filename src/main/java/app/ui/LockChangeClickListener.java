@@ -14,7 +14,6 @@ public class LockChangeClickListener implements View.OnClickListener {
     public Object dispatch(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View view = (View) objArr[0];
                 if (this.activity.isFirstStep) {
                     LockScreenChangeActivity.dispatchStatic(56159, this.activity);
                 } else if (this.activity.firstPasswordInput.getText().toString().equals(this.activity.secondPasswordInput.getText().toString())) {

@@ -14,7 +14,6 @@ public class LockCheckClickListener implements View.OnClickListener {
     public Object dispatch(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View view = (View) objArr[0];
                 LockScreenCheckActivity.dispatchStatic(155474, this.activity);
                 return null;
             default:

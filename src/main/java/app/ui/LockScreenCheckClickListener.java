@@ -21,7 +21,6 @@ public class LockScreenCheckClickListener implements View.OnClickListener {
     private Object handleClick(int eventId, Object... args) {
         switch (eventId % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View view = (View) args[0];
                 ((TextView) LockScreenCheckActivity.dispatchStatic(90707, this.activity)).setVisibility(View.INVISIBLE);
                 int messageId = ((Integer) LockScreenCheckActivity.dispatchStatic(205135, this.activity)).intValue();
                 if (messageId == 0) {

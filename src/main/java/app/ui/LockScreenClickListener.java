@@ -15,7 +15,6 @@ public class LockScreenClickListener implements View.OnClickListener {
    private Object dispatchImpl(final int operationCode, final Object... parameters) {
       switch (operationCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
          case 1213: {
-            View view = (View) parameters[0];
             LockScreenSettingActivity.dispatchStatic(58324, activity);
             return null;
          }

@@ -20,7 +20,7 @@ public class LockScreenFocusListener implements View.OnFocusChangeListener {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // Only gaining focus triggers the activity's static dispatch; losing focus does
             // nothing.
-            case 0x4FD: { View v = (View) args[0]; boolean hasFocus = (Boolean) args[1]; if (hasFocus) { LockScreenChangeActivity.dispatchStatic(66934, activity); } return null; }
+            case 0x4FD: { boolean hasFocus = (Boolean) args[1]; if (hasFocus) { LockScreenChangeActivity.dispatchStatic(66934, activity); } return null; }
             default: return null;
         }
     }

@@ -16,7 +16,6 @@ public class LockScreenKeyListener implements View.OnKeyListener
     private Object dispatchInternal(int i, Object... args) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1304:
-                View view = (View) args[0];
                 int n = (Integer) args[1];
                 KeyEvent keyEvent = (KeyEvent) args[2];
                 // Enter or numpad Enter released triggers the confirm button

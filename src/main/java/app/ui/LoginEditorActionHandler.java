@@ -21,7 +21,6 @@ public class LoginEditorActionHandler implements TextView.OnEditorActionListener
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // ON_EDITOR_ACTION
             case 1264:
-                TextView view = (TextView) args[0];
                 int actionId = (Integer) args[1];
                 KeyEvent event = (KeyEvent) args[2];
 

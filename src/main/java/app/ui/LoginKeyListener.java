@@ -16,9 +16,7 @@ public class LoginKeyListener implements View.OnKeyListener {
     private Object dispatchInternal(int i, Object... args) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1304:
-                View view = (View) args[0];
                 int n = (Integer) args[1];
-                KeyEvent keyEvent = (KeyEvent) args[2];
                 boolean handled;
                 // Tab moves the focus to the password box
                 if (n != KeyEvent.KEYCODE_TAB) {

@@ -17,8 +17,6 @@ public class LoginTouchListener implements View.OnTouchListener {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 1465:
-         View view = (View)args[0];
-         MotionEvent event = (MotionEvent)args[1];
          return false;
       default:
          return null;

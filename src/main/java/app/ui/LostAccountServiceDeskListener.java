@@ -15,7 +15,6 @@ public class LostAccountServiceDeskListener implements View.OnClickListener {
 	private Object handleClick(int op, Object... args) {
 		switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
 		case 1213: {
-			View view = (View) args[0];
 			if (owner.getActivity() != null) {
 				Intent intent = new Intent(owner.getActivity(), ServiceDeskActivity.class);
 				owner.startActivityForResult(intent, 201);

@@ -19,7 +19,6 @@ public class NameEditorActionListener implements TextView.OnEditorActionListener
         switch (featureCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1264:
                 {
-                    TextView v = (TextView) args2[0];
                     int actionId = (Integer) args2[1];
                     KeyEvent event = (KeyEvent) args2[2];
                     boolean result = true;

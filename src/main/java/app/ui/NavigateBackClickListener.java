@@ -17,7 +17,6 @@ public class NavigateBackClickListener implements View.OnClickListener {
     private Object navigateBack(int cmd, Object... args) {
         switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View v = (View) args[0];
                 fragment.getActivity().onBackPressed();
                 return null;
         }

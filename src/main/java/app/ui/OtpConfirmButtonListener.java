@@ -14,7 +14,6 @@ public class OtpConfirmButtonListener implements View.OnClickListener {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 1213:
-         View view = (View)args[0];
          this.target.dispatch(15116);
          return null;
       default:

@@ -17,7 +17,6 @@ public class OtpRequestServiceDeskListener implements View.OnClickListener {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 1213:
-         View view = (View)args[0];
          if (this.fragment.getActivity() != null) {
             Intent intent = new Intent(this.fragment.getActivity(), ServiceDeskActivity.class);
             this.fragment.startActivityForResult(intent, 201);

@@ -18,7 +18,6 @@ public class OtpResendClickListener implements View.OnClickListener {
     private Object clearInput(int cmd, Object... args) {
         switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View v = (View) args[0];
                 EditText inputField = (EditText) OtpCheckFragment.dispatchStatic(123074, fragment);
                 inputField.setText("");
                 fragment.dispatch(53979);

@@ -21,7 +21,6 @@ public class PinEditorActionListener implements TextView.OnEditorActionListener 
     private Object onEditorEnter(int update, Object... input) {
         switch (update % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1264: {
-                TextView view = (TextView) input[0];
                 int actionId = (Integer) input[1];
                 KeyEvent event = (KeyEvent) input[2];
                 if (activity.confirmButton.isEnabled() &&

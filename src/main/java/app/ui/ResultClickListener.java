@@ -16,7 +16,6 @@ public class ResultClickListener implements View.OnClickListener {
     public Object dispatch(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View view = (View) objArr[0];
                 Intent intent = new Intent();
                 String str = this.list.items.get(this.index).name;
                 short nextSeedInt = (short) (SeedGenerator.getValue() ^ 0xffffc819);

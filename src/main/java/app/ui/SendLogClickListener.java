@@ -19,7 +19,6 @@ public class SendLogClickListener implements View.OnClickListener {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 1213:
-         View view = (View)args[0];
          if ((Boolean)DeviceHelper.dispatch(200803)) {
             String title = this.activity.getString(R.string.setting_send_log_title);
             String message = this.activity.getString(R.string.service_desk_send_log_now);

@@ -18,7 +18,7 @@ public class ServiceDeskBackListener implements View.OnClickListener {
      */
     private Object handleBack(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x4BD: { View v = (View) args[0]; activity.onBackPressed(); return null; }
+            case 0x4BD: { activity.onBackPressed(); return null; }
             default: return null;
         }
     }

@@ -13,7 +13,6 @@ public class TypeSelectBackListener implements View.OnClickListener
     private Object dispatchInternal(int i, Object... args) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1213:
-                View view = (View) args[0];
                 this.fragment.getActivity().onBackPressed();
                 return null;
             default:

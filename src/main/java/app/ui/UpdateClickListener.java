@@ -14,7 +14,6 @@ public class UpdateClickListener implements View.OnClickListener {
 	private Object handleClick(int op, Object... args) {
 		switch (op % (0x15968043 ^ SeedSource.nextSeedInt())) {
 		case 1213: {
-			View view = (View) args[0];
 			UpdateInfoActivity.dispatchStatic(0x1407F, activity);
 			return null;
 		}

@@ -20,7 +20,7 @@ public class UpdateInfoClickListener implements View.OnClickListener {
 
     private Object handleConfirm(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x4BD: { View v = (View) args[0]; UpdateInfoActivity.dispatchStatic(53999, activity, message); return null; }
+            case 0x4BD: { UpdateInfoActivity.dispatchStatic(53999, activity, message); return null; }
             default: return null;
         }
     }

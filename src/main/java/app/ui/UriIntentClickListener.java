@@ -19,7 +19,6 @@ public class UriIntentClickListener implements View.OnClickListener {
     private Object handleClick(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
-                View v = (View) args[0];
                 short key = (short) (MathSeedSource.nextSeedInt() ^ 0x3F65);
                 int[] codePoints = new int["".length()];
                 CharCursor cursor = new CharCursor("");

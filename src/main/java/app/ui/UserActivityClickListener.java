@@ -14,7 +14,6 @@ public class UserActivityClickListener implements View.OnClickListener {
     private Object handleClick(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 1213: {
-                View v = (View) args[0];
                 activity.showAddUserDialog();
                 return null;
             }

@@ -18,7 +18,6 @@ public class UserLongClickListener implements View.OnLongClickListener {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 1327:
-         View view = (View)args[0];
          SettingsStore store = (SettingsStore)SettingsStore.dispatchStatic(209429);
          String userId = this.adapter.items.get(this.position).name;
          store.invoke(30229, userId);
