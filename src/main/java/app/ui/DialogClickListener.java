@@ -12,7 +12,6 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     private Object handleClick(int eventId, Object... args) {
         switch (eventId % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1212:
-                DialogInterface dialog = (DialogInterface) args[0];
                 if (this.owner.resultListener != null) {
                     this.owner.resultListener.dispatch(95196);
                     return null;

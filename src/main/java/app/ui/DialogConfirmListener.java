@@ -20,8 +20,6 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener {
     private Object handleDialogConfirm(int cmd, Object... args) {
         switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1212: {
-                DialogInterface dialog = (DialogInterface) args[0];
-                int which = (Integer) args[1];
                 if (fragment.getActivity() != null) {
                     ((LoginActivity) fragment.getActivity()).openFindPassword();
                 }

@@ -21,7 +21,6 @@ public class DialogShowListener implements DialogInterface.OnShowListener {
     private Object onDialogShown(int update, Object... input) {
         switch (update % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1429: {
-                DialogInterface dialog = (DialogInterface) input[0];
                 if (dialogFragment.getDialog() != null) {
                     ImageView imageView = (ImageView) dialogFragment.getDialog().findViewById(R.id.progress_image);
                     AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) imageView.getDrawable();

@@ -36,7 +36,6 @@ public class LockCancelListener implements DialogInterface.OnCancelListener {
 
 
   private void  handleCancel(int eventCode, Object... eventArgs) {
-    DialogInterface dialog = (DialogInterface) eventArgs[0];
     if(mode== 5) {
       LockScreenCheckActivity.dispatchStatic(155474, activity);
     }

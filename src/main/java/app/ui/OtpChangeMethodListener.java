@@ -16,7 +16,7 @@ public class OtpChangeMethodListener implements DialogInterface.OnClickListener 
      */
     private Object handleChangeMethod(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x4BC: { DialogInterface dialog = (DialogInterface) args[0]; int which = (Integer) args[1]; if (this.owner.resultListener != null) { this.owner.resultListener.dispatch(0x1D0A2); } return null; }
+            case 0x4BC: { if (this.owner.resultListener != null) { this.owner.resultListener.dispatch(0x1D0A2); } return null; }
             default: return null;
         }
     }

@@ -14,7 +14,7 @@ public class OtpConfirmClickListener implements DialogInterface.OnClickListener 
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             // Reads resultListener at click time, so a listener set after the dialog is built is
             // still notified.
-            case 0x4BC: { DialogInterface dialog = (DialogInterface) args[0]; int which = (Integer) args[1]; if (this.dialog.resultListener != null) { this.dialog.resultListener.dispatch(0x1D910); } return null; }
+            case 0x4BC: { if (this.dialog.resultListener != null) { this.dialog.resultListener.dispatch(0x1D910); } return null; }
             default: return null;
         }
     }

@@ -21,8 +21,6 @@ public class ScreenLockDialogListener implements DialogInterface.OnClickListener
     private Object handleLockCheck(int cmd, Object... args) {
         switch (cmd % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 1212:
-                DialogInterface dialog = (DialogInterface) args[0];
-                int which = (Integer) args[1];
                 if (checkType == 5) {
                     LockScreenCheckActivity.dispatchStatic(155474, activity);
                 }

@@ -17,7 +17,6 @@ public class UpdateDialogListener implements DialogInterface.OnClickListener {
    private Object dispatchImpl(final int operationCode, final Object... parameters) {
       switch (operationCode % (0x15968043 ^ SeedSource.nextSeedInt())) {
          case 1212: {
-            DialogInterface dialog = (DialogInterface) parameters[0];
             UpdateInfoActivity.dispatchStatic(82067, activity, text);
             return null;
          }

@@ -18,7 +18,7 @@ public class UpdateInfoDialogListener implements DialogInterface.OnClickListener
      */
     private Object handleConfirm(int code, Object... args) {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
-            case 0x4BC: { DialogInterface dialog = (DialogInterface) args[0]; int which = (Integer) args[1]; return null; }
+            case 0x4BC: { return null; }
             default: return null;
         }
     }
