@@ -20,7 +20,6 @@ public class CheckPasswordWatcher extends SimpleTextWatcher {
         int event = what % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (event) {
             case 254:
-                Editable editable = (Editable) args[0];
                 // With input present, enable the view and show or hide the caps lock warning
                 if (((InputBoxView) LockScreenCheckActivity.dispatchStatic(209428, activity)).getText().length() > 0) {
                     ((TextView) LockScreenCheckActivity.dispatchStatic(41045, activity)).setEnabled(true);
@@ -38,18 +37,10 @@ public class CheckPasswordWatcher extends SimpleTextWatcher {
 
                 break;
             case 293:
-                CharSequence oldText = (CharSequence) args[0];
-                int oldStart = (Integer) args[1];
-                int oldCount = (Integer) args[2];
-                int after = (Integer) args[3];
 
 
                 break;
             case 1463:
-                CharSequence sequence = (CharSequence) args[0];
-                int start = (Integer) args[1];
-                int before = (Integer) args[2];
-                int count = (Integer) args[3];
 
 
                 break;

@@ -17,10 +17,6 @@ public class ClearButtonWatcher implements TextWatcher {
     private Object handleEvent(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 293: {
-                CharSequence s = (CharSequence) args[0];
-                int start = (int) args[1];
-                int before = (int) args[2];
-                int count = (int) args[3];
                 return null;
             }
             case 254: {
@@ -34,10 +30,6 @@ public class ClearButtonWatcher implements TextWatcher {
                 return null;
             }
             case 1463: {
-                CharSequence s = (CharSequence) args[0];
-                int start = (int) args[1];
-                int before = (int) args[2];
-                int count = (int) args[3];
                 fragment.dispatch(0x22C9F);
                 return null;
             }

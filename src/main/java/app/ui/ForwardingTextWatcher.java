@@ -13,7 +13,6 @@ public class ForwardingTextWatcher extends SimpleTextWatcher {
         int op = opcode % (0x1596_8043 ^ SeedSource.nextSeedInt());
         switch (op) {
             case 254: {
-                Editable s = (Editable) args[0];
                 InputFormFragment.dispatchStatic(0x32136, form);
                 InputFormFragment.dispatchStatic(0x14080, form);
                 return null;

@@ -17,21 +17,12 @@ public class InputBoxTextWatcher implements TextWatcher {
     private Object handleTextChange(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 293: {
-                CharSequence s = (CharSequence) args[0];
-                int start = (int) args[1];
-                int before = (int) args[2];
-                int count = (int) args[3];
                 return null;
             }
             case 254: {
-                Editable s = (Editable) args[0];
                 return null;
             }
             case 1463: {
-                CharSequence s = (CharSequence) args[0];
-                int start = (int) args[1];
-                int before = (int) args[2];
-                int count = (int) args[3];
                 if (inputBox.passwordMode) {
                     if (inputBox.editText.length() > 0) {
                         inputBox.modeChangeButton.setVisibility(View.VISIBLE);

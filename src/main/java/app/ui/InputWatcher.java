@@ -15,7 +15,6 @@ public class InputWatcher extends SimpleTextWatcher {
       int code = operationCode % (0x15968043 ^ SeedSource.nextSeedInt());
       switch (code) {
          case 254: {
-            Editable p0 = (Editable) parameters[0];
 
             if (((InputBoxView) NewPasswordFragment.dispatchStatic(28071, owner)).isModeChanged()) {
                ((InputBoxView) NewPasswordFragment.dispatchStatic(28071, owner)).focusInput();

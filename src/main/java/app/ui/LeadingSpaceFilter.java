@@ -15,10 +15,6 @@ public class LeadingSpaceFilter implements InputFilter {
 		case 503: {
 			CharSequence source = (CharSequence) args[0];
 			int start = ((Integer) args[1]).intValue();
-			int end = ((Integer) args[2]).intValue();
-			Spanned dest = (Spanned) args[3];
-			int dstart = ((Integer) args[4]).intValue();
-			int dend = ((Integer) args[5]).intValue();
 			// Rejects input whose first inserted character is a space
 			if (source.length() <= 0 || Character.isLetterOrDigit(source.charAt(start)) || source.charAt(start) != ' ') {
 				return source;

@@ -15,7 +15,6 @@ public class LockPinWatcher extends SimpleTextWatcher {
         int eventCode = event % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (eventCode) {
             case 254:
-                Editable editable = (Editable) args[0];
                 boolean isLengthMatched = (boolean) LockScreenChangeActivity.dispatchStatic(6501, activity);
                 if (isLengthMatched) {
                     activity.firstPasswordInput.updateVisibility(true, activity.firstPasswordInput.isPasswordVisible());

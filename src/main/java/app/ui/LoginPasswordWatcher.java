@@ -19,7 +19,6 @@ public class LoginPasswordWatcher extends SimpleTextWatcher {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 254:
-         Editable editable = (Editable)args[0];
          boolean enabled = ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0;
          if (!((Boolean)LoginActivity.invokeStatic(92902, this.activity)).booleanValue()) {
             enabled = ((InputBoxView)LoginActivity.invokeStatic(183549, this.activity)).getText().length() > 0 && ((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0;
@@ -29,7 +28,6 @@ public class LoginPasswordWatcher extends SimpleTextWatcher {
          ((View)LoginActivity.invokeStatic(131759, this.activity)).setEnabled(enabled);
          return null;
       case 1463:
-         CharSequence sequence = (CharSequence)args[0];
          if (((InputBoxView)LoginActivity.invokeStatic(142527, this.activity)).getText().length() > 0) {
             LoginActivity.invokeStatic(153350, this.activity);
             if ((Boolean)LoginActivity.invokeStatic(131761, this.activity)) {

@@ -14,7 +14,6 @@ public class LoginTextWatcher extends SimpleTextWatcher {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 254:
-         Editable editable = (Editable)args[0];
          InputFormFragment.dispatchStatic(205110, this.owner);
          InputFormFragment.dispatchStatic(82048, this.owner);
          return null;

@@ -20,9 +20,6 @@ public class NoWhitespaceFilter implements InputFilter {
                 CharSequence source = (CharSequence) args[0];
                 int start = (int) args[1];
                 int end = (int) args[2];
-                Spanned dest = (Spanned) args[3];
-                int dstart = (int) args[4];
-                int dend = (int) args[5];
                 String regex = StringCipher.decodeSubtract("", (short) (0xFFFF8247 ^ SeedGenerator.getValue()));
 
                 if (Pattern.compile(regex).matcher(source).matches()

@@ -24,13 +24,13 @@ public class PasswordTextWatcher extends SimpleTextWatcher {
         int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (key) {
             // Snapshot taken before the edit, compared against the edited text in the next step.
-            case 0x125: { CharSequence s = (CharSequence) args[0]; int start = (Integer) args[1]; int before = (Integer) args[2]; int count = (Integer) args[3]; text = s.toString(); return null; }
+            case 0x125: { CharSequence s = (CharSequence) args[0]; text = s.toString(); return null; }
             // TextUtils.equals treats two nulls as equal, and retyping identical content leaves
             // textChanged false.
-            case 0x5B7: { CharSequence s = (CharSequence) args[0]; int start = (Integer) args[1]; int before = (Integer) args[2]; int count = (Integer) args[3]; textChanged = !TextUtils.equals(text, s); return null; }
+            case 0x5B7: { CharSequence s = (CharSequence) args[0]; textChanged = !TextUtils.equals(text, s); return null; }
             // Clears the input error and notifies only when no password error is reported; the
             // last static dispatch runs after every edit.
-            case 0xFE: { Editable edit = (Editable) args[0]; boolean isPasswordError = (Boolean) LockScreenSettingActivity.dispatchStatic(194334, activity); if (!isPasswordError) { ((InputBoxView) LockScreenSettingActivity.dispatchStatic(127406, activity)).setError(false); if (textChanged) { LockScreenSettingActivity.dispatchStatic(159792, activity); } } LockScreenSettingActivity.dispatchStatic(168429, activity); return null; }
+            case 0xFE: { boolean isPasswordError = (Boolean) LockScreenSettingActivity.dispatchStatic(194334, activity); if (!isPasswordError) { ((InputBoxView) LockScreenSettingActivity.dispatchStatic(127406, activity)).setError(false); if (textChanged) { LockScreenSettingActivity.dispatchStatic(159792, activity); } } LockScreenSettingActivity.dispatchStatic(168429, activity); return null; }
             // Unmatched codes reach SimpleTextWatcher already reduced to key, not as the original
             // code.
             default: return super.dispatch(key, args);

@@ -20,9 +20,6 @@ public class PinInputWatcher extends SimpleTextWatcher {
         switch (eventCode) {
             case 1463:
                 CharSequence current = (CharSequence) args[0];
-                int start = (int) args[1];
-                int before = (int) args[2];
-                int count = (int) args[3];
                 if (!TextUtils.equals(lastText, current)) {
                     ((InputBoxView) NewPasswordFragment.dispatchStatic(17278, fragment)).setUnderlineVisible(false);
                     ((TextView) NewPasswordFragment.dispatchStatic(209431, fragment)).setVisibility(View.GONE);
@@ -30,9 +27,6 @@ public class PinInputWatcher extends SimpleTextWatcher {
                 return null;
             case 293:
                 CharSequence text = (CharSequence) args[0];
-                int s = (int) args[1];
-                int b = (int) args[2];
-                int c = (int) args[3];
                 lastText = text.toString();
                 return null;
             case 254:

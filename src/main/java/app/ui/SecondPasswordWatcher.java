@@ -16,7 +16,6 @@ public class SecondPasswordWatcher extends SimpleTextWatcher {
 		int selector = op % (0x15968043 ^ SeedSource.nextSeedInt());
 		switch (selector) {
 		case 254: {
-			Editable editable = (Editable) args[0];
 			if (activity.secondPasswordInput.getText().length() > 0) {
 				activity.confirmButton.setEnabled(true);
 				activity.errorText.setVisibility(View.GONE);

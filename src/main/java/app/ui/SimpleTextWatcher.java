@@ -23,15 +23,12 @@ public class SimpleTextWatcher implements TextWatcher {
     private Object onTextEvent(int event, Object... parameters) {
         switch (event % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 254: {
-                Editable editable = (Editable) parameters[0];
                 break;
             }
             case 293: {
-                CharSequence sequence = (CharSequence) parameters[0];
                 break;
             }
             case 1463: {
-                CharSequence sequence = (CharSequence) parameters[0];
                 break;
             }
         }

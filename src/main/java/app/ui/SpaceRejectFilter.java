@@ -16,9 +16,6 @@ public class SpaceRejectFilter implements InputFilter {
 			CharSequence source = (CharSequence) args[0];
 			int start = ((Integer) args[1]).intValue();
 			int end = ((Integer) args[2]).intValue();
-			Spanned dest = (Spanned) args[3];
-			int dstart = ((Integer) args[4]).intValue();
-			int dend = ((Integer) args[5]).intValue();
 			for (int i = start; i < end; i++) {
 				if (Character.isSpaceChar(source.charAt(i))) {
 					return "";

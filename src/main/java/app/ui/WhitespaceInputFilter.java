@@ -22,9 +22,6 @@ public class WhitespaceInputFilter implements InputFilter {
                 CharSequence source = (CharSequence) args[0];
                 int start = (Integer) args[1];
                 int end = (Integer) args[2];
-                Spanned dest = (Spanned) args[3];
-                int dstart = (Integer) args[4];
-                int dend = (Integer) args[5];
 
                 short patternShift = (short) (BitUtil.seed() ^ 0x17a2);
                 short patternStep = (short) (BitUtil.seed() ^ 0x7b27);
