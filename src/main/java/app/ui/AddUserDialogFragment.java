@@ -14,7 +14,6 @@ public class AddUserDialogFragment extends BaseAlertDialogFragment {
         int eventCode = event % (0x15968043 ^ SeedSource.nextSeedInt());
         switch (eventCode) {
             case 187:
-                Bundle savedInstanceState = (Bundle) args[0];
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle(StringDecoder.decodeText("", (short) (SeedGenerator.getValue() ^ 0xffffd845), (short) (SeedGenerator.getValue() ^ 0xfffffb6f)));
                 builder.setView(R.layout.layout_user_add_dialog);

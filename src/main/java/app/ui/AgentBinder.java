@@ -760,7 +760,6 @@ public class AgentBinder extends AuthServiceStub {
                 }
             case 1116:
                 {
-                    String packageName = (String) args[0];
                     break;
                 }
             case 1672:

@@ -79,7 +79,6 @@ public class ApiAsyncTask extends AsyncTask {
             }
 
             case 3: {
-                ResponseData response = (ResponseData) parameters[0];
                 runTaskEvent(198638);
                 break;
             }

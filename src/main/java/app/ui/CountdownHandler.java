@@ -21,7 +21,6 @@ public class CountdownHandler extends Handler {
     private Object processMessage(int what, Object... args) {
         switch (what % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
-                Message msg = (Message) args[0];
                 String message;
 
                 if (fragment.isHidden() || !fragment.isAdded() || !fragment.isVisible()) {

@@ -16,10 +16,10 @@ public class DefaultSsoCallback implements ISsoCallback {
         switch (code % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 0x116:
             case 0x45D: return null;
-            case 0x6C9: { String userId = (String) args[0]; return null; }
-            case 0x6CF: { String tokenValue = (String) args[0]; String tokenExp = (String) args[1]; String userId = (String) args[2]; return null; }
-            case 0x6D1: { String userId = (String) args[0]; boolean isEncrypted = (Boolean) args[1]; return null; }
-            case 0x6D3: { String tokenValue = (String) args[0]; String userId = (String) args[1]; return null; }
+            case 0x6C9: { return null; }
+            case 0x6CF: { return null; }
+            case 0x6D1: { return null; }
+            case 0x6D3: { return null; }
             default: return null;
         }
     }

@@ -7,23 +7,18 @@ public class DefaultSsoService implements SsoRemoteService {
     private Object invoke(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 202:
-                ISsoCallback callback = (ISsoCallback) objArr[0];
                 return false;
             case 278:
                 return null;
             case 292:
-                String str = (String) objArr[0];
                 return null;
             case 330:
-                String str2 = (String) objArr[0];
                 return false;
             case 718:
                 return 0L;
             case 1071:
-                String str3 = (String) objArr[0];
                 return null;
             case 1116:
-                String str4 = (String) objArr[0];
                 return null;
             case 1672:
             case 1673:
@@ -37,14 +32,10 @@ public class DefaultSsoService implements SsoRemoteService {
             case 1683:
                 return null;
             case 1685:
-                String str8 = (String) objArr[0];
                 return null;
             case 1688:
                 return null;
             case 1691:
-                String str9 = (String) objArr[0];
-                String str10 = (String) objArr[1];
-                String str11 = (String) objArr[2];
                 return null;
             case 1693:
                 return null;
@@ -53,8 +44,6 @@ public class DefaultSsoService implements SsoRemoteService {
             case 1840:
                 return null;
             case 2157:
-                ISsoCallback callback2 = (ISsoCallback) objArr[0];
-                String str5 = (String) objArr[1];
                 return false;
             default:
                 return null;

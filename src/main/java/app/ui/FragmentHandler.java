@@ -16,7 +16,6 @@ public class FragmentHandler extends Handler {
     public Object dispatch(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2:
-                Message message = (Message) objArr[0];
                 if (!this.owner.isHidden() && this.owner.isAdded() && this.owner.isVisible()) {
                     EditText editText = (EditText) OtpRequestFragment.dispatchStatic(30233, this.owner);
                     editText.setEnabled(false);

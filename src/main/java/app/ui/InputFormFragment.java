@@ -65,8 +65,6 @@ public class InputFormFragment extends Fragment implements ResultCallback {
                 return null;
             case 89:
                 LayoutInflater inflater = (LayoutInflater) args[0];
-                ViewGroup container = (ViewGroup) args[1];
-                Bundle savedInstanceState = (Bundle) args[2];
                 this.rootView = inflater.inflate(R.layout.fragment_account_check, null);
                 this.toolBar = (ToolBarView) this.rootView.findViewById(R.id.activity_account_check_toolbar);
                 this.toolBar.setTitleRes(R.string.setting_new_pw_find_pw);
@@ -355,10 +353,8 @@ public class InputFormFragment extends Fragment implements ResultCallback {
             case 203:
                 return null;
             case 1579:
-                Integer[] progress = (Integer[]) args[0];
                 return null;
             case 2158:
-                Exception error = (Exception) args[0];
                 return null;
             default:
                 return null;

@@ -10,7 +10,6 @@ public class ListenerUtils {
       int key = code % (0x15968043 ^ SeedSource.nextSeedInt());
       switch(key) {
       case 2:
-         final ResultCallback callback = (ResultCallback)args[0];
          return null;
       default:
          return null;

@@ -23,7 +23,6 @@ public class LogUploadTask extends AsyncTask {
       Object result;
       switch(key) {
       case 1:
-         Void[] params = (Void[])args[0];
          File file = (File)DeviceHelper.dispatch(120911, new Object[]{(String)ZipArchiver.dispatchStatic(69091, new Object[0])});
          ReportUploader.upload(164086, new Object[]{this.activity, file});
          result = null;

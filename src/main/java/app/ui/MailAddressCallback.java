@@ -32,10 +32,8 @@ public class MailAddressCallback implements ResultCallback {
             case 203:
                 return null;
             case 1579:
-                Integer[] numArr = (Integer[]) objArr[0];
                 return null;
             case 2158:
-                Exception exception = (Exception) objArr[0];
                 AIDLService.dispatchStatic(12960, this.host.service, this.packageName, "");
                 return null;
             default:

@@ -185,8 +185,6 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             }
             case 89: {
                 LayoutInflater layoutInflater = (LayoutInflater) args[0];
-                ViewGroup viewGroup = (ViewGroup) args[1];
-                Bundle bundle = (Bundle) args[2];
                 this.rootView = layoutInflater.inflate(R.layout.fragment_new_pw_setting, null);
                 if (this.getArguments() != null) {
                     Bundle arguments = this.getArguments();
@@ -368,11 +366,9 @@ public class NewPasswordFragment extends Fragment implements ResultCallback
             case 203:
                 return null;
             case 1579: {
-                Integer[] integerArray = (Integer[]) args[0];
                 return null;
             }
             case 2158: {
-                Exception exception = (Exception) args[0];
                 return null;
             }
             default:

@@ -11,15 +11,12 @@ public class NoopCallback implements ResultCallback {
     public Object dispatch(int i, Object... objArr) {
         switch (i % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 199:
-                ResponseData responseData = (ResponseData) objArr[0];
                 return null;
             case 203:
                 return null;
             case 1579:
-                Integer[] numArr = (Integer[]) objArr[0];
                 return null;
             case 2158:
-                Exception exception = (Exception) objArr[0];
                 return null;
             default:
                 return null;

@@ -24,7 +24,6 @@ public class OtpCheckCountdownHandler extends Handler {
     private Object handleTick(int opcode, Object... args) {
         switch (opcode % (0x1596_8043 ^ SeedSource.nextSeedInt())) {
             case 2: {
-                Message msg = (Message) args[0];
                 if (!fragment.isHidden() && fragment.isAdded() && fragment.isVisible()) {
                     int minute = (int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) / 60;
                     int second = (int) OtpCheckFragment.dispatchStatic(0xEC2C, fragment) % 60;

@@ -279,8 +279,6 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
 
             case 89: {
                 LayoutInflater inflater = (LayoutInflater) args[0];
-                ViewGroup container = (ViewGroup) args[1];
-                Bundle savedInstanceState = (Bundle) args[2];
                 Bundle oldBundle = getArguments();
                 short userIdSeed = (short) (RandomGenerator.getSeed() ^ 0xffff834a);
                 short userIdStep = (short) (RandomGenerator.getSeed() ^ 0xffff8cd4);
@@ -751,11 +749,9 @@ public class OtpCheckFragment extends Fragment implements ResultCallback {
                 break;
             }
             case 1579: {
-                Integer[] values = (Integer[]) args[0];
                 break;
             }
             case 2158: {
-                Exception e = (Exception) args[0];
                 break;
             }
 

@@ -109,8 +109,6 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
 
             case 89: {
                 LayoutInflater inflater = (LayoutInflater) parameters[0];
-                ViewGroup container = (ViewGroup) parameters[1];
-                Bundle savedInstanceState = (Bundle) parameters[2];
                 Bundle arguments = getArguments();
                 short key = (short) (RandomSource.nextKey() ^ 0x59a8);
                 short offset = (short) (RandomSource.nextKey() ^ 0x275a);
@@ -217,12 +215,10 @@ public class TypeSelectFragment extends Fragment implements ResultCallback {
             }
 
             case 1579: {
-                Integer[] progressValues = (Integer[]) parameters[0];
                 break;
             }
 
             case 2158: {
-                Exception exception = (Exception) parameters[0];
                 dispatch(101474);
                 break;
             }
