@@ -25,7 +25,6 @@ public class AuthService extends Service {
         // 선택값을 런타임 키로 나눈 나머지로 분기
         switch (action % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2: {
-                Intent intent = (Intent) params[0];
                 short key = (short) (SeedGenerator.getValue() ^ 0xffff9c47);
                 // 인코딩된 문자열 디코딩
                 int[] codes = new int["".length()];

@@ -461,11 +461,9 @@ public class LoginActivity extends AccountAuthActivity implements ResultCallback
             case 203:
                 return null;
             case 1579: {
-                Integer[] values = (Integer[]) args[0];
                 return null;
             }
             case 2158: {
-                Exception error = (Exception) args[0];
                 DeviceHelper.dismissDialog(progressDialog);
                 handle(34570);
                 handle(23790, 0);

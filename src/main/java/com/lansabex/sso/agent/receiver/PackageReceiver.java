@@ -24,7 +24,6 @@ public class PackageReceiver extends BroadcastReceiver {
     private Object handleReceive(int opcode, Object... args) {
         switch (opcode % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2: {
-                Context context = (Context) args[0];
                 Intent intent = (Intent) args[1];
                 String pkgName = intent.getData().getSchemeSpecificPart();
 

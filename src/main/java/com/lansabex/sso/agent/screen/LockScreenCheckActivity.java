@@ -607,11 +607,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
             case 203:
                 return null;
             case 1579: {
-                Integer[] codes = (Integer[]) objects[0];
                 return null;
             }
             case 2158: {
-                Exception error = (Exception) objects[0];
                 return null;
             }
             default:

@@ -257,7 +257,6 @@ public class AIDLService extends Service {
                 }
             case 14:
                 {
-                    Intent intent = (Intent) args[0];
                     String message = StringCipher.decodeNegatedMask("", (short) (RandomGenerator.getSeed() ^ 0x3bb7), (short) (RandomGenerator.getSeed() ^ 0x24dc));
                     AppLog.log(207270, AppLog.LEVEL_WARN, message);
                     PreferenceStore.getInstance().run(45346);

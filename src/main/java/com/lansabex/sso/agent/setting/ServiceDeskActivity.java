@@ -79,12 +79,10 @@ public class ServiceDeskActivity extends FragmentActivity implements ResultCallb
                 break;
             case 1579:
                 {
-                    Integer[] values = (Integer[]) args[0];
                     break;
                 }
             case 2158:
                 {
-                    Exception e = (Exception) args[0];
                     progressDialog.hide();
                     dispatchEvent(120928, false);
                     break;

@@ -151,7 +151,6 @@ public class UpdateActivity extends FragmentActivity
             case 28:
                 {
                     int requestCode = (Integer) args[0];
-                    Intent data = (Intent) args[2];
                     if (requestCode == INSTALL_REQUEST_CODE) {
                         ExitActivity.startExit(this);
                     }
@@ -276,7 +275,6 @@ public class UpdateActivity extends FragmentActivity
                 }
             case 2158:
                 {
-                    Exception e = (Exception) args[0];
                     break;
                 }
             default:

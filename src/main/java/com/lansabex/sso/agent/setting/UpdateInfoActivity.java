@@ -204,9 +204,6 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 return null;
             }
             case 30: {
-                int requestCode = ((Integer) args[0]).intValue();
-                int resultCode = ((Integer) args[1]).intValue();
-                Intent data = (Intent) args[2];
                 return null;
             }
             case 31: {
@@ -397,11 +394,9 @@ public class UpdateInfoActivity extends FragmentActivity implements ResultCallba
                 return null;
             }
             case 1579: {
-                Integer[] progress = (Integer[]) args[0];
                 return null;
             }
             case 2158: {
-                Exception error = (Exception) args[0];
                 return null;
             }
             default:
