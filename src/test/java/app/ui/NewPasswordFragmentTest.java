@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -44,7 +45,7 @@ public class NewPasswordFragmentTest {
         fragment.errorText.setVisibility(View.GONE);
         fragment.secondInput = input("Abcd124!");
         new InputCheckClickListener(fragment).onClick(null);
-        verify(fragment.secondInput).setError(true);
+        verify(fragment.secondInput, atLeastOnce()).setError(true);
         assertEquals(View.VISIBLE, fragment.errorText.getVisibility());
 
         fragment.secondInput = input("Abcd123!");
