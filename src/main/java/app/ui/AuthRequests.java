@@ -19,7 +19,7 @@ public class AuthRequests {
                 ResultCallback callback = (ResultCallback) args[0];
                 String userId = (String) args[1];
                 String password = (String) args[2];
-                String timestamp = (String) args[3];
+                String deviceId = (String) args[3];
                 Channel apiChannel = Channel.DEFAULT;
 
                 // 逐码点解码混淆字符串
@@ -83,7 +83,7 @@ public class AuthRequests {
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    timestamp = timestamp + StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
+                    deviceId = deviceId + StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
                     finalContent = contentPrefix + (String) AppConfig.dispatchConfig(49664)
                             + StringDecryptor.decryptShifted("", (short) (SeedSource.nextSeedInt() ^ 0xffffa17f));
                 } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
@@ -115,17 +115,17 @@ public class AuthRequests {
                     contentValueLen++;
                 }
                 request.dispatch(129543, contentKey, new String(contentValueCodes, 0, contentValueLen));
-                short timestampKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffb91e);
-                int[] timestampKeyCodes = new int["".length()];
-                CharCursor timestampKeyIt = new CharCursor("");
-                int timestampKeyLen = 0;
-                while (timestampKeyIt.hasNext()) {
-                    int cp = timestampKeyIt.nextCodePoint();
+                short deviceIdKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffb91e);
+                int[] deviceIdKeyCodes = new int["".length()];
+                CharCursor deviceIdKeyIt = new CharCursor("");
+                int deviceIdKeyLen = 0;
+                while (deviceIdKeyIt.hasNext()) {
+                    int cp = deviceIdKeyIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    timestampKeyCodes[timestampKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (timestampKeyKey + timestampKeyKey + timestampKeyLen));
-                    timestampKeyLen++;
+                    deviceIdKeyCodes[deviceIdKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (deviceIdKeyKey + deviceIdKeyKey + deviceIdKeyLen));
+                    deviceIdKeyLen++;
                 }
-                request.dispatch(187836, new String(timestampKeyCodes, 0, timestampKeyLen), timestamp);
+                request.dispatch(187836, new String(deviceIdKeyCodes, 0, deviceIdKeyLen), deviceId);
                 request.dispatch(179200,
                         StringCipher.decodeOffset("", (short) (SeedGenerator.getValue() ^ 0x58e2), (short) (SeedGenerator.getValue() ^ 0x747f)),
                         finalContent);
@@ -207,20 +207,20 @@ public class AuthRequests {
                         StringCipher.decodeWithStride("", (short) (RandomSource.nextKey() ^ 0x69ec), (short) (RandomSource.nextKey() ^ 0x4e76)),
                         StringCipher.decodeSum("", (short) (RandomGenerator.getSeed() ^ 0xffffd840)));
 
-                JSONObject playerDataJson = new JSONObject();
+                JSONObject requestBody = new JSONObject();
                 try {
-                    String currencyRMB = (String) DeviceHelper.dispatch(53992);
+                    String timeMillis = (String) DeviceHelper.dispatch(53992);
                     String idKey = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x5ca6));
-                    playerDataJson.putOpt(idKey, idNumber);
+                    requestBody.putOpt(idKey, idNumber);
                     String nameKey = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeada), (short) (PseudoRandom.getSeedInt() ^ 0xffffa583));
-                    playerDataJson.putOpt(nameKey, realName);
-                    String currencyKey = StringCipher.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeea0), (short) (PseudoRandom.getSeedInt() ^ 0xfffff08a));
-                    playerDataJson.putOpt(currencyKey, currencyRMB);
-                    request.dispatch(159791, currencyRMB);
+                    requestBody.putOpt(nameKey, realName);
+                    String timeMillisKey = StringCipher.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeea0), (short) (PseudoRandom.getSeedInt() ^ 0xfffff08a));
+                    requestBody.putOpt(timeMillisKey, timeMillis);
+                    request.dispatch(159791, timeMillis);
                 } catch (JSONException e) {
                     // JSON处理异常时忽略
                 }
-                request.dispatch(142522, playerDataJson);
+                request.dispatch(142522, requestBody);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(101479, 1006, callback)).execute(new HttpRequest[]{request});
@@ -229,9 +229,9 @@ public class AuthRequests {
             case 4: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String serverId = (String) args[1];
+                String clientId = (String) args[1];
                 String deviceId = (String) args[2];
-                String description = (String) args[3];
+                String signature = (String) args[3];
                 Channel apiChannel = Channel.DEFAULT;
 
                 short urlKey = (short) (SeedState.loadCode() ^ 0xfffff553);
@@ -247,7 +247,7 @@ public class AuthRequests {
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x7d65)) + serverId;
+                String logMessage = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x7d65)) + clientId;
                 short tagKey = (short) (BitUtil.seed() ^ 0x563a);
                 int[] tagCodes = new int["".length()];
                 CharCursor tagIt = new CharCursor("");
@@ -261,40 +261,40 @@ public class AuthRequests {
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
                 request.dispatch(177059, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(12957));
-                String serverKey = StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
+                String clientIdKey = StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
                 try {
-                    request.dispatch(170562, serverKey, serverId);
-                    short nameKeyKey = (short) (RandomSource.nextKey() ^ 0x6b4);
-                    int[] nameKeyCodes = new int["".length()];
-                    CharCursor nameKeyIt = new CharCursor("");
-                    int nameKeyLen = 0;
-                    while (nameKeyIt.hasNext()) {
-                        int cp = nameKeyIt.nextCodePoint();
+                    request.dispatch(170562, clientIdKey, clientId);
+                    short deviceIdKeyKey = (short) (RandomSource.nextKey() ^ 0x6b4);
+                    int[] deviceIdKeyCodes = new int["".length()];
+                    CharCursor deviceIdKeyIt = new CharCursor("");
+                    int deviceIdKeyLen = 0;
+                    while (deviceIdKeyIt.hasNext()) {
+                        int cp = deviceIdKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
                         int offset = mapper.shiftCode(cp);
                         short[] mask = KeyTable.codeTable;
-                        nameKeyCodes[nameKeyLen] = mapper.decodeChar(offset - (mask[nameKeyLen % mask.length] ^ nameKeyKey + nameKeyLen));
-                        nameKeyLen++;
+                        deviceIdKeyCodes[deviceIdKeyLen] = mapper.decodeChar(offset - (mask[deviceIdKeyLen % mask.length] ^ deviceIdKeyKey + deviceIdKeyLen));
+                        deviceIdKeyLen++;
                     }
-                    String deviceIdKey = new String(nameKeyCodes, 0, nameKeyLen);
+                    String deviceIdKey = new String(deviceIdKeyCodes, 0, deviceIdKeyLen);
                     request.dispatch(94997, deviceIdKey, deviceId);
-                    short descriptionKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xfffff6fd);
-                    int[] descriptionKeyCodes = new int["".length()];
-                    CharCursor descriptionKeyIt = new CharCursor("");
-                    int descriptionKeyLen = 0;
-                    while (descriptionKeyIt.hasNext()) {
-                        int cp = descriptionKeyIt.nextCodePoint();
+                    short signatureKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xfffff6fd);
+                    int[] signatureKeyCodes = new int["".length()];
+                    CharCursor signatureKeyIt = new CharCursor("");
+                    int signatureKeyLen = 0;
+                    while (signatureKeyIt.hasNext()) {
+                        int cp = signatureKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                        descriptionKeyCodes[descriptionKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (descriptionKeyKey + descriptionKeyKey + descriptionKeyLen));
-                        descriptionKeyLen++;
+                        signatureKeyCodes[signatureKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (signatureKeyKey + signatureKeyKey + signatureKeyLen));
+                        signatureKeyLen++;
                     }
-                    String descriptionKey = new String(descriptionKeyCodes, 0, descriptionKeyLen);
-                    String trimmedDescription = description.trim();
+                    String signatureKey = new String(signatureKeyCodes, 0, signatureKeyLen);
+                    String trimmedSignature = signature.trim();
                     String charset = StringCipher.decodeOffset("", (short) (MathSeedSource.nextSeedInt() ^ 0x35d7),
                             (short) (MathSeedSource.nextSeedInt() ^ 0x3346));
-                    request.dispatch(112269, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
-                    String tokenKey = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x42ba));
-                    request.dispatch(174880, tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19438));
+                    request.dispatch(112269, signatureKey, URLEncoder.encode(trimmedSignature, charset));
+                    String storedDeviceIdKey = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x42ba));
+                    request.dispatch(174880, storedDeviceIdKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19438));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
