@@ -377,18 +377,18 @@ public class AuthRequests {
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
                 request.dispatch(136038, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(45342));
-                short typeKeyKey = (short) (BitUtil.seed() ^ 0x3cbd);
-                short typeKeyStep = (short) (BitUtil.seed() ^ 0x5fd9);
-                int[] typeKeyCodes = new int["".length()];
-                CharCursor typeKeyIt = new CharCursor("");
-                int typeKeyLen = 0;
-                while (typeKeyIt.hasNext()) {
-                    int cp = typeKeyIt.nextCodePoint();
+                short deviceIdKeyKey = (short) (BitUtil.seed() ^ 0x3cbd);
+                short deviceIdKeyStep = (short) (BitUtil.seed() ^ 0x5fd9);
+                int[] deviceIdKeyCodes = new int["".length()];
+                CharCursor deviceIdKeyIt = new CharCursor("");
+                int deviceIdKeyLen = 0;
+                while (deviceIdKeyIt.hasNext()) {
+                    int cp = deviceIdKeyIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    typeKeyCodes[typeKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (typeKeyKey + typeKeyLen) - typeKeyStep);
-                    typeKeyLen++;
+                    deviceIdKeyCodes[deviceIdKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (deviceIdKeyKey + deviceIdKeyLen) - deviceIdKeyStep);
+                    deviceIdKeyLen++;
                 }
-                request.dispatch(205106, new String(typeKeyCodes, 0, typeKeyLen), deviceId);
+                request.dispatch(205106, new String(deviceIdKeyCodes, 0, deviceIdKeyLen), deviceId);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(136023, 1007, callback)).execute(new HttpRequest[]{request});
@@ -401,9 +401,9 @@ public class AuthRequests {
             case 8: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String serverId = (String) args[1];
-                String playerName = (String) args[2];
-                String description = (String) args[3];
+                String clientId = (String) args[1];
+                String clientData = (String) args[2];
+                String signature = (String) args[3];
                 String message = (String) args[4];
                 String userId = (String) args[5];
                 Channel apiChannel = Channel.DEFAULT;
@@ -422,11 +422,11 @@ public class AuthRequests {
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + serverId;
+                String logMessage = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + clientId;
                 AppLog.dispatch(170572, StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x5940)), logMessage);
 
                 String currentVersion = (String) AppConfig.dispatchConfig(49664);
-                StringBuilder gameInfoBuilder = new StringBuilder();
+                StringBuilder contentBuilder = new StringBuilder();
                 short prefixKey = (short) (SeedSource.nextSeedInt() ^ 0xffffce49);
                 int[] prefixCodes = new int["".length()];
                 CharCursor prefixIt = new CharCursor("");
@@ -437,15 +437,15 @@ public class AuthRequests {
                     prefixCodes[prefixLen] = mapper.decodeChar(mapper.shiftCode(cp) - (prefixKey + prefixLen));
                     prefixLen++;
                 }
-                String infoPrefix = new String(prefixCodes, 0, prefixLen);
-                StringBuilder infoWithVersion = gameInfoBuilder.append(infoPrefix).append((String) AppConfig.dispatchConfig(49664));
-                String infoSuffix = StringDecryptor.decryptIndexed("", (short) (BitUtil.seed() ^ 0x4432));
-                String gameInfo = infoWithVersion.append(infoSuffix).toString();
+                String contentPrefix = new String(prefixCodes, 0, prefixLen);
+                StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
+                String contentSuffix = StringDecryptor.decryptIndexed("", (short) (BitUtil.seed() ^ 0x4432));
+                String finalContent = contentWithVersion.append(contentSuffix).toString();
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    serverId = serverId + StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x40c));
-                    StringBuilder enhancedBuilder = new StringBuilder().append(infoPrefix).append((String) AppConfig.dispatchConfig(49664));
+                    clientId = clientId + StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x40c));
+                    StringBuilder enhancedBuilder = new StringBuilder().append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
                     short enhancedKey = (short) (MathSeedSource.nextSeedInt() ^ 0x424f);
                     int[] enhancedCodes = new int["".length()];
                     CharCursor enhancedIt = new CharCursor("");
@@ -456,7 +456,7 @@ public class AuthRequests {
                         enhancedCodes[enhancedLen] = mapper.decodeChar(mapper.shiftCode(cp) - (enhancedKey + enhancedKey + enhancedLen));
                         enhancedLen++;
                     }
-                    gameInfo = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
+                    finalContent = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
                 } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
                     StringBuilder basicBuilder = new StringBuilder();
                     short basicKey = (short) (SeedSource.nextSeedInt() ^ 0xffffe5a9);
@@ -472,26 +472,26 @@ public class AuthRequests {
                         basicCodes[basicLen] = mapper.decodeChar(offset - (mask[basicLen % mask.length] ^ basicLen * basicStep + basicKey));
                         basicLen++;
                     }
-                    gameInfo = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) AppConfig.dispatchConfig(49664)).append(infoSuffix)
+                    finalContent = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) AppConfig.dispatchConfig(49664)).append(contentSuffix)
                             .toString();
                 }
 
-                request.dispatch(41043, serverId, playerName);
-                String roleKey = StringCipher.decodeXorAdd("", (short) (SeedGenerator.getValue() ^ 0x54fe));
-                short roleValueKey = (short) (MathSeedSource.nextSeedInt() ^ 0x10f6);
-                short roleValueStep = (short) (MathSeedSource.nextSeedInt() ^ 0x306);
-                int[] roleValueCodes = new int["".length()];
-                CharCursor roleValueIt = new CharCursor("");
-                int roleValueLen = 0;
-                while (roleValueIt.hasNext()) {
-                    int cp = roleValueIt.nextCodePoint();
+                request.dispatch(41043, clientId, clientData);
+                String fixedParamKey = StringCipher.decodeXorAdd("", (short) (SeedGenerator.getValue() ^ 0x54fe));
+                short fixedParamValueKey = (short) (MathSeedSource.nextSeedInt() ^ 0x10f6);
+                short fixedParamValueStep = (short) (MathSeedSource.nextSeedInt() ^ 0x306);
+                int[] fixedParamValueCodes = new int["".length()];
+                CharCursor fixedParamValueIt = new CharCursor("");
+                int fixedParamValueLen = 0;
+                while (fixedParamValueIt.hasNext()) {
+                    int cp = fixedParamValueIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    roleValueCodes[roleValueLen] = mapper.decodeChar(mapper.shiftCode(cp) - (roleValueKey + roleValueLen) + roleValueStep);
-                    roleValueLen++;
+                    fixedParamValueCodes[fixedParamValueLen] = mapper.decodeChar(mapper.shiftCode(cp) - (fixedParamValueKey + fixedParamValueLen) + fixedParamValueStep);
+                    fixedParamValueLen++;
                 }
-                String roleValue = new String(roleValueCodes, 0, roleValueLen);
+                String fixedParamValue = new String(fixedParamValueCodes, 0, fixedParamValueLen);
                 try {
-                    request.dispatch(198629, roleKey, roleValue);
+                    request.dispatch(198629, fixedParamKey, fixedParamValue);
                     String sessionKey = StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x4fc3), (short) (BitUtil.seed() ^ 0x7d8f));
                     request.dispatch(136018, sessionKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(131703));
                     short deviceKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffa7e9);
@@ -506,9 +506,9 @@ public class AuthRequests {
                     }
                     String deviceKey = new String(deviceKeyCodes, 0, deviceKeyLen);
                     request.dispatch(60453, deviceKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(183522));
-                    String descriptionKey = StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
+                    String signatureKey = StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
                             (short) (RandomGenerator.getSeed() ^ 0xffffc1dd));
-                    String trimmedDescription = description.trim();
+                    String trimmedSignature = signature.trim();
                     short charsetKey = (short) (MathSeedSource.nextSeedInt() ^ 0x7657);
                     short charsetStep = (short) (MathSeedSource.nextSeedInt() ^ 0x6a23);
                     int[] charsetCodes = new int["".length()];
@@ -523,7 +523,7 @@ public class AuthRequests {
                         charsetLen++;
                     }
                     String charset = new String(charsetCodes, 0, charsetLen);
-                    request.dispatch(97156, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
+                    request.dispatch(97156, signatureKey, URLEncoder.encode(trimmedSignature, charset));
                     String messageKey = StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x937), (short) (BitUtil.seed() ^ 0x61e));
                     request.dispatch(105792, messageKey, message);
                     String userKey = StringCipher.decodeSum("", (short) (SeedGenerator.getValue() ^ 0x4828));
@@ -539,7 +539,7 @@ public class AuthRequests {
                         contentKeyLen++;
                     }
                     String contentKey = new String(contentKeyCodes, 0, contentKeyLen);
-                    request.dispatch(179200, contentKey, gameInfo);
+                    request.dispatch(179200, contentKey, finalContent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
