@@ -551,12 +551,12 @@ public class AuthRequests {
             case 9: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String serverId = (String) args[1];
+                String userAssertion = (String) args[1];
                 String credential = (String) args[2];
-                String description = (String) args[3];
+                String authType = (String) args[3];
                 String otpType = (String) args[4];
                 String screenshotBase64 = (String) args[5];
-                String userId = (String) args[6];
+                String otpValue = (String) args[6];
                 Channel apiChannel = Channel.DEFAULT;
                 String url = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffc2f3),
                         (short) (PseudoRandom.getSeedInt() ^ 0xffffe400));
@@ -594,7 +594,7 @@ public class AuthRequests {
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    serverId = serverId + StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
+                    userAssertion = userAssertion + StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
                     StringBuilder enhancedBuilder = new StringBuilder().append(versionPrefix).append((String) AppConfig.dispatchConfig(49664));
                     short enhancedKey = (short) (SeedGenerator.getValue() ^ 0x3260);
                     int[] enhancedCodes = new int["".length()];
@@ -613,10 +613,10 @@ public class AuthRequests {
                     finalVersion = StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0x3335)) + (String) AppConfig.dispatchConfig(49664) + versionSuffix;
                 }
 
-                JSONObject reportData = new JSONObject();
+                JSONObject requestBody = new JSONObject();
                 String tokenKey = StringCipher.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0xffff86f3), (short) (SeedSource.nextSeedInt() ^ 0xffffd374));
                 try {
-                    reportData.put(tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(189996));
+                    requestBody.put(tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(189996));
                     short typeKeyKey = (short) (MathSeedSource.nextSeedInt() ^ 0x6a5);
                     int[] typeKeyCodes = new int["".length()];
                     CharCursor typeKeyIt = new CharCursor("");
@@ -640,7 +640,7 @@ public class AuthRequests {
                         typeValueLen++;
                     }
                     String typeValue = new String(typeValueCodes, 0, typeValueLen);
-                    reportData.put(typeKey, typeValue);
+                    requestBody.put(typeKey, typeValue);
                     short versionKeyKey = (short) (RandomSource.nextKey() ^ 0x1336);
                     short versionKeyStep = (short) (RandomSource.nextKey() ^ 0x2ec9);
                     int[] versionKeyCodes = new int["".length()];
@@ -653,54 +653,54 @@ public class AuthRequests {
                         versionKeyLen++;
                     }
                     String versionKey = new String(versionKeyCodes, 0, versionKeyLen);
-                    reportData.put(versionKey, finalVersion);
-                    String descriptionKey = StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0x7f28));
-                    reportData.put(descriptionKey, description.trim());
-                    short accountKeyKey = (short) (RandomSource.nextKey() ^ 0x7273);
-                    short accountKeyStep = (short) (RandomSource.nextKey() ^ 0x6c0d);
-                    int[] accountKeyCodes = new int["".length()];
-                    CharCursor accountKeyIt = new CharCursor("");
-                    int accountKeyLen = 0;
-                    while (accountKeyIt.hasNext()) {
-                        int cp = accountKeyIt.nextCodePoint();
+                    requestBody.put(versionKey, finalVersion);
+                    String authTypeKey = StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0x7f28));
+                    requestBody.put(authTypeKey, authType.trim());
+                    short deviceKeyKey = (short) (RandomSource.nextKey() ^ 0x7273);
+                    short deviceKeyStep = (short) (RandomSource.nextKey() ^ 0x6c0d);
+                    int[] deviceKeyCodes = new int["".length()];
+                    CharCursor deviceKeyIt = new CharCursor("");
+                    int deviceKeyLen = 0;
+                    while (deviceKeyIt.hasNext()) {
+                        int cp = deviceKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                        accountKeyCodes[accountKeyLen] = mapper.decodeChar(accountKeyKey + accountKeyLen + mapper.shiftCode(cp) - accountKeyStep);
-                        accountKeyLen++;
+                        deviceKeyCodes[deviceKeyLen] = mapper.decodeChar(deviceKeyKey + deviceKeyLen + mapper.shiftCode(cp) - deviceKeyStep);
+                        deviceKeyLen++;
                     }
-                    String accountKey = new String(accountKeyCodes, 0, accountKeyLen);
-                    reportData.put(accountKey, (String) PreferenceStore.getInstance().run(177045));
-                    short serverKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffeadc);
-                    short serverKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffaad8);
-                    int[] serverKeyCodes = new int["".length()];
-                    CharCursor serverKeyIt = new CharCursor("");
-                    int serverKeyLen = 0;
-                    while (serverKeyIt.hasNext()) {
-                        int cp = serverKeyIt.nextCodePoint();
+                    String deviceKey = new String(deviceKeyCodes, 0, deviceKeyLen);
+                    requestBody.put(deviceKey, (String) PreferenceStore.getInstance().run(177045));
+                    short userAssertionKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffeadc);
+                    short userAssertionKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffaad8);
+                    int[] userAssertionKeyCodes = new int["".length()];
+                    CharCursor userAssertionKeyIt = new CharCursor("");
+                    int userAssertionKeyLen = 0;
+                    while (userAssertionKeyIt.hasNext()) {
+                        int cp = userAssertionKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
                         int offset = mapper.shiftCode(cp);
                         short[] mask = KeyTable.codeTable;
-                        serverKeyCodes[serverKeyLen] = mapper.decodeChar((mask[serverKeyLen % mask.length] ^ serverKeyKey + serverKeyKey + serverKeyLen * serverKeyStep) + offset);
-                        serverKeyLen++;
+                        userAssertionKeyCodes[userAssertionKeyLen] = mapper.decodeChar((mask[userAssertionKeyLen % mask.length] ^ userAssertionKeyKey + userAssertionKeyKey + userAssertionKeyLen * userAssertionKeyStep) + offset);
+                        userAssertionKeyLen++;
                     }
-                    String serverKey = new String(serverKeyCodes, 0, serverKeyLen);
-                    reportData.put(serverKey, serverId);
-                    String playerKey = StringCipher.decodeWithStride("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
+                    String userAssertionKey = new String(userAssertionKeyCodes, 0, userAssertionKeyLen);
+                    requestBody.put(userAssertionKey, userAssertion);
+                    String credentialKey = StringCipher.decodeWithStride("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
                             (short) (RandomGenerator.getSeed() ^ 0xffffb19b));
-                    reportData.put(playerKey, credential);
-                    short messageKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffca90);
-                    int[] messageKeyCodes = new int["".length()];
-                    CharCursor messageKeyIt = new CharCursor("");
-                    int messageKeyLen = 0;
-                    while (messageKeyIt.hasNext()) {
-                        int cp = messageKeyIt.nextCodePoint();
+                    requestBody.put(credentialKey, credential);
+                    short otpTypeKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffca90);
+                    int[] otpTypeKeyCodes = new int["".length()];
+                    CharCursor otpTypeKeyIt = new CharCursor("");
+                    int otpTypeKeyLen = 0;
+                    while (otpTypeKeyIt.hasNext()) {
+                        int cp = otpTypeKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
                         int offset = mapper.shiftCode(cp);
                         short[] mask = KeyTable.codeTable;
-                        messageKeyCodes[messageKeyLen] = mapper.decodeChar((mask[messageKeyLen % mask.length] ^ messageKeyKey + messageKeyKey + messageKeyLen) + offset);
-                        messageKeyLen++;
+                        otpTypeKeyCodes[otpTypeKeyLen] = mapper.decodeChar((mask[otpTypeKeyLen % mask.length] ^ otpTypeKeyKey + otpTypeKeyKey + otpTypeKeyLen) + offset);
+                        otpTypeKeyLen++;
                     }
-                    String otpTypeKey = new String(messageKeyCodes, 0, messageKeyLen);
-                    reportData.put(otpTypeKey, otpType);
+                    String otpTypeKey = new String(otpTypeKeyCodes, 0, otpTypeKeyLen);
+                    requestBody.put(otpTypeKey, otpType);
                     short screenshotKeyKey = (short) (SeedGenerator.getValue() ^ 0x48ad);
                     int[] screenshotKeyCodes = new int["".length()];
                     CharCursor screenshotKeyIt = new CharCursor("");
@@ -712,13 +712,13 @@ public class AuthRequests {
                         screenshotKeyLen++;
                     }
                     String screenshotKey = new String(screenshotKeyCodes, 0, screenshotKeyLen);
-                    reportData.put(screenshotKey, Base64.encodeToString(screenshotBase64.getBytes(), 2));
-                    String userKey = StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0x411a), (short) (SeedGenerator.getValue() ^ 0x1f3e));
-                    reportData.put(userKey, userId);
+                    requestBody.put(screenshotKey, Base64.encodeToString(screenshotBase64.getBytes(), 2));
+                    String otpValueKey = StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0x411a), (short) (SeedGenerator.getValue() ^ 0x1f3e));
+                    requestBody.put(otpValueKey, otpValue);
                 } catch (Exception e) {
                     // 构建JSON失败时忽略
                 }
-                request.dispatch(127409, reportData);
+                request.dispatch(127409, requestBody);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(92843, 1008, callback)).execute(new HttpRequest[]{request});
