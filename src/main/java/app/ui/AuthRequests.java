@@ -562,29 +562,29 @@ public class AuthRequests {
                         (short) (PseudoRandom.getSeedInt() ^ 0xffffe400));
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                short gameKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffed8d);
-                short gameKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffada2);
-                int[] gameKeyCodes = new int["".length()];
-                CharCursor gameKeyIt = new CharCursor("");
-                int gameKeyLen = 0;
-                while (gameKeyIt.hasNext()) {
-                    int cp = gameKeyIt.nextCodePoint();
+                short fixedParamKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffed8d);
+                short fixedParamKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffada2);
+                int[] fixedParamKeyCodes = new int["".length()];
+                CharCursor fixedParamKeyIt = new CharCursor("");
+                int fixedParamKeyLen = 0;
+                while (fixedParamKeyIt.hasNext()) {
+                    int cp = fixedParamKeyIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    gameKeyCodes[gameKeyLen] = mapper.decodeChar(gameKeyKey + gameKeyLen + mapper.shiftCode(cp) + gameKeyStep);
-                    gameKeyLen++;
+                    fixedParamKeyCodes[fixedParamKeyLen] = mapper.decodeChar(fixedParamKeyKey + fixedParamKeyLen + mapper.shiftCode(cp) + fixedParamKeyStep);
+                    fixedParamKeyLen++;
                 }
-                String gameKey = new String(gameKeyCodes, 0, gameKeyLen);
-                short gameValueKey = (short) (SeedSource.nextSeedInt() ^ 0xffffd0e0);
-                int[] gameValueCodes = new int["".length()];
-                CharCursor gameValueIt = new CharCursor("");
-                int gameValueLen = 0;
-                while (gameValueIt.hasNext()) {
-                    int cp = gameValueIt.nextCodePoint();
+                String fixedParamKey = new String(fixedParamKeyCodes, 0, fixedParamKeyLen);
+                short fixedParamValueKey = (short) (SeedSource.nextSeedInt() ^ 0xffffd0e0);
+                int[] fixedParamValueCodes = new int["".length()];
+                CharCursor fixedParamValueIt = new CharCursor("");
+                int fixedParamValueLen = 0;
+                while (fixedParamValueIt.hasNext()) {
+                    int cp = fixedParamValueIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    gameValueCodes[gameValueLen] = mapper.decodeChar(gameValueKey + gameValueKey + gameValueKey + gameValueLen + mapper.shiftCode(cp));
-                    gameValueLen++;
+                    fixedParamValueCodes[fixedParamValueLen] = mapper.decodeChar(fixedParamValueKey + fixedParamValueKey + fixedParamValueKey + fixedParamValueLen + mapper.shiftCode(cp));
+                    fixedParamValueLen++;
                 }
-                request.dispatch(47500, gameKey, new String(gameValueCodes, 0, gameValueLen));
+                request.dispatch(47500, fixedParamKey, new String(fixedParamValueCodes, 0, fixedParamValueLen));
 
                 String currentVersion = (String) AppConfig.dispatchConfig(49664);
                 String versionPrefix = StringDecryptor.decryptShifted("", (short) (RandomSource.nextKey() ^ 0x962));
