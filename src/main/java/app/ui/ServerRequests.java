@@ -10,12 +10,12 @@ public class ServerRequests {
         switch (a % (0x15968043 ^ SeedSource.nextSeedInt())) {
             case 2: {
                 ResultCallback rcb = (ResultCallback) args[0];
-                String secretKey = (String) args[1];
+                String account = (String) args[1];
                 httpRequest = new HttpRequest(StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0x40fd), (short) (SeedSource.nextSeedInt() ^ 0x6f4e)), Channel.DEFAULT);
-                JSONObject plainObject1 = new JSONObject();
+                JSONObject requestBody = new JSONObject();
                 try {
                     timestamp = String.valueOf(System.currentTimeMillis());
-                    plainObject1.put(StringCipher.decodeXorMultiply("", (short) (SeedSource.nextSeedInt() ^ 0xe1), (short) (SeedSource.nextSeedInt() ^ 0x1721)), AesCrypto.encrypt(secretKey, timestamp));
+                    requestBody.put(StringCipher.decodeXorMultiply("", (short) (SeedSource.nextSeedInt() ^ 0xe1), (short) (SeedSource.nextSeedInt() ^ 0x1721)), AesCrypto.encrypt(account, timestamp));
                     // decode the JSON key
                     short key = (short) (SeedSource.nextSeedInt() ^ 0xffff9c1f);
                     int[] codes = new int["".length()];
@@ -27,21 +27,21 @@ public class ServerRequests {
                         codes[count] = codec.decodeChar((key ^ count) + codec.shiftCode(codePoint));
                         count++;
                     }
-                    plainObject1.put(new String(codes, 0, count), timestamp);
+                    requestBody.put(new String(codes, 0, count), timestamp);
                     httpRequest.dispatch(84226, timestamp);
                 } catch (Exception e) {
                 }
-                httpRequest.dispatch(105819, plainObject1);
+                httpRequest.dispatch(105819, requestBody);
                 httpRequest.dispatch(112270, StringCipher.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0x383b), (short) (SeedSource.nextSeedInt() ^ 0x5919)), StringCipher.decodeWithStride("", (short) (SeedSource.nextSeedInt() ^ 0xffffeda0), (short) (SeedSource.nextSeedInt() ^ 0xfffff410)));
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(97161, 5000, rcb)).execute(new HttpRequest[]{httpRequest});
                 break;
             }
             case 3: {
                 ResultCallback resultCallback = (ResultCallback) args[0];
-                String sharedKey = (String) args[1];
-                String tel2 = (String) args[2];
+                String userId = (String) args[1];
+                String authType = (String) args[2];
                 httpRequest = new HttpRequest(StringCipher.decodeNegatedMask("", (short) (SeedSource.nextSeedInt() ^ 0xfffff6f5), (short) (SeedSource.nextSeedInt() ^ 0xffffb71a)), Channel.DEFAULT);
-                JSONObject plainObject2 = new JSONObject();
+                JSONObject requestBody = new JSONObject();
                 try {
                     timestamp = String.valueOf(System.currentTimeMillis());
                     // decode the JSON keys
@@ -57,7 +57,7 @@ public class ServerRequests {
                         codes[count] = codec.decodeChar((table[count % table.length] ^ key + key + count) + code);
                         count++;
                     }
-                    plainObject2.put(new String(codes, 0, count), AesCrypto.encrypt(sharedKey, timestamp));
+                    requestBody.put(new String(codes, 0, count), AesCrypto.encrypt(userId, timestamp));
                     short key2 = (short) (SeedSource.nextSeedInt() ^ 0xffffba6e);
                     int[] codes2 = new int["".length()];
                     CharCursor reader2 = new CharCursor("");
@@ -68,7 +68,7 @@ public class ServerRequests {
                         codes2[count2] = codec.decodeChar(codec.shiftCode(codePoint) - (key2 + key2 + key2 + count2));
                         count2++;
                     }
-                    plainObject2.put(new String(codes2, 0, count2), tel2);
+                    requestBody.put(new String(codes2, 0, count2), authType);
                     short key3 = (short) (SeedSource.nextSeedInt() ^ 0x27c5);
                     short key4 = (short) (SeedSource.nextSeedInt() ^ 0x4ef);
                     int[] codes3 = new int["".length()];
@@ -80,10 +80,10 @@ public class ServerRequests {
                         codes3[count3] = codec.decodeChar(codec.shiftCode(codePoint) - (key3 + count3) - key4);
                         count3++;
                     }
-                    plainObject2.put(new String(codes3, 0, count3), timestamp);
+                    requestBody.put(new String(codes3, 0, count3), timestamp);
                 } catch (Exception e2) {
                 }
-                httpRequest.dispatch(23777, plainObject2);
+                httpRequest.dispatch(23777, requestBody);
                 String channel = StringCipher.decodeAddMask("", (short) (SeedSource.nextSeedInt() ^ 0x5007), (short) (SeedSource.nextSeedInt() ^ 0x5d11));
                 short key = (short) (SeedSource.nextSeedInt() ^ 0x106c);
                 int[] codes = new int["".length()];
@@ -105,7 +105,7 @@ public class ServerRequests {
         return null;
     }
 
-    public static void send(ResultCallback resultCallback, String appKey) {
-        sendRequest(192153, resultCallback, appKey);
+    public static void send(ResultCallback resultCallback, String account) {
+        sendRequest(192153, resultCallback, account);
     }
 }
