@@ -18,7 +18,7 @@ public class HostnameMatcher implements HostnameVerifier {
                 {
                     String hostname = (String) args[0];
                     SSLSession session = (SSLSession) args[1];
-                    return hostname.equals((String) ((HttpRequest) HttpRequestExecutor.getParams(51821, executor)).dispatch(181361))
+                    return hostname.equals((String) ((HttpRequest) HttpRequestExecutor.getRequest(51821, executor)).dispatch(181361))
                             && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             default:

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class HttpRequestExecutor implements Callable
 {	
     public static final int BUFFER_SIZE = 8 * 1024;
-    public HttpRequest params = null;
+    public HttpRequest request = null;
     public ApiAsyncTask progressListener = null;
     public static final String sharedPrefix;
     public static final String sharedSuffix;
@@ -60,15 +60,15 @@ public class HttpRequestExecutor implements Callable
         return dispatch(methodId, params);
     }
 
-    public static Object getParams(int methodId, Object... values) {
+    public static Object getRequest(int methodId, Object... values) {
         switch (methodId % (SeedSource.nextSeedInt() ^ 0x15968043)) {
             case 5:
-                return ((HttpRequestExecutor) values[0]).params;
+                return ((HttpRequestExecutor) values[0]).request;
         }
         return null;
     }
-    public HttpRequestExecutor(HttpRequest param, ApiAsyncTask progressListener) {
-        this.params = param;
+    public HttpRequestExecutor(HttpRequest request, ApiAsyncTask progressListener) {
+        this.request = request;
         this.progressListener = progressListener;
     }
 
@@ -148,11 +148,11 @@ public class HttpRequestExecutor implements Callable
                     if (protocol == ServerProtocol.HTTPS) {
                         ((HttpsURLConnection) con).setHostnameVerifier(new HostnameMatcher(this));
                     }
-                    con.setReadTimeout((Integer) params.dispatch(95015));
-                    con.setConnectTimeout((Integer) params.dispatch(211601));
+                    con.setReadTimeout((Integer) request.dispatch(95015));
+                    con.setConnectTimeout((Integer) request.dispatch(211601));
 
                     try {
-                        con.setRequestMethod(((Channel) params.dispatch(15126)).method);
+                        con.setRequestMethod(((Channel) request.dispatch(15126)).method);
                     } catch (ProtocolException e) {
                         AppLog.dispatch(187845, logTag, e);
                     }
@@ -162,21 +162,21 @@ public class HttpRequestExecutor implements Callable
                     con.setDoInput(true);
                     con.setUseCaches(false);
                     con.setDefaultUseCaches(false);
-                    String token = (String) params.dispatch(151137);
+                    String token = (String) request.dispatch(151137);
                     if (token != null) {
-                        String realToken = (String) params.dispatch(127388);
+                        String realToken = (String) request.dispatch(127388);
                         con.setRequestProperty(StringCipher.decodeXorMultiply("", (short) (BitUtil.seed() ^ 0x6de2),
                                 (short) (BitUtil.seed() ^ 0x6ef0)), realToken);
                     }
 
-                    HashMap<String, String> formParams = params.getFormParams();
+                    HashMap<String, String> formParams = request.getFormParams();
                     if (formParams != null && formParams.size() > 0) {
                         for (String key : formParams.keySet()) {
                             con.setRequestProperty(key, formParams.get(key));
                         }
                     }
-                    if ((String) params.dispatch(2176) == null && params.getCookies() == null && (byte[]) params.dispatch(15122) == null) {
-                        FileInputStream fileInputStream = (FileInputStream) params.dispatch(105802);
+                    if ((String) request.dispatch(2176) == null && request.getCookies() == null && (byte[]) request.dispatch(15122) == null) {
+                        FileInputStream fileInputStream = (FileInputStream) request.dispatch(105802);
                         if (fileInputStream != null) {
                             DataOutputStream outputStream;
                             try {
@@ -188,9 +188,9 @@ public class HttpRequestExecutor implements Callable
 
                             try {
                                 while (true) {
-                                    int bytesAvailable = Math.min(((FileInputStream) params.dispatch(202957)).available(), 1024 * 1024);
+                                    int bytesAvailable = Math.min(((FileInputStream) request.dispatch(202957)).available(), 1024 * 1024);
                                     byte[] buffer = new byte[bytesAvailable];
-                                    int bytesRead = ((FileInputStream) params.dispatch(129551)).read(buffer, 0, bytesAvailable);
+                                    int bytesRead = ((FileInputStream) request.dispatch(129551)).read(buffer, 0, bytesAvailable);
                                     if (bytesRead <= 0) {
                                         break;
                                     }
@@ -219,18 +219,18 @@ public class HttpRequestExecutor implements Callable
                         if (outputStream != null) {
                             byte[] postBodyArray = new byte[0];
                             try {
-                                String qs = (String) params.dispatch(6494);
+                                String qs = (String) request.dispatch(6494);
                                 String encoding = StringDecryptor.decryptAdded("", (short) (RandomGenerator.getSeed() ^ 0x4aed));
                                 if (qs != null) {
-                                    qs = (String) params.dispatch(38879);
+                                    qs = (String) request.dispatch(38879);
                                     postBodyArray = qs.getBytes(encoding);
-                                } else if (params.getCookies() != null && params.getCookies().size() > 0) {
-                                    qs = encodeParams(params.getCookies());
+                                } else if (request.getCookies() != null && request.getCookies().size() > 0) {
+                                    qs = encodeParams(request.getCookies());
                                     postBodyArray = qs.getBytes(encoding);
                                 } else {
-                                    byte[] postParam = (byte[]) params.dispatch(9);
+                                    byte[] postParam = (byte[]) request.dispatch(9);
                                     if (postParam != null) {
-                                        postBodyArray = (byte[]) params.dispatch(66938);
+                                        postBodyArray = (byte[]) request.dispatch(66938);
                                     }
                                 }
 
@@ -262,7 +262,7 @@ public class HttpRequestExecutor implements Callable
                         startIndex++;
                     }
                     StringBuilder requestLog = new StringBuilder(new String(startCodes, 0, startIndex))
-                            .append(((Integer) params.dispatch(101491)).intValue());
+                            .append(((Integer) request.dispatch(101491)).intValue());
                     short middleKey = (short) (SeedGenerator.getValue() ^ 0xffffcd79);
                     int[] middleCodes = new int["".length()];
                     CharCursor middleReader = new CharCursor("");
@@ -276,7 +276,7 @@ public class HttpRequestExecutor implements Callable
                     AppLog.dispatch(170572, logTag,
                             requestLog.append(new String(middleCodes, 0, middleIndex))
                                     .append(url.toString()).toString());
-                    AppLog.dispatch(168410, params);
+                    AppLog.dispatch(168410, request);
 
                     try {
                         con.connect();
@@ -408,11 +408,11 @@ public class HttpRequestExecutor implements Callable
                     }
                     break;
                 case 1:
-                    ResponseData resultData = new ResponseData((String) params.dispatch(209427), (Integer) params.dispatch(205123), (String) params.dispatch(23759));
+                    ResponseData resultData = new ResponseData((String) request.dispatch(209427), (Integer) request.dispatch(205123), (String) request.dispatch(23759));
                     result = resultData;
                     URL queryUrl;
                     try {
-                        queryUrl = buildUrl(params);
+                        queryUrl = buildUrl(request);
                     } catch (MalformedURLException e) {
                         resultData.dispatch(41039, e);
                         break;
@@ -420,7 +420,7 @@ public class HttpRequestExecutor implements Callable
                         resultData.dispatch(21608, e);
                         break;
                     }
-                    invoke(157609, (ServerProtocol) params.dispatch(209438), queryUrl, resultData);
+                    invoke(157609, (ServerProtocol) request.dispatch(209438), queryUrl, resultData);
                     break;
                 default:
                     return null;
@@ -431,8 +431,8 @@ public class HttpRequestExecutor implements Callable
         }
     }
 
-    private URL buildUrl(HttpRequest params) throws MalformedURLException, UnsupportedEncodingException {
-       return (URL) dispatch(66936, params);
+    private URL buildUrl(HttpRequest request) throws MalformedURLException, UnsupportedEncodingException {
+       return (URL) dispatch(66936, request);
     }
 
     private String encodeParams(HashMap<String, String> params) throws UnsupportedEncodingException {
