@@ -75,14 +75,14 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public Bundle addAccountFromCredentials(AccountAuthenticatorResponse accountauthenticatorresponse, 
+    public Bundle addAccountFromCredentials(AccountAuthenticatorResponse response, 
                                             Account account, Bundle bundle)
         throws NetworkErrorException
     {
         Object obj = null;
         AppLog.manage(95006,
                 StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x79ef)));
-        obj = super.addAccountFromCredentials(accountauthenticatorresponse, account, bundle);
+        obj = super.addAccountFromCredentials(response, account, bundle);
         
         return (Bundle) obj;
     }
