@@ -171,10 +171,10 @@ public class PreferenceStore {
             }
             case 8:
             {
-                long resvId = -1;
-                String resvDate = (String) params[0];
-                resvId = prefs.getLong(KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0x47c4)) + resvDate, -1);
-                return resvId;
+                long storedValue = -1;
+                String sessionId = (String) params[0];
+                storedValue = prefs.getLong(KeyTable.decodeWithCounter("", (short) (RandomSource.nextKey() ^ 0x47c4)) + sessionId, -1);
+                return storedValue;
             }
             case 9:
             {
@@ -199,22 +199,22 @@ public class PreferenceStore {
             }
             case 11:
             {
-                long rsvId2 = Long.MIN_VALUE;
+                long savedTime = Long.MIN_VALUE;
                 int type = (Integer) params[0];
                 switch (type) {
                     case 0:
-                        rsvId2 = prefs.getLong(StringCipher.decodeSubtractChain("", (short) (RandomGenerator.getSeed() ^ 0x6519), (short) (RandomGenerator.getSeed() ^ 0x6b81)), -1);
+                        savedTime = prefs.getLong(StringCipher.decodeSubtractChain("", (short) (RandomGenerator.getSeed() ^ 0x6519), (short) (RandomGenerator.getSeed() ^ 0x6b81)), -1);
                         break;
                     case 1:
                     case 2:
                     case 3:
                     case 4:
                     case 5:
-                        rsvId2 = prefs.getLong(StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0xffffecd3), (short) (SeedGenerator.getValue() ^ 0xffffefbe)), -1);
+                        savedTime = prefs.getLong(StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0xffffecd3), (short) (SeedGenerator.getValue() ^ 0xffffefbe)), -1);
                     default:
                         break;
                 }
-                return rsvId2;
+                return savedTime;
             }
             case 12:
             {
@@ -294,11 +294,11 @@ public class PreferenceStore {
             }
             case 17:
             {
-                String resvPassIP = "";
+                String savedValue = "";
                 AppLog.dispatch(95006, StringDecryptor.decryptMultiplied("", (short) (SeedSource.nextSeedInt() ^ 0xffffc446), (short) (SeedSource.nextSeedInt() ^ 0xffff9d17)));
-                resvPassIP = prefs.getString(StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0x5613)), resvPassIP);
+                savedValue = prefs.getString(StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0x5613)), savedValue);
                 try {
-                    resvPassIP = CryptoUtil.decryptFromBase64(resvPassIP);
+                    savedValue = CryptoUtil.decryptFromBase64(savedValue);
                 } catch (NoSuchAlgorithmException nae) {
                     AppLog.dispatch(86373, nae);
                 } catch (NoSuchPaddingException nape) {
@@ -310,7 +310,7 @@ public class PreferenceStore {
                 } catch (Exception e) {
                     AppLog.dispatch(86373, e);
                 }
-                return resvPassIP;
+                return savedValue;
             }
             case 18:
             {
@@ -607,14 +607,14 @@ public class PreferenceStore {
             }
             case 30:
             {
-                String resvIP = "";
-                resvIP = (String) params[0];
+                String pin = "";
+                pin = (String) params[0];
                 Editor editor = prefs.edit();
                 try {
-                    StringBuilder buff = new StringBuilder(resvIP);
-                    resvIP = resvIP + (String) ((PreferenceStore) getInstance(179234)).run(172727) + buff.reverse();
-                    resvIP = resvIP + resvIP;
-                    editor.putString(StringCipher.decodeSubtract("", (short) (BitUtil.seed() ^ 0x2a77)), CryptoUtil.encryptToBase64((String) DeviceHelper.dispatch(62622, resvIP)));
+                    StringBuilder pinBuilder = new StringBuilder(pin);
+                    pin = pin + (String) ((PreferenceStore) getInstance(179234)).run(172727) + pinBuilder.reverse();
+                    pin = pin + pin;
+                    editor.putString(StringCipher.decodeSubtract("", (short) (BitUtil.seed() ^ 0x2a77)), CryptoUtil.encryptToBase64((String) DeviceHelper.dispatch(62622, pin)));
                     editor.putInt(StringDecryptor.decryptAdded("", (short) (SeedState.loadCode() ^ 0xffff9d42)), 0);
                     editor.commit();
                 } catch (Exception e) {
