@@ -19,7 +19,7 @@ public class AuthRequests {
                 ResultCallback callback = (ResultCallback) args[0];
                 String userId = (String) args[1];
                 String password = (String) args[2];
-                String timestamp = (String) args[3];
+                String deviceId = (String) args[3];
                 Channel apiChannel = Channel.DEFAULT;
 
                 // 逐码点解码混淆字符串
@@ -83,7 +83,7 @@ public class AuthRequests {
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    timestamp = timestamp + StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
+                    deviceId = deviceId + StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
                     finalContent = contentPrefix + (String) AppConfig.dispatchConfig(49664)
                             + StringDecryptor.decryptShifted("", (short) (SeedSource.nextSeedInt() ^ 0xffffa17f));
                 } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
@@ -115,17 +115,17 @@ public class AuthRequests {
                     contentValueLen++;
                 }
                 request.dispatch(129543, contentKey, new String(contentValueCodes, 0, contentValueLen));
-                short timestampKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffb91e);
-                int[] timestampKeyCodes = new int["".length()];
-                CharCursor timestampKeyIt = new CharCursor("");
-                int timestampKeyLen = 0;
-                while (timestampKeyIt.hasNext()) {
-                    int cp = timestampKeyIt.nextCodePoint();
+                short deviceIdKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffb91e);
+                int[] deviceIdKeyCodes = new int["".length()];
+                CharCursor deviceIdKeyIt = new CharCursor("");
+                int deviceIdKeyLen = 0;
+                while (deviceIdKeyIt.hasNext()) {
+                    int cp = deviceIdKeyIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    timestampKeyCodes[timestampKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (timestampKeyKey + timestampKeyKey + timestampKeyLen));
-                    timestampKeyLen++;
+                    deviceIdKeyCodes[deviceIdKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (deviceIdKeyKey + deviceIdKeyKey + deviceIdKeyLen));
+                    deviceIdKeyLen++;
                 }
-                request.dispatch(187836, new String(timestampKeyCodes, 0, timestampKeyLen), timestamp);
+                request.dispatch(187836, new String(deviceIdKeyCodes, 0, deviceIdKeyLen), deviceId);
                 request.dispatch(179200,
                         StringCipher.decodeOffset("", (short) (SeedGenerator.getValue() ^ 0x58e2), (short) (SeedGenerator.getValue() ^ 0x747f)),
                         finalContent);
@@ -207,20 +207,20 @@ public class AuthRequests {
                         StringCipher.decodeWithStride("", (short) (RandomSource.nextKey() ^ 0x69ec), (short) (RandomSource.nextKey() ^ 0x4e76)),
                         StringCipher.decodeSum("", (short) (RandomGenerator.getSeed() ^ 0xffffd840)));
 
-                JSONObject playerDataJson = new JSONObject();
+                JSONObject requestBody = new JSONObject();
                 try {
-                    String currencyRMB = (String) DeviceHelper.dispatch(53992);
+                    String timeMillis = (String) DeviceHelper.dispatch(53992);
                     String idKey = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x5ca6));
-                    playerDataJson.putOpt(idKey, idNumber);
+                    requestBody.putOpt(idKey, idNumber);
                     String nameKey = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeada), (short) (PseudoRandom.getSeedInt() ^ 0xffffa583));
-                    playerDataJson.putOpt(nameKey, realName);
-                    String currencyKey = StringCipher.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeea0), (short) (PseudoRandom.getSeedInt() ^ 0xfffff08a));
-                    playerDataJson.putOpt(currencyKey, currencyRMB);
-                    request.dispatch(159791, currencyRMB);
+                    requestBody.putOpt(nameKey, realName);
+                    String timeMillisKey = StringCipher.decodeOffset("", (short) (PseudoRandom.getSeedInt() ^ 0xffffeea0), (short) (PseudoRandom.getSeedInt() ^ 0xfffff08a));
+                    requestBody.putOpt(timeMillisKey, timeMillis);
+                    request.dispatch(159791, timeMillis);
                 } catch (JSONException e) {
                     // JSON处理异常时忽略
                 }
-                request.dispatch(142522, playerDataJson);
+                request.dispatch(142522, requestBody);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(101479, 1006, callback)).execute(new HttpRequest[]{request});
@@ -229,9 +229,9 @@ public class AuthRequests {
             case 4: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String serverId = (String) args[1];
+                String clientId = (String) args[1];
                 String deviceId = (String) args[2];
-                String description = (String) args[3];
+                String signature = (String) args[3];
                 Channel apiChannel = Channel.DEFAULT;
 
                 short urlKey = (short) (SeedState.loadCode() ^ 0xfffff553);
@@ -247,7 +247,7 @@ public class AuthRequests {
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x7d65)) + serverId;
+                String logMessage = StringDecryptor.decryptShifted("", (short) (MathSeedSource.nextSeedInt() ^ 0x7d65)) + clientId;
                 short tagKey = (short) (BitUtil.seed() ^ 0x563a);
                 int[] tagCodes = new int["".length()];
                 CharCursor tagIt = new CharCursor("");
@@ -261,40 +261,40 @@ public class AuthRequests {
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
                 request.dispatch(177059, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(12957));
-                String serverKey = StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
+                String clientIdKey = StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x1197));
                 try {
-                    request.dispatch(170562, serverKey, serverId);
-                    short nameKeyKey = (short) (RandomSource.nextKey() ^ 0x6b4);
-                    int[] nameKeyCodes = new int["".length()];
-                    CharCursor nameKeyIt = new CharCursor("");
-                    int nameKeyLen = 0;
-                    while (nameKeyIt.hasNext()) {
-                        int cp = nameKeyIt.nextCodePoint();
+                    request.dispatch(170562, clientIdKey, clientId);
+                    short deviceIdKeyKey = (short) (RandomSource.nextKey() ^ 0x6b4);
+                    int[] deviceIdKeyCodes = new int["".length()];
+                    CharCursor deviceIdKeyIt = new CharCursor("");
+                    int deviceIdKeyLen = 0;
+                    while (deviceIdKeyIt.hasNext()) {
+                        int cp = deviceIdKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
                         int offset = mapper.shiftCode(cp);
                         short[] mask = KeyTable.codeTable;
-                        nameKeyCodes[nameKeyLen] = mapper.decodeChar(offset - (mask[nameKeyLen % mask.length] ^ nameKeyKey + nameKeyLen));
-                        nameKeyLen++;
+                        deviceIdKeyCodes[deviceIdKeyLen] = mapper.decodeChar(offset - (mask[deviceIdKeyLen % mask.length] ^ deviceIdKeyKey + deviceIdKeyLen));
+                        deviceIdKeyLen++;
                     }
-                    String deviceIdKey = new String(nameKeyCodes, 0, nameKeyLen);
+                    String deviceIdKey = new String(deviceIdKeyCodes, 0, deviceIdKeyLen);
                     request.dispatch(94997, deviceIdKey, deviceId);
-                    short descriptionKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xfffff6fd);
-                    int[] descriptionKeyCodes = new int["".length()];
-                    CharCursor descriptionKeyIt = new CharCursor("");
-                    int descriptionKeyLen = 0;
-                    while (descriptionKeyIt.hasNext()) {
-                        int cp = descriptionKeyIt.nextCodePoint();
+                    short signatureKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xfffff6fd);
+                    int[] signatureKeyCodes = new int["".length()];
+                    CharCursor signatureKeyIt = new CharCursor("");
+                    int signatureKeyLen = 0;
+                    while (signatureKeyIt.hasNext()) {
+                        int cp = signatureKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                        descriptionKeyCodes[descriptionKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (descriptionKeyKey + descriptionKeyKey + descriptionKeyLen));
-                        descriptionKeyLen++;
+                        signatureKeyCodes[signatureKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (signatureKeyKey + signatureKeyKey + signatureKeyLen));
+                        signatureKeyLen++;
                     }
-                    String descriptionKey = new String(descriptionKeyCodes, 0, descriptionKeyLen);
-                    String trimmedDescription = description.trim();
+                    String signatureKey = new String(signatureKeyCodes, 0, signatureKeyLen);
+                    String trimmedSignature = signature.trim();
                     String charset = StringCipher.decodeOffset("", (short) (MathSeedSource.nextSeedInt() ^ 0x35d7),
                             (short) (MathSeedSource.nextSeedInt() ^ 0x3346));
-                    request.dispatch(112269, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
-                    String tokenKey = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x42ba));
-                    request.dispatch(174880, tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19438));
+                    request.dispatch(112269, signatureKey, URLEncoder.encode(trimmedSignature, charset));
+                    String storedDeviceIdKey = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x42ba));
+                    request.dispatch(174880, storedDeviceIdKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(19438));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -377,18 +377,18 @@ public class AuthRequests {
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
                 request.dispatch(136038, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(45342));
-                short typeKeyKey = (short) (BitUtil.seed() ^ 0x3cbd);
-                short typeKeyStep = (short) (BitUtil.seed() ^ 0x5fd9);
-                int[] typeKeyCodes = new int["".length()];
-                CharCursor typeKeyIt = new CharCursor("");
-                int typeKeyLen = 0;
-                while (typeKeyIt.hasNext()) {
-                    int cp = typeKeyIt.nextCodePoint();
+                short deviceIdKeyKey = (short) (BitUtil.seed() ^ 0x3cbd);
+                short deviceIdKeyStep = (short) (BitUtil.seed() ^ 0x5fd9);
+                int[] deviceIdKeyCodes = new int["".length()];
+                CharCursor deviceIdKeyIt = new CharCursor("");
+                int deviceIdKeyLen = 0;
+                while (deviceIdKeyIt.hasNext()) {
+                    int cp = deviceIdKeyIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    typeKeyCodes[typeKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (typeKeyKey + typeKeyLen) - typeKeyStep);
-                    typeKeyLen++;
+                    deviceIdKeyCodes[deviceIdKeyLen] = mapper.decodeChar(mapper.shiftCode(cp) - (deviceIdKeyKey + deviceIdKeyLen) - deviceIdKeyStep);
+                    deviceIdKeyLen++;
                 }
-                request.dispatch(205106, new String(typeKeyCodes, 0, typeKeyLen), deviceId);
+                request.dispatch(205106, new String(deviceIdKeyCodes, 0, deviceIdKeyLen), deviceId);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(136023, 1007, callback)).execute(new HttpRequest[]{request});
@@ -401,9 +401,9 @@ public class AuthRequests {
             case 8: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String serverId = (String) args[1];
-                String playerName = (String) args[2];
-                String description = (String) args[3];
+                String clientId = (String) args[1];
+                String clientData = (String) args[2];
+                String signature = (String) args[3];
                 String message = (String) args[4];
                 String userId = (String) args[5];
                 Channel apiChannel = Channel.DEFAULT;
@@ -422,11 +422,11 @@ public class AuthRequests {
                 String url = new String(urlCodes, 0, urlLen);
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                String logMessage = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + serverId;
+                String logMessage = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + clientId;
                 AppLog.dispatch(170572, StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x5940)), logMessage);
 
                 String currentVersion = (String) AppConfig.dispatchConfig(49664);
-                StringBuilder gameInfoBuilder = new StringBuilder();
+                StringBuilder contentBuilder = new StringBuilder();
                 short prefixKey = (short) (SeedSource.nextSeedInt() ^ 0xffffce49);
                 int[] prefixCodes = new int["".length()];
                 CharCursor prefixIt = new CharCursor("");
@@ -437,15 +437,15 @@ public class AuthRequests {
                     prefixCodes[prefixLen] = mapper.decodeChar(mapper.shiftCode(cp) - (prefixKey + prefixLen));
                     prefixLen++;
                 }
-                String infoPrefix = new String(prefixCodes, 0, prefixLen);
-                StringBuilder infoWithVersion = gameInfoBuilder.append(infoPrefix).append((String) AppConfig.dispatchConfig(49664));
-                String infoSuffix = StringDecryptor.decryptIndexed("", (short) (BitUtil.seed() ^ 0x4432));
-                String gameInfo = infoWithVersion.append(infoSuffix).toString();
+                String contentPrefix = new String(prefixCodes, 0, prefixLen);
+                StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
+                String contentSuffix = StringDecryptor.decryptIndexed("", (short) (BitUtil.seed() ^ 0x4432));
+                String finalContent = contentWithVersion.append(contentSuffix).toString();
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    serverId = serverId + StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x40c));
-                    StringBuilder enhancedBuilder = new StringBuilder().append(infoPrefix).append((String) AppConfig.dispatchConfig(49664));
+                    clientId = clientId + StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x40c));
+                    StringBuilder enhancedBuilder = new StringBuilder().append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
                     short enhancedKey = (short) (MathSeedSource.nextSeedInt() ^ 0x424f);
                     int[] enhancedCodes = new int["".length()];
                     CharCursor enhancedIt = new CharCursor("");
@@ -456,7 +456,7 @@ public class AuthRequests {
                         enhancedCodes[enhancedLen] = mapper.decodeChar(mapper.shiftCode(cp) - (enhancedKey + enhancedKey + enhancedLen));
                         enhancedLen++;
                     }
-                    gameInfo = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
+                    finalContent = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
                 } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
                     StringBuilder basicBuilder = new StringBuilder();
                     short basicKey = (short) (SeedSource.nextSeedInt() ^ 0xffffe5a9);
@@ -472,26 +472,26 @@ public class AuthRequests {
                         basicCodes[basicLen] = mapper.decodeChar(offset - (mask[basicLen % mask.length] ^ basicLen * basicStep + basicKey));
                         basicLen++;
                     }
-                    gameInfo = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) AppConfig.dispatchConfig(49664)).append(infoSuffix)
+                    finalContent = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) AppConfig.dispatchConfig(49664)).append(contentSuffix)
                             .toString();
                 }
 
-                request.dispatch(41043, serverId, playerName);
-                String roleKey = StringCipher.decodeXorAdd("", (short) (SeedGenerator.getValue() ^ 0x54fe));
-                short roleValueKey = (short) (MathSeedSource.nextSeedInt() ^ 0x10f6);
-                short roleValueStep = (short) (MathSeedSource.nextSeedInt() ^ 0x306);
-                int[] roleValueCodes = new int["".length()];
-                CharCursor roleValueIt = new CharCursor("");
-                int roleValueLen = 0;
-                while (roleValueIt.hasNext()) {
-                    int cp = roleValueIt.nextCodePoint();
+                request.dispatch(41043, clientId, clientData);
+                String fixedParamKey = StringCipher.decodeXorAdd("", (short) (SeedGenerator.getValue() ^ 0x54fe));
+                short fixedParamValueKey = (short) (MathSeedSource.nextSeedInt() ^ 0x10f6);
+                short fixedParamValueStep = (short) (MathSeedSource.nextSeedInt() ^ 0x306);
+                int[] fixedParamValueCodes = new int["".length()];
+                CharCursor fixedParamValueIt = new CharCursor("");
+                int fixedParamValueLen = 0;
+                while (fixedParamValueIt.hasNext()) {
+                    int cp = fixedParamValueIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    roleValueCodes[roleValueLen] = mapper.decodeChar(mapper.shiftCode(cp) - (roleValueKey + roleValueLen) + roleValueStep);
-                    roleValueLen++;
+                    fixedParamValueCodes[fixedParamValueLen] = mapper.decodeChar(mapper.shiftCode(cp) - (fixedParamValueKey + fixedParamValueLen) + fixedParamValueStep);
+                    fixedParamValueLen++;
                 }
-                String roleValue = new String(roleValueCodes, 0, roleValueLen);
+                String fixedParamValue = new String(fixedParamValueCodes, 0, fixedParamValueLen);
                 try {
-                    request.dispatch(198629, roleKey, roleValue);
+                    request.dispatch(198629, fixedParamKey, fixedParamValue);
                     String sessionKey = StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x4fc3), (short) (BitUtil.seed() ^ 0x7d8f));
                     request.dispatch(136018, sessionKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(131703));
                     short deviceKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffa7e9);
@@ -506,9 +506,9 @@ public class AuthRequests {
                     }
                     String deviceKey = new String(deviceKeyCodes, 0, deviceKeyLen);
                     request.dispatch(60453, deviceKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(183522));
-                    String descriptionKey = StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
+                    String signatureKey = StringCipher.decodeOffset("", (short) (RandomGenerator.getSeed() ^ 0xfffff20c),
                             (short) (RandomGenerator.getSeed() ^ 0xffffc1dd));
-                    String trimmedDescription = description.trim();
+                    String trimmedSignature = signature.trim();
                     short charsetKey = (short) (MathSeedSource.nextSeedInt() ^ 0x7657);
                     short charsetStep = (short) (MathSeedSource.nextSeedInt() ^ 0x6a23);
                     int[] charsetCodes = new int["".length()];
@@ -523,7 +523,7 @@ public class AuthRequests {
                         charsetLen++;
                     }
                     String charset = new String(charsetCodes, 0, charsetLen);
-                    request.dispatch(97156, descriptionKey, URLEncoder.encode(trimmedDescription, charset));
+                    request.dispatch(97156, signatureKey, URLEncoder.encode(trimmedSignature, charset));
                     String messageKey = StringCipher.decodeWithStride("", (short) (BitUtil.seed() ^ 0x937), (short) (BitUtil.seed() ^ 0x61e));
                     request.dispatch(105792, messageKey, message);
                     String userKey = StringCipher.decodeSum("", (short) (SeedGenerator.getValue() ^ 0x4828));
@@ -539,7 +539,7 @@ public class AuthRequests {
                         contentKeyLen++;
                     }
                     String contentKey = new String(contentKeyCodes, 0, contentKeyLen);
-                    request.dispatch(179200, contentKey, gameInfo);
+                    request.dispatch(179200, contentKey, finalContent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -551,40 +551,40 @@ public class AuthRequests {
             case 9: {
                 // 取出参数
                 ResultCallback callback = (ResultCallback) args[0];
-                String serverId = (String) args[1];
+                String userAssertion = (String) args[1];
                 String credential = (String) args[2];
-                String description = (String) args[3];
+                String authType = (String) args[3];
                 String otpType = (String) args[4];
                 String screenshotBase64 = (String) args[5];
-                String userId = (String) args[6];
+                String otpValue = (String) args[6];
                 Channel apiChannel = Channel.DEFAULT;
                 String url = StringCipher.decodeNegatedMask("", (short) (PseudoRandom.getSeedInt() ^ 0xffffc2f3),
                         (short) (PseudoRandom.getSeedInt() ^ 0xffffe400));
                 HttpRequest request = new HttpRequest(url, apiChannel);
 
-                short gameKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffed8d);
-                short gameKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffada2);
-                int[] gameKeyCodes = new int["".length()];
-                CharCursor gameKeyIt = new CharCursor("");
-                int gameKeyLen = 0;
-                while (gameKeyIt.hasNext()) {
-                    int cp = gameKeyIt.nextCodePoint();
+                short fixedParamKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffed8d);
+                short fixedParamKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffada2);
+                int[] fixedParamKeyCodes = new int["".length()];
+                CharCursor fixedParamKeyIt = new CharCursor("");
+                int fixedParamKeyLen = 0;
+                while (fixedParamKeyIt.hasNext()) {
+                    int cp = fixedParamKeyIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    gameKeyCodes[gameKeyLen] = mapper.decodeChar(gameKeyKey + gameKeyLen + mapper.shiftCode(cp) + gameKeyStep);
-                    gameKeyLen++;
+                    fixedParamKeyCodes[fixedParamKeyLen] = mapper.decodeChar(fixedParamKeyKey + fixedParamKeyLen + mapper.shiftCode(cp) + fixedParamKeyStep);
+                    fixedParamKeyLen++;
                 }
-                String gameKey = new String(gameKeyCodes, 0, gameKeyLen);
-                short gameValueKey = (short) (SeedSource.nextSeedInt() ^ 0xffffd0e0);
-                int[] gameValueCodes = new int["".length()];
-                CharCursor gameValueIt = new CharCursor("");
-                int gameValueLen = 0;
-                while (gameValueIt.hasNext()) {
-                    int cp = gameValueIt.nextCodePoint();
+                String fixedParamKey = new String(fixedParamKeyCodes, 0, fixedParamKeyLen);
+                short fixedParamValueKey = (short) (SeedSource.nextSeedInt() ^ 0xffffd0e0);
+                int[] fixedParamValueCodes = new int["".length()];
+                CharCursor fixedParamValueIt = new CharCursor("");
+                int fixedParamValueLen = 0;
+                while (fixedParamValueIt.hasNext()) {
+                    int cp = fixedParamValueIt.nextCodePoint();
                     CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                    gameValueCodes[gameValueLen] = mapper.decodeChar(gameValueKey + gameValueKey + gameValueKey + gameValueLen + mapper.shiftCode(cp));
-                    gameValueLen++;
+                    fixedParamValueCodes[fixedParamValueLen] = mapper.decodeChar(fixedParamValueKey + fixedParamValueKey + fixedParamValueKey + fixedParamValueLen + mapper.shiftCode(cp));
+                    fixedParamValueLen++;
                 }
-                request.dispatch(47500, gameKey, new String(gameValueCodes, 0, gameValueLen));
+                request.dispatch(47500, fixedParamKey, new String(fixedParamValueCodes, 0, fixedParamValueLen));
 
                 String currentVersion = (String) AppConfig.dispatchConfig(49664);
                 String versionPrefix = StringDecryptor.decryptShifted("", (short) (RandomSource.nextKey() ^ 0x962));
@@ -594,7 +594,7 @@ public class AuthRequests {
 
                 // 根据报告模式调整内容
                 if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
-                    serverId = serverId + StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
+                    userAssertion = userAssertion + StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
                     StringBuilder enhancedBuilder = new StringBuilder().append(versionPrefix).append((String) AppConfig.dispatchConfig(49664));
                     short enhancedKey = (short) (SeedGenerator.getValue() ^ 0x3260);
                     int[] enhancedCodes = new int["".length()];
@@ -613,10 +613,10 @@ public class AuthRequests {
                     finalVersion = StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0x3335)) + (String) AppConfig.dispatchConfig(49664) + versionSuffix;
                 }
 
-                JSONObject reportData = new JSONObject();
+                JSONObject requestBody = new JSONObject();
                 String tokenKey = StringCipher.decodeOffset("", (short) (SeedSource.nextSeedInt() ^ 0xffff86f3), (short) (SeedSource.nextSeedInt() ^ 0xffffd374));
                 try {
-                    reportData.put(tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(189996));
+                    requestBody.put(tokenKey, (String) ((PreferenceStore) PreferenceStore.getInstance(179234)).run(189996));
                     short typeKeyKey = (short) (MathSeedSource.nextSeedInt() ^ 0x6a5);
                     int[] typeKeyCodes = new int["".length()];
                     CharCursor typeKeyIt = new CharCursor("");
@@ -640,7 +640,7 @@ public class AuthRequests {
                         typeValueLen++;
                     }
                     String typeValue = new String(typeValueCodes, 0, typeValueLen);
-                    reportData.put(typeKey, typeValue);
+                    requestBody.put(typeKey, typeValue);
                     short versionKeyKey = (short) (RandomSource.nextKey() ^ 0x1336);
                     short versionKeyStep = (short) (RandomSource.nextKey() ^ 0x2ec9);
                     int[] versionKeyCodes = new int["".length()];
@@ -653,54 +653,54 @@ public class AuthRequests {
                         versionKeyLen++;
                     }
                     String versionKey = new String(versionKeyCodes, 0, versionKeyLen);
-                    reportData.put(versionKey, finalVersion);
-                    String descriptionKey = StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0x7f28));
-                    reportData.put(descriptionKey, description.trim());
-                    short accountKeyKey = (short) (RandomSource.nextKey() ^ 0x7273);
-                    short accountKeyStep = (short) (RandomSource.nextKey() ^ 0x6c0d);
-                    int[] accountKeyCodes = new int["".length()];
-                    CharCursor accountKeyIt = new CharCursor("");
-                    int accountKeyLen = 0;
-                    while (accountKeyIt.hasNext()) {
-                        int cp = accountKeyIt.nextCodePoint();
+                    requestBody.put(versionKey, finalVersion);
+                    String authTypeKey = StringCipher.decodeXorAdd("", (short) (BitUtil.seed() ^ 0x7f28));
+                    requestBody.put(authTypeKey, authType.trim());
+                    short deviceKeyKey = (short) (RandomSource.nextKey() ^ 0x7273);
+                    short deviceKeyStep = (short) (RandomSource.nextKey() ^ 0x6c0d);
+                    int[] deviceKeyCodes = new int["".length()];
+                    CharCursor deviceKeyIt = new CharCursor("");
+                    int deviceKeyLen = 0;
+                    while (deviceKeyIt.hasNext()) {
+                        int cp = deviceKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
-                        accountKeyCodes[accountKeyLen] = mapper.decodeChar(accountKeyKey + accountKeyLen + mapper.shiftCode(cp) - accountKeyStep);
-                        accountKeyLen++;
+                        deviceKeyCodes[deviceKeyLen] = mapper.decodeChar(deviceKeyKey + deviceKeyLen + mapper.shiftCode(cp) - deviceKeyStep);
+                        deviceKeyLen++;
                     }
-                    String accountKey = new String(accountKeyCodes, 0, accountKeyLen);
-                    reportData.put(accountKey, (String) PreferenceStore.getInstance().run(177045));
-                    short serverKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffeadc);
-                    short serverKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffaad8);
-                    int[] serverKeyCodes = new int["".length()];
-                    CharCursor serverKeyIt = new CharCursor("");
-                    int serverKeyLen = 0;
-                    while (serverKeyIt.hasNext()) {
-                        int cp = serverKeyIt.nextCodePoint();
+                    String deviceKey = new String(deviceKeyCodes, 0, deviceKeyLen);
+                    requestBody.put(deviceKey, (String) PreferenceStore.getInstance().run(177045));
+                    short userAssertionKeyKey = (short) (PseudoRandom.getSeedInt() ^ 0xffffeadc);
+                    short userAssertionKeyStep = (short) (PseudoRandom.getSeedInt() ^ 0xffffaad8);
+                    int[] userAssertionKeyCodes = new int["".length()];
+                    CharCursor userAssertionKeyIt = new CharCursor("");
+                    int userAssertionKeyLen = 0;
+                    while (userAssertionKeyIt.hasNext()) {
+                        int cp = userAssertionKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
                         int offset = mapper.shiftCode(cp);
                         short[] mask = KeyTable.codeTable;
-                        serverKeyCodes[serverKeyLen] = mapper.decodeChar((mask[serverKeyLen % mask.length] ^ serverKeyKey + serverKeyKey + serverKeyLen * serverKeyStep) + offset);
-                        serverKeyLen++;
+                        userAssertionKeyCodes[userAssertionKeyLen] = mapper.decodeChar((mask[userAssertionKeyLen % mask.length] ^ userAssertionKeyKey + userAssertionKeyKey + userAssertionKeyLen * userAssertionKeyStep) + offset);
+                        userAssertionKeyLen++;
                     }
-                    String serverKey = new String(serverKeyCodes, 0, serverKeyLen);
-                    reportData.put(serverKey, serverId);
-                    String playerKey = StringCipher.decodeWithStride("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
+                    String userAssertionKey = new String(userAssertionKeyCodes, 0, userAssertionKeyLen);
+                    requestBody.put(userAssertionKey, userAssertion);
+                    String credentialKey = StringCipher.decodeWithStride("", (short) (RandomGenerator.getSeed() ^ 0xffffe02a),
                             (short) (RandomGenerator.getSeed() ^ 0xffffb19b));
-                    reportData.put(playerKey, credential);
-                    short messageKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffca90);
-                    int[] messageKeyCodes = new int["".length()];
-                    CharCursor messageKeyIt = new CharCursor("");
-                    int messageKeyLen = 0;
-                    while (messageKeyIt.hasNext()) {
-                        int cp = messageKeyIt.nextCodePoint();
+                    requestBody.put(credentialKey, credential);
+                    short otpTypeKeyKey = (short) (RandomGenerator.getSeed() ^ 0xffffca90);
+                    int[] otpTypeKeyCodes = new int["".length()];
+                    CharCursor otpTypeKeyIt = new CharCursor("");
+                    int otpTypeKeyLen = 0;
+                    while (otpTypeKeyIt.hasNext()) {
+                        int cp = otpTypeKeyIt.nextCodePoint();
                         CharStrategy mapper = CharStrategy.forCodePoint(cp);
                         int offset = mapper.shiftCode(cp);
                         short[] mask = KeyTable.codeTable;
-                        messageKeyCodes[messageKeyLen] = mapper.decodeChar((mask[messageKeyLen % mask.length] ^ messageKeyKey + messageKeyKey + messageKeyLen) + offset);
-                        messageKeyLen++;
+                        otpTypeKeyCodes[otpTypeKeyLen] = mapper.decodeChar((mask[otpTypeKeyLen % mask.length] ^ otpTypeKeyKey + otpTypeKeyKey + otpTypeKeyLen) + offset);
+                        otpTypeKeyLen++;
                     }
-                    String otpTypeKey = new String(messageKeyCodes, 0, messageKeyLen);
-                    reportData.put(otpTypeKey, otpType);
+                    String otpTypeKey = new String(otpTypeKeyCodes, 0, otpTypeKeyLen);
+                    requestBody.put(otpTypeKey, otpType);
                     short screenshotKeyKey = (short) (SeedGenerator.getValue() ^ 0x48ad);
                     int[] screenshotKeyCodes = new int["".length()];
                     CharCursor screenshotKeyIt = new CharCursor("");
@@ -712,13 +712,13 @@ public class AuthRequests {
                         screenshotKeyLen++;
                     }
                     String screenshotKey = new String(screenshotKeyCodes, 0, screenshotKeyLen);
-                    reportData.put(screenshotKey, Base64.encodeToString(screenshotBase64.getBytes(), 2));
-                    String userKey = StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0x411a), (short) (SeedGenerator.getValue() ^ 0x1f3e));
-                    reportData.put(userKey, userId);
+                    requestBody.put(screenshotKey, Base64.encodeToString(screenshotBase64.getBytes(), 2));
+                    String otpValueKey = StringCipher.decodeNegatedMask("", (short) (SeedGenerator.getValue() ^ 0x411a), (short) (SeedGenerator.getValue() ^ 0x1f3e));
+                    requestBody.put(otpValueKey, otpValue);
                 } catch (Exception e) {
                     // 构建JSON失败时忽略
                 }
-                request.dispatch(127409, reportData);
+                request.dispatch(127409, requestBody);
 
                 // 创建API异步任务并执行
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(92843, 1008, callback)).execute(new HttpRequest[]{request});
