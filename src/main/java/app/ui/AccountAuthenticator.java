@@ -67,7 +67,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
                              String accountType, String authTokenType, String[] requiredFeatures, Bundle bundle)
         throws NetworkErrorException
     {
-        AppLog.manage(95006,
+        AppLog.dispatch(95006,
                 StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffff9ee4),
                         (short) (SeedSource.nextSeedInt() ^ 0xffffddb6)));
         
@@ -80,7 +80,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         throws NetworkErrorException
     {
         Object obj = null;
-        AppLog.manage(95006,
+        AppLog.dispatch(95006,
                 StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x79ef)));
         obj = super.addAccountFromCredentials(response, account, bundle);
         
@@ -93,7 +93,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         throws NetworkErrorException
     {
         Object obj = null;
-        AppLog.manage(95006,
+        AppLog.dispatch(95006,
                 StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x70c9)));
         return (Bundle) obj;
     }
@@ -121,7 +121,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
             codes[length] = strategy.decodeChar(strategy.shiftCode(ch) - (seed + length));
             length++;
         }
-        AppLog.manage(95006, new String(codes, 0, length));
+        AppLog.dispatch(95006, new String(codes, 0, length));
         obj = super.getAccountCredentialsForCloning(response, account);
         return (Bundle) obj;
     }
@@ -133,7 +133,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     {
         Object obj;
         obj = null;
-        AppLog.manage(207270, 5,
+        AppLog.dispatch(207270, 5,
                 StringCipher.decodeSubtract("", (short) (SeedSource.nextSeedInt() ^ 0x562f)));
 
         Intent intent = new Intent(context, AIDLService.class);
@@ -165,7 +165,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         throws NetworkErrorException
     {
         Object obj = null;
-        AppLog.manage(207270, 5,
+        AppLog.dispatch(207270, 5,
                 StringDecryptor.decryptShifted("", (short) (SeedSource.nextSeedInt() ^ 0xfffff1dd)));
         
          String token =  AccountManager.get(context).peekAuthToken(account, authTokenType);
@@ -194,7 +194,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     public String getAuthTokenLabel(String authTokenType)
     {
         Object obj = null;
-        AppLog.manage(95006,
+        AppLog.dispatch(95006,
                 StringDecoder.decodeText("",
                         (short) (SeedSource.nextSeedInt() ^ 0x3a5a), (short) (SeedSource.nextSeedInt() ^ 0x85e)));
         return (String) obj;
@@ -206,7 +206,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         throws NetworkErrorException
     {
         Object obj = null;
-        AppLog.manage(95006,
+        AppLog.dispatch(95006,
                 StringCipher.decodeSubtractChain("", (short) (SeedSource.nextSeedInt() ^ 0x2843),
                         (short) (SeedSource.nextSeedInt() ^ 0x554b)));
         return (Bundle) obj;
@@ -229,7 +229,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
             codes[length] = strategy.decodeChar(strategy.shiftCode(ch) - (length * second ^ first));
             length++;
         }
-        AppLog.manage(95006, new String(codes, 0, length));
+        AppLog.dispatch(95006, new String(codes, 0, length));
         return (Bundle) obj;
     }
 

@@ -619,7 +619,7 @@ public class AgentBinder extends AuthServiceStub {
                     String signature = (String) args[3];
                     String deviceId = (String) DeviceHelper.dispatch(71252);
                     if (TextUtils.isEmpty(deviceId)) {
-                        AIDLService.dispatchStatic(192158, this.service, packageName, "", "");
+                        AIDLService.invokeStatic(192158, this.service, packageName, "", "");
                         break;
                     }
                     LoginCallback loginCallback = new LoginCallback(this, packageName, clientId, clientData, signature, deviceId);

@@ -98,18 +98,6 @@ public class AppLog {
 
     public static void logWithLevel(int level, String logMessage) { AppLog.dispatch(207270, level, logMessage); }
 
-    public static Object run(int taskId, Object... args) { return dispatch(taskId, args); }
-
-    public static Object invoke(int taskId, Object... args) { return dispatch(taskId, args); }
-
-    public static Object manage(int taskId, Object... args) { return dispatch(taskId, args); }
-
-    public static Object log(int taskId, Object... args) { return dispatch(taskId, args); }
-
-    public static Object d(int taskId, Object... args) { return dispatch(taskId, args); }
-
-    public static Object dispatchStatic(int taskId, Object... args) { return dispatch(taskId, args); }
-
     // Routes each logging operation by its task id.
     public static Object dispatch(int taskId, Object...args) {
         switch (taskId % (0x15968043 ^ SeedSource.nextSeedInt())) {

@@ -63,7 +63,7 @@ public class AuthRequests {
                 }
                 AppLog.dispatch(170572, new String(tagCodes, 0, tagLen), logMessage);
 
-                String currentVersion = (String) AppConfig.dispatchConfig(49664);
+                String currentVersion = (String) ServerConfig.manage(49664);
                 StringBuilder contentBuilder = new StringBuilder();
                 short prefixKey = (short) (RandomGenerator.getSeed() ^ 0xffffa57a);
                 short prefixStep = (short) (RandomGenerator.getSeed() ^ 0xffff886c);
@@ -77,17 +77,17 @@ public class AuthRequests {
                     prefixLen++;
                 }
                 String contentPrefix = new String(prefixCodes, 0, prefixLen);
-                StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
+                StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) ServerConfig.manage(49664));
                 String contentSuffix = StringCipher.decodeOffset("", (short) (SeedState.loadCode() ^ 0xffffe0c9), (short) (SeedState.loadCode() ^ 0xfffff586));
                 String finalContent = contentWithVersion.append(contentSuffix).toString();
 
                 // 根据报告模式调整内容
-                if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
+                if ((ReportMode) ServerConfig.manage(205111) == ReportMode.ENHANCED) {
                     deviceId = deviceId + StringCipher.decodeXorAdd("", (short) (PseudoRandom.getSeedInt() ^ 0xfffffc24));
-                    finalContent = contentPrefix + (String) AppConfig.dispatchConfig(49664)
+                    finalContent = contentPrefix + (String) ServerConfig.manage(49664)
                             + StringDecryptor.decryptShifted("", (short) (SeedSource.nextSeedInt() ^ 0xffffa17f));
-                } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
-                    finalContent = StringCipher.decodeSubtract("", (short) (RandomSource.nextKey() ^ 0x7f58)) + (String) AppConfig.dispatchConfig(49664) + contentSuffix;
+                } else if ((ReportMode) ServerConfig.manage(205111) == ReportMode.BASIC) {
+                    finalContent = StringCipher.decodeSubtract("", (short) (RandomSource.nextKey() ^ 0x7f58)) + (String) ServerConfig.manage(49664) + contentSuffix;
                 }
 
                 request.dispatch(129562, userId, password);
@@ -425,7 +425,7 @@ public class AuthRequests {
                 String logMessage = StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x2fe7)) + clientId;
                 AppLog.dispatch(170572, StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x5940)), logMessage);
 
-                String currentVersion = (String) AppConfig.dispatchConfig(49664);
+                String currentVersion = (String) ServerConfig.manage(49664);
                 StringBuilder contentBuilder = new StringBuilder();
                 short prefixKey = (short) (SeedSource.nextSeedInt() ^ 0xffffce49);
                 int[] prefixCodes = new int["".length()];
@@ -438,14 +438,14 @@ public class AuthRequests {
                     prefixLen++;
                 }
                 String contentPrefix = new String(prefixCodes, 0, prefixLen);
-                StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
+                StringBuilder contentWithVersion = contentBuilder.append(contentPrefix).append((String) ServerConfig.manage(49664));
                 String contentSuffix = StringDecryptor.decryptIndexed("", (short) (BitUtil.seed() ^ 0x4432));
                 String finalContent = contentWithVersion.append(contentSuffix).toString();
 
                 // 根据报告模式调整内容
-                if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
+                if ((ReportMode) ServerConfig.manage(205111) == ReportMode.ENHANCED) {
                     clientId = clientId + StringDecryptor.decryptShifted("", (short) (SeedGenerator.getValue() ^ 0x40c));
-                    StringBuilder enhancedBuilder = new StringBuilder().append(contentPrefix).append((String) AppConfig.dispatchConfig(49664));
+                    StringBuilder enhancedBuilder = new StringBuilder().append(contentPrefix).append((String) ServerConfig.manage(49664));
                     short enhancedKey = (short) (MathSeedSource.nextSeedInt() ^ 0x424f);
                     int[] enhancedCodes = new int["".length()];
                     CharCursor enhancedIt = new CharCursor("");
@@ -457,7 +457,7 @@ public class AuthRequests {
                         enhancedLen++;
                     }
                     finalContent = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
-                } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
+                } else if ((ReportMode) ServerConfig.manage(205111) == ReportMode.BASIC) {
                     StringBuilder basicBuilder = new StringBuilder();
                     short basicKey = (short) (SeedSource.nextSeedInt() ^ 0xffffe5a9);
                     short basicStep = (short) (SeedSource.nextSeedInt() ^ 0xffff8ec2);
@@ -472,7 +472,7 @@ public class AuthRequests {
                         basicCodes[basicLen] = mapper.decodeChar(offset - (mask[basicLen % mask.length] ^ basicLen * basicStep + basicKey));
                         basicLen++;
                     }
-                    finalContent = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) AppConfig.dispatchConfig(49664)).append(contentSuffix)
+                    finalContent = basicBuilder.append(new String(basicCodes, 0, basicLen)).append((String) ServerConfig.manage(49664)).append(contentSuffix)
                             .toString();
                 }
 
@@ -586,16 +586,16 @@ public class AuthRequests {
                 }
                 request.dispatch(47500, fixedParamKey, new String(fixedParamValueCodes, 0, fixedParamValueLen));
 
-                String currentVersion = (String) AppConfig.dispatchConfig(49664);
+                String currentVersion = (String) ServerConfig.manage(49664);
                 String versionPrefix = StringDecryptor.decryptShifted("", (short) (RandomSource.nextKey() ^ 0x962));
-                String version = (String) AppConfig.dispatchConfig(49664);
+                String version = (String) ServerConfig.manage(49664);
                 String versionSuffix = StringCipher.decodeSubtract("", (short) (RandomGenerator.getSeed() ^ 0xffffbf1e));
                 String finalVersion = versionPrefix + version + versionSuffix;
 
                 // 根据报告模式调整内容
-                if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.ENHANCED) {
+                if ((ReportMode) ServerConfig.manage(205111) == ReportMode.ENHANCED) {
                     userAssertion = userAssertion + StringDecryptor.decryptIndexed("", (short) (MathSeedSource.nextSeedInt() ^ 0x76a5));
-                    StringBuilder enhancedBuilder = new StringBuilder().append(versionPrefix).append((String) AppConfig.dispatchConfig(49664));
+                    StringBuilder enhancedBuilder = new StringBuilder().append(versionPrefix).append((String) ServerConfig.manage(49664));
                     short enhancedKey = (short) (SeedGenerator.getValue() ^ 0x3260);
                     int[] enhancedCodes = new int["".length()];
                     CharCursor enhancedIt = new CharCursor("");
@@ -609,8 +609,8 @@ public class AuthRequests {
                         enhancedLen++;
                     }
                     finalVersion = enhancedBuilder.append(new String(enhancedCodes, 0, enhancedLen)).toString();
-                } else if ((ReportMode) AppConfig.dispatchConfig(205111) == ReportMode.BASIC) {
-                    finalVersion = StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0x3335)) + (String) AppConfig.dispatchConfig(49664) + versionSuffix;
+                } else if ((ReportMode) ServerConfig.manage(205111) == ReportMode.BASIC) {
+                    finalVersion = StringCipher.decodeXorAdd("", (short) (MathSeedSource.nextSeedInt() ^ 0x3335)) + (String) ServerConfig.manage(49664) + versionSuffix;
                 }
 
                 JSONObject requestBody = new JSONObject();

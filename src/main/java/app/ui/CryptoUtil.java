@@ -44,7 +44,7 @@ public class CryptoUtil {
                         iArr[i2] = forCodePoint.decodeChar(forCodePoint.shiftCode(nextCodePoint) - (nextSeedInt + i2));
                         i2++;
                     }
-                    AppLog.run(95006, new String(iArr, 0, i2));
+                    AppLog.dispatch(95006, new String(iArr, 0, i2));
                     dispatch(69093);
                     short nextSeedInt2 = (short) (MathSeedSource.nextSeedInt() ^ 0x6872);
                     int[] iArr2 = new int["".length()];
@@ -60,22 +60,22 @@ public class CryptoUtil {
                     try {
                         instance.init(Cipher.DECRYPT_MODE, key, iv);
                     } catch (InvalidKeyException e) {
-                        AppLog.run(86373, e);
+                        AppLog.dispatch(86373, e);
                     } catch (InvalidAlgorithmParameterException e2) {
-                        AppLog.run(86373, e2);
+                        AppLog.dispatch(86373, e2);
                     } catch (Exception e3) {
-                        AppLog.run(86373, e3);
+                        AppLog.dispatch(86373, e3);
                     }
                     return new String(instance.doFinal(Base64.decode(originalText.getBytes(), Base64.DEFAULT)));
                 case 4:
                     String forAESEncrypt = (String) objArr[0];
-                    AppLog.run(95006, StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff608)));
+                    AppLog.dispatch(95006, StringCipher.decodeSubtract("", (short) (PseudoRandom.getSeedInt() ^ 0xfffff608)));
                     dispatch(69093);
                     Cipher instance2 = Cipher.getInstance(KeyTable.decodeWithKey("", (short) (SeedState.loadCode() ^ 0xfffff991)));
                     try {
                         instance2.init(Cipher.ENCRYPT_MODE, key, iv);
                     } catch (Exception e5) {
-                        AppLog.run(86373, e5);
+                        AppLog.dispatch(86373, e5);
                     }
                     return new String(Base64.encode(instance2.doFinal(forAESEncrypt.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT));
                 case 5:
@@ -94,7 +94,7 @@ public class CryptoUtil {
                         i4++;
                     }
                     String str = new String(iArr3, 0, i4);
-                    AppLog.run(95006, str);
+                    AppLog.dispatch(95006, str);
                     if (key == null || iv == null) {
                         ensureKeys((String) DeviceHelper.dispatch(116596));
                     }
@@ -106,14 +106,14 @@ public class CryptoUtil {
                     String str2;
                     StringBuilder keyBuilder;
                     try {
-                        AppLog.run(95006, decodeSum);
+                        AppLog.dispatch(95006, decodeSum);
                         str2 = "";
                         for (int length = forTransferString.length() - 1; length >= 0; length--) {
                             str2 = str2 + forTransferString.charAt(length);
                         }
                         keyBuilder = new StringBuilder().append(forTransferString);
                     } catch (Exception e11) {
-                        AppLog.run(86373, e11);
+                        AppLog.dispatch(86373, e11);
                         return null;
                     }
                     short nextSeedInt5 = (short) (SeedGenerator.getValue() ^ 0xffff99a2);
@@ -133,7 +133,7 @@ public class CryptoUtil {
                         String keySource = keyBuilder.append(suffix).append(str2).toString();
                         keyBytes = hexToBytes((String) dispatch(8644, new Object[]{(keySource + keySource).getBytes()}));
                     } catch (Exception e10) {
-                        AppLog.run(86373, e10);
+                        AppLog.dispatch(86373, e10);
                         return null;
                     }
                     short nextSeedInt3 = (short) (PseudoRandom.getSeedInt() ^ 0xffff8cee);
@@ -151,7 +151,7 @@ public class CryptoUtil {
                     try {
                         key = new SecretKeySpec(keyBytes, str4);
                     } catch (Exception e9) {
-                        AppLog.run(86373, e9);
+                        AppLog.dispatch(86373, e9);
                         return null;
                     }
                     short nextKey3 = (short) (RandomSource.nextKey() ^ 0x56f7);
@@ -168,7 +168,7 @@ public class CryptoUtil {
                     try {
                         iv = new IvParameterSpec(str5.getBytes());
                     } catch (Exception e7) {
-                        AppLog.run(86373, e7);
+                        AppLog.dispatch(86373, e7);
                     }
                     return null;
                 case 7:

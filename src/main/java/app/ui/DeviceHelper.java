@@ -212,7 +212,7 @@ public class DeviceHelper {
                 case 3: // set the custom carriers
                 {
                     customCarriers = (String[]) args[0];
-                    AppLog.invoke(95006, Arrays.toString(customCarriers));
+                    AppLog.dispatch(95006, Arrays.toString(customCarriers));
                     break;
                 }
                 case 4: // zlib
@@ -231,7 +231,7 @@ public class DeviceHelper {
                 }
                 case 5: // get android id
                 {
-                    returnValue = Settings.Secure.getString(((Context) AgentApplication.invokeStatic(58295)).getContentResolver(),
+                    returnValue = Settings.Secure.getString(((Context) AgentApplication.dispatchStatic(58295)).getContentResolver(),
                             StringCipher.decodeSubtract("", (short) (SeedGenerator.getValue() ^ 0xffff98a0)));
                     break;
                 }
@@ -320,7 +320,7 @@ public class DeviceHelper {
                         md = MessageDigest.getInstance(algorithm);
                         md.update(signature.toByteArray());
                     } catch (Exception e) {
-                        AppLog.invoke(86373, e);
+                        AppLog.dispatch(86373, e);
                     }
                     String returnString = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
                     short key3 = (short) (RandomSource.nextKey() ^ 0x7c79);
@@ -339,7 +339,7 @@ public class DeviceHelper {
                 }
                 case 9: // get account password
                 {
-                    AccountManager accountManager = AccountManager.get((Context) AgentApplication.invokeStatic(58295));
+                    AccountManager accountManager = AccountManager.get((Context) AgentApplication.dispatchStatic(58295));
                     returnValue = null;
                     if (accountManager != null) {
                         short key = (short) (MathSeedSource.nextSeedInt() ^ 0x1449);
@@ -363,7 +363,7 @@ public class DeviceHelper {
                 }
                 case 10: // get username
                 {
-                    AccountManager accountManager = AccountManager.get((Context) AgentApplication.invokeStatic(58295));
+                    AccountManager accountManager = AccountManager.get((Context) AgentApplication.dispatchStatic(58295));
                     returnValue = null;
                     if (accountManager != null) {
                         short key = (short) (SeedState.loadCode() ^ 0xffffcbd1);
@@ -410,7 +410,7 @@ public class DeviceHelper {
                         }
                         returnValue = buffer.toString();
                     } catch (NoSuchAlgorithmException e) {
-                        AppLog.invoke(86373, e);
+                        AppLog.dispatch(86373, e);
                         returnValue = null;
                     }
                     break;
@@ -437,7 +437,7 @@ public class DeviceHelper {
                 }
                 case 14: // detect carrier from device
                 {
-                    final Context context = (Context) AgentApplication.invokeStatic(58295);
+                    final Context context = (Context) AgentApplication.dispatchStatic(58295);
                     short key = (short) (RandomGenerator.getSeed() ^ 0x5c55);
                     int[] chars = new int["".length()];
                     CharCursor cursor = new CharCursor("");
@@ -463,7 +463,7 @@ public class DeviceHelper {
                                 logChars[logLength] = strategy.decodeChar(strategy.shiftCode(code) - (logKey + logLength));
                                 logLength++;
                             }
-                            AppLog.invoke(95006, new String(logChars, 0, logLength) + name);
+                            AppLog.dispatch(95006, new String(logChars, 0, logLength) + name);
                             final String[] carrierList = customCarriers.length > 0 ? customCarriers : DEFAULT_CARRIERS;
                             for (String carrier : carrierList) {
                                 if (name.trim().equalsIgnoreCase(carrier.trim())) {
@@ -498,7 +498,7 @@ public class DeviceHelper {
                 case 16: // check application network status
                 {
                     boolean isConnected = false;
-                    final Context context = (Context) AgentApplication.invokeStatic(58295);
+                    final Context context = (Context) AgentApplication.dispatchStatic(58295);
                     final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0xc28)));
                     if (manager != null) {
                         NetworkInfo info = manager.getActiveNetworkInfo();
@@ -561,7 +561,7 @@ public class DeviceHelper {
                         try {
                             dialog.show(manager, tag);
                         } catch (Exception e) {
-                            AppLog.invoke(86373, e);
+                            AppLog.dispatch(86373, e);
                         }
                     }
                     break;

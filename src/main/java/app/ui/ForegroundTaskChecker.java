@@ -51,7 +51,7 @@ public class ForegroundTaskChecker implements Runnable {
                                 index += 1;
                             }
                             String prefix = new String(decodeBuf, 0, index);
-                            AppLog.d(95006, sb.append(prefix).append(packageName).toString());
+                            AppLog.dispatch(95006, sb.append(prefix).append(packageName).toString());
                             if (!packageName.equals(StringCipher.decodeXorAdd("",
                                                     (short)(BitUtil.seed() ^ 5083)))) {
                                 short k3 = (short) (BitUtil.seed() ^ 0x3db8);

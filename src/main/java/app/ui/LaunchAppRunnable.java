@@ -16,7 +16,7 @@ public class LaunchAppRunnable implements Runnable {
             case 1713:
                 Intent launchIntentForPackage = this.activity.getPackageManager().getLaunchIntentForPackage((String) LockScreenSettingActivity.dispatchStatic(2191, this.activity));
                 if (launchIntentForPackage == null) {
-                    AppLog.run(95006, StringCipher.decodeXorMultiply("", (short) (RandomGenerator.getSeed() ^ 0x6bc9), (short) (RandomGenerator.getSeed() ^ 0x30f5)) + ((String) LockScreenSettingActivity.dispatchStatic(2191, this.activity)));
+                    AppLog.dispatch(95006, StringCipher.decodeXorMultiply("", (short) (RandomGenerator.getSeed() ^ 0x6bc9), (short) (RandomGenerator.getSeed() ^ 0x30f5)) + ((String) LockScreenSettingActivity.dispatchStatic(2191, this.activity)));
                     return null;
                 }
                 this.activity.startActivity(launchIntentForPackage);

@@ -76,7 +76,7 @@ public class LoginCallback implements ResultCallback {
                         prefixBuf[prefixLen] = strat.decodeChar(strat.shiftCode(ch) - (prefixLen * prefixStep ^ prefixKey));
                         prefixLen++;
                     }
-                    AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, new StringBuilder().append(new String(prefixBuf, 0, prefixLen)).append(packageName).toString());
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, new StringBuilder().append(new String(prefixBuf, 0, prefixLen)).append(packageName).toString());
 
                     short accountMask = (short) (BitUtil.seed() ^ 0xffffc4d1);
                     int[] accountBuf = new int["".length()];
@@ -105,19 +105,19 @@ public class LoginCallback implements ResultCallback {
                         }
                         String logMessage = new String(logBuf, 0, logLen);
                         try {
-                            AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, logMessage);
+                            AppLog.dispatch(207270, AppLog.LEVEL_WARN, logMessage);
                             json2.put(StringCipher.decodeAddMask("", (short) (MathSeedSource.nextSeedInt() ^ 0x4e4a), (short) (MathSeedSource.nextSeedInt() ^ 0x61dc)), name);
                             json2.put(StringCipher.decodeXorMultiply("", (short) (PseudoRandom.getSeedInt() ^ 0x6dc4), (short) (PseudoRandom.getSeedInt() ^ 0x33b6)), token);
                             token = json2.toString();
                         } catch (JSONException e2) {
-                            AppLog.dispatchStatic(86373, e2);
+                            AppLog.dispatch(86373, e2);
                         }
                     }
-                    AppLog.dispatchStatic(207270, AppLog.LEVEL_WARN, StringDecryptor.decryptAdded("", (short) (MathSeedSource.nextSeedInt() ^ 0x1496)));
-                    AIDLService.dispatchStatic(172724, owner.service, packageName, token);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, StringDecryptor.decryptAdded("", (short) (MathSeedSource.nextSeedInt() ^ 0x1496)));
+                    AIDLService.invokeStatic(172724, owner.service, packageName, token);
                     break;
                 }
-                AppLog.dispatchStatic(95006,
+                AppLog.dispatch(95006,
                         StringDecryptor.decryptSimple("", (short) (RandomGenerator.getSeed() ^ 0x333))
                         + ((Integer) data.dispatch(155458)).intValue()
                         + KeyTable.decodeWithCounter("", (short) (BitUtil.seed() ^ 0xffffcf27))
@@ -131,9 +131,9 @@ public class LoginCallback implements ResultCallback {
                 // 3回を超えたら失敗を通知して再試行回数をリセット
                 if (owner.service.loginRetryCount >= 3) {
                     if ((Exception) data.dispatch(2166) != null) {
-                        AppLog.dispatchStatic(86373, (Exception) data.dispatch(127388));
+                        AppLog.dispatch(86373, (Exception) data.dispatch(127388));
                     }
-                    AIDLService.dispatchStatic(192158, owner.service, packageName, deviceId, "");
+                    AIDLService.invokeStatic(192158, owner.service, packageName, deviceId, "");
                     owner.service.loginRetryCount = 0;
                     break;
                 }
@@ -146,7 +146,7 @@ public class LoginCallback implements ResultCallback {
             case 1579:
                 break;
             case 2158: {
-                AIDLService.dispatchStatic(192158, owner.service, packageName, deviceId, "");
+                AIDLService.invokeStatic(192158, owner.service, packageName, deviceId, "");
                 break;
             }
             default:

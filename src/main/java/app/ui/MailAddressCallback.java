@@ -25,7 +25,7 @@ public class MailAddressCallback implements ResultCallback {
                 if (((Integer) responseData.dispatch(166252)).intValue() == HttpURLConnection.HTTP_OK && ((byte[]) responseData.dispatch(138181)) != null) {
                     String mailAddress = new String(Base64.decode((byte[]) responseData.dispatch(129545), Base64.DEFAULT));
                     ((PreferenceStore) PreferenceStore.getInstance(179234)).run(92868, mailAddress);
-                    AIDLService.dispatchStatic(12960, this.host.service, this.packageName, mailAddress);
+                    AIDLService.invokeStatic(12960, this.host.service, this.packageName, mailAddress);
                     return null;
                 }
                 return null;
@@ -34,7 +34,7 @@ public class MailAddressCallback implements ResultCallback {
             case 1579:
                 return null;
             case 2158:
-                AIDLService.dispatchStatic(12960, this.host.service, this.packageName, "");
+                AIDLService.invokeStatic(12960, this.host.service, this.packageName, "");
                 return null;
             default:
                 return null;

@@ -93,7 +93,7 @@ public class ReportUploader {
                 try {
                     httpRequest.dispatch(168428, new FileInputStream(reportFile));
                 } catch (FileNotFoundException e) {
-                    AppLog.run(86373, e);
+                    AppLog.dispatch(86373, e);
                 }
                 ((ApiAsyncTask) new ApiAsyncTask().dispatch(140341, 2000, resultCallback)).execute(new HttpRequest[]{httpRequest});
                 return null;

@@ -75,7 +75,7 @@ public class ServerConfig {
                     logLength++;
                 }
                 String message = builder.append(new String(logCodes, 0, logLength)).append(env).toString();
-                AppLog.manage(170572, StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffb3a3)), message);
+                AppLog.dispatch(170572, StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0xffffb3a3)), message);
                 String releaseHost = StringDecoder.decodeText("", (short) (SeedSource.nextSeedInt() ^ 0xffffd873),
                         (short) (SeedSource.nextSeedInt() ^ 0xffff98de));
                 String qaHost = StringDecryptor.decryptSimple("", (short) (SeedSource.nextSeedInt() ^ 0x1fdc));

@@ -61,7 +61,7 @@ public class ApiAsyncTaskTest {
     }
 
     @Test
-    public void requestRunsThroughTaskAndHttpRequest2ToCallback() throws Exception {
+    public void requestRunsThroughTaskAndHttpRequestExecutorToCallback() throws Exception {
         Caller caller = new Caller();
         ApiAsyncTask task = (ApiAsyncTask) new ApiAsyncTask().dispatch(189998, 1000, caller);
         task.execute(new HttpRequest[]{request(Channel.DEFAULT)});

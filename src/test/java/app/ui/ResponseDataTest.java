@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ResponseDataTest {
     @Test
-    public void callersReadStatusTypeAndJsonWhereHttpRequest2AndTheTaskWroteThem() {
+    public void callersReadStatusTypeAndJsonWhereHttpRequestExecutorAndTheTaskWroteThem() {
         ResponseData data = new ResponseData("", 0, null);
         JSONObject json = new JSONObject();
         data.dispatch(84220, 200);   // HttpRequestExecutor: the response code

@@ -75,11 +75,6 @@ public class AgentApplication extends Application
     }
 
 
-    public static Object invokeStatic(int action, Object... params)
-    {
-        return dispatchStatic(action, params);
-    }
-
     public static Context getAppContext()
     {
         return (Context) dispatchStatic(58295);

@@ -79,8 +79,6 @@ public class AIDLService extends Service {
         return result;
     }
 
-    public static Object dispatchStatic(int id, Object... args) { return invokeStatic(id, args); }
-
     private Object invoke(int id, Object... args) {
         Object result = null;
         switch (id % (0x15968043 ^ SeedSource.nextSeedInt())) {
@@ -125,7 +123,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -151,7 +149,7 @@ public class AIDLService extends Service {
                     }
                     String message = StringDecoder.decodeText("",
                             (short) (RandomSource.nextKey() ^ 0x825), (short) (RandomSource.nextKey() ^ 0x3e6f)) + sessionId;
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -173,7 +171,7 @@ public class AIDLService extends Service {
                     boolean lockResult = (Boolean) args[1];
                     String message = StringDecryptor.decryptSimple("",
                             (short) (MathSeedSource.nextSeedInt() ^ 0x64f5)) + sessionId;
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -205,7 +203,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = builder.append(new String(codes, 0, index)).append(sessionId).toString();
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -241,7 +239,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = new String(codes, 0, index);
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     int count = callbacks.beginBroadcast();
                     while (count > 0) {
                         count--;
@@ -258,7 +256,7 @@ public class AIDLService extends Service {
             case 14:
                 {
                     String message = StringCipher.decodeNegatedMask("", (short) (RandomGenerator.getSeed() ^ 0x3bb7), (short) (RandomGenerator.getSeed() ^ 0x24dc));
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     PreferenceStore.getInstance().run(45346);
                     result = binder;
                     break;
@@ -267,7 +265,7 @@ public class AIDLService extends Service {
                 {
                     Intent intent = (Intent) args[0];
                     String message = StringCipher.decodeSubtract("", (short) (RandomGenerator.getSeed() ^ 0x2b93));
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     super.onRebind(intent);
                     break;
                 }
@@ -287,7 +285,7 @@ public class AIDLService extends Service {
                         index++;
                     }
                     String message = new String(codes, 0, index);
-                    AppLog.log(207270, AppLog.LEVEL_WARN, message);
+                    AppLog.dispatch(207270, AppLog.LEVEL_WARN, message);
                     int startResult;
                     if (intent != null) {
                         if (intent.getBooleanExtra(StringDecryptor.decryptSimple("",
@@ -318,7 +316,7 @@ public class AIDLService extends Service {
                                 String savedValue = (String) PreferenceStore.getInstance().run(179214);
                                 String sessionMessage = StringCipher.decodeSubtractChain("",
                                         (short) (SeedState.loadCode() ^ 0xffff8ec6), (short) (SeedState.loadCode() ^ 0xffffb295)) + sessionId;
-                                AppLog.log(207270, AppLog.LEVEL_WARN, sessionMessage);
+                                AppLog.dispatch(207270, AppLog.LEVEL_WARN, sessionMessage);
                                 if (sessionId.equals(StringDecryptor.decryptSimple("",
                                         (short) (PseudoRandom.getSeedInt() ^ 0xffffcd29))) && !TextUtils.isEmpty(savedValue)) {
                                     // wrap the saved value and the token into one JSON string
@@ -326,7 +324,7 @@ public class AIDLService extends Service {
                                     String jsonMessage = StringCipher.decodeSubtractChain("",
                                             (short) (SeedSource.nextSeedInt() ^ 0xffff96d3), (short) (SeedSource.nextSeedInt() ^ 0xffffff4b));
                                     try {
-                                        AppLog.log(207270, AppLog.LEVEL_WARN, jsonMessage);
+                                        AppLog.dispatch(207270, AppLog.LEVEL_WARN, jsonMessage);
                                         String savedValueName = StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x2d01),
                                                 (short) (RandomGenerator.getSeed() ^ 0x6ee4));
                                         object.put(savedValueName, savedValue);
@@ -344,7 +342,7 @@ public class AIDLService extends Service {
                                         object.put(tokenName, token);
                                         token = object.toString();
                                     } catch (JSONException e) {
-                                        AppLog.log(86373, e);
+                                        AppLog.dispatch(86373, e);
                                     }
                                 }
                                 StringBuilder builder = new StringBuilder();
@@ -360,7 +358,7 @@ public class AIDLService extends Service {
                                     prefixIndex++;
                                 }
                                 String tokenMessage = builder.append(new String(prefixCodes, 0, prefixIndex)).toString();
-                                AppLog.log(207270, AppLog.LEVEL_WARN, tokenMessage);
+                                AppLog.dispatch(207270, AppLog.LEVEL_WARN, tokenMessage);
                                 invoke(92848, sessionId, token);
                                 startResult = super.onStartCommand(intent, flags, startId);
                             } else {

@@ -104,8 +104,8 @@ public class AIDLServiceTest {
     public void resultsReachOnlyTheCallbackRegisteredForTheirId() throws Exception {
         AIDLService.sendTokenResult(service, CLIENT, "tok");
         AIDLService.sendTokenResult(service, "com.elsewhere", "tok2");
-        AIDLService.dispatchStatic(12960, service, CLIENT, "a@b.c");
-        AIDLService.dispatchStatic(192158, service, CLIENT, "info", "");
+        AIDLService.invokeStatic(12960, service, CLIENT, "a@b.c");
+        AIDLService.invokeStatic(192158, service, CLIENT, "info", "");
         assertEquals(Arrays.asList("token com.client tok", "info a@b.c", "login com.client info "), calls);
         assertTrue(agent.unregisterCallback(client));
         assertEquals(0, service.callbacks.getRegisteredCallbackCount());
