@@ -72,10 +72,10 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
      * Login Credentials
      */
     public String accountId;
-    public String userId;
-    public String sessionToken;
+    public String clientId;
+    public String clientData;
 
-    public String callbackUrl = "";
+    public String signature = "";
 
     /**
      * Answer data.
@@ -158,10 +158,10 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 result = ((LockScreenCheckActivity) objects[0]).accountId;
                 break;
             case 33:
-                result = ((LockScreenCheckActivity) objects[0]).userId;
+                result = ((LockScreenCheckActivity) objects[0]).clientId;
                 break;
             case 34:
-                result = ((LockScreenCheckActivity) objects[0]).callbackUrl;
+                result = ((LockScreenCheckActivity) objects[0]).signature;
                 break;
             case 35:
                 ((LockScreenCheckActivity) objects[0]).dispatchInstance(97216, ((Integer) objects[1]).intValue());
@@ -282,9 +282,9 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                 }
                 intent.putExtra(new String(keyCodes, 0, n), accountId);
                 intent.putExtra(StringDecoder.decodeText("", (short) (RandomGenerator.getSeed() ^ 0x2465),
-                        (short) (RandomGenerator.getSeed() ^ 0x1ea9)), userId);
+                        (short) (RandomGenerator.getSeed() ^ 0x1ea9)), clientId);
                 intent.putExtra(StringCipher.decodeAddMask("", (short) (SeedGenerator.getValue() ^ 0xffffa335),
-                        (short) (SeedGenerator.getValue() ^ 0xffffb232)), sessionToken);
+                        (short) (SeedGenerator.getValue() ^ 0xffffb232)), clientData);
 
                 short seed2 = (short) (RandomGenerator.getSeed() ^ 0x514b);
                 int[] keyCodes2 = new int["".length()];
@@ -296,7 +296,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     keyCodes2[n2] = strategy.decodeChar(seed2 + seed2 + seed2 + n2 + strategy.shiftCode(ch));
                     n2++;
                 }
-                intent.putExtra(new String(keyCodes2, 0, n2), callbackUrl);
+                intent.putExtra(new String(keyCodes2, 0, n2), signature);
 
                 short seed3 = (short) (BitUtil.seed() ^ 0x4d3);
                 int[] keyCodes3 = new int["".length()];
@@ -491,7 +491,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         keyCodes3[n3] = strategy.decodeChar((mask[n3 % mask.length] ^ seed3 + seed3 + n3 * step3) + code);
                         n3++;
                     }
-                    userId = getIntent().getStringExtra(new String(keyCodes3, 0, n3));
+                    clientId = getIntent().getStringExtra(new String(keyCodes3, 0, n3));
 
                     short seed4 = (short) (SeedSource.nextSeedInt() ^ 0xffffe52b);
                     short step4 = (short) (SeedSource.nextSeedInt() ^ 0xffffa833);
@@ -504,8 +504,8 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                         keyCodes4[n4] = strategy.decodeChar(strategy.shiftCode(ch) - (n4 * step4 ^ seed4));
                         n4++;
                     }
-                    sessionToken = getIntent().getStringExtra(new String(keyCodes4, 0, n4));
-                    callbackUrl = getIntent().getStringExtra(StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x72b5)));
+                    clientData = getIntent().getStringExtra(new String(keyCodes4, 0, n4));
+                    signature = getIntent().getStringExtra(StringCipher.decodeXorAdd("", (short) (RandomSource.nextKey() ^ 0x72b5)));
                 }
                 passwordInput = (InputBoxView) findViewById(R.id.lock_screen_check_input_password);
                 errorText = (TextView) findViewById(R.id.lock_screen_check_error_text);
@@ -597,7 +597,7 @@ public class LockScreenCheckActivity extends FragmentActivity implements ResultC
                     if ((Integer) responsePre.dispatch(168412) == 1001) {
                         finish();
                     } else if ((Integer) responsePre.dispatch(181366) == 1002) {
-                        AuthRequests.dispatch(60459, this, userId, sessionToken, callbackUrl);
+                        AuthRequests.dispatch(60459, this, clientId, clientData, signature);
                     } else {
                         finish();
                     }
