@@ -40,7 +40,6 @@ import app.ui.SeedSource;
 import app.ui.SeedState;
 import app.ui.ShowKeyboardRunnable;
 import app.ui.SimpleTextWatcher;
-import app.ui.StringCipher;
 import app.ui.StringDecoder;
 import app.ui.StringDecryptor;
 

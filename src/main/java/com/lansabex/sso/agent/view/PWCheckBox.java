@@ -16,7 +16,6 @@ import app.ui.CharStrategy;
 import app.ui.MathSeedSource;
 import app.ui.SeedGenerator;
 import app.ui.SeedSource;
-import app.ui.StringCipher;
 import app.ui.StringDecoder;
 
 public class PWCheckBox extends LinearLayout implements Checkable {

@@ -13,7 +13,6 @@ import com.lansabex.sso.agent.R;
 import app.ui.CharCursor;
 import app.ui.CharStrategy;
 import app.ui.SeedSource;
-import app.ui.StringCipher;
 import app.ui.StringDecoder;
 import app.ui.StringDecryptor;
 
